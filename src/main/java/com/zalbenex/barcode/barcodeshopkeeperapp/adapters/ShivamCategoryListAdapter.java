@@ -1,0 +1,111 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalbenex.barcode.barcodeshopkeeperapp.R;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopCategory.Record;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Category chips where exactly one card is meant to appear highlighted. Highlighting is tracked
+ * through every card this adapter has ever bound.
+ */
+public class ShivamCategoryListAdapter extends RecyclerView.Adapter<ShivamCategoryListAdapter.MyViewHolder> {
+    Context context;
+    List<Record> categoryList;
+    OnCategoryClickListener onCategoryClickListener;
+    /**
+     * This list grows on every bind and is never cleared, not even by setData. A recycled card can
+     * appear in it more than once.
+     */
+    List<CardView> cardViewList = new ArrayList<>();
+
+    public interface OnCategoryClickListener {
+        void onCategoryClick(String categoryId);
+    }
+
+    public ShivamCategoryListAdapter(Context context, List<Record> categoryList, OnCategoryClickListener onCategoryClickListener) {
+        this.context = context;
+        this.categoryList = categoryList;
+        this.onCategoryClickListener = onCategoryClickListener;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.shivam_category_list_recycler_view, parent, false);
+        MyViewHolder viewHolder = new MyViewHolder(itemView);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
+
+        final Record record = categoryList.get(position);
+
+        holder.categoryNameTextView.setText(record.getName());
+
+        cardViewList.add(holder.cardView);
+
+        // The first bound card starts out highlighted
+        cardViewList.get(0).setCardBackgroundColor(context.getResources().getColor(R.color.darkgray));
+
+        holder.cardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Every collected card is reset to white before the tapped one is highlighted.
+                // Duplicate entries are simply repainted again.
+                for (CardView cardViews : cardViewList) {
+
+                    cardViews.setCardBackgroundColor(context.getResources().getColor(R.color.white));
+                }
+                holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.darkgray));
+
+                // Only the category id is reported. Loading that category is left to the listener.
+                onCategoryClickListener.onCategoryClick(record.getCategoryId());
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+
+        if (categoryList != null) {
+
+            return categoryList.size();
+        }
+        return 0;
+
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        CardView cardView;
+        TextView categoryNameTextView;
+        ImageView imageView;
+        String imageUrl;
+
+        public MyViewHolder(View view) {
+            super(view);
+
+            categoryNameTextView = (TextView) view.findViewById(R.id.billingcategoryname);
+            cardView = (CardView) view.findViewById(R.id.favoriteproductcardlayout);
+        }
+    }
+
+    public void setData(List<Record> categoryList) {
+        this.categoryList = categoryList;
+        notifyDataSetChanged();
+    }
+}

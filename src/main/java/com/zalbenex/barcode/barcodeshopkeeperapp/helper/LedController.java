@@ -1,0 +1,8 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.helper;
+
+/**
+ * Has no members.
+ */
+public class LedController
+{
+}

@@ -1,0 +1,61 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.service;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.syderix.volley.RestClient;
+import com.zalbenex.barcode.barcodeshopkeeperapp.application.ShopkeeperApplication;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Headers;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.createCategory.CategoryResponse;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.createCategory.UpdateCategory;
+import com.zalbenex.barcode.barcodeshopkeeperapp.network.Service;
+import com.zalbenex.barcode.barcodeshopkeeperapp.network.ServiceListener;
+
+import java.util.HashMap;
+
+public class CreateCategoryService implements Service, Response.ErrorListener, Response.Listener{
+
+    private int taskCode = 0;
+    private ServiceListener serviceListener = null;
+
+    public CreateCategoryService(int taskCode, ServiceListener serviceListener){
+        this.taskCode = taskCode;
+        this.serviceListener = serviceListener;
+    }
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+        if (null != serviceListener) {
+
+            serviceListener.onErrorService(error, taskCode);
+
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+
+        MasterResponse masterResponse  = (MasterResponse)response;
+        if (null != serviceListener) {
+
+            serviceListener.onSuccessService(masterResponse, taskCode);
+        }
+    }
+
+    @Override
+    public void hitWebService(Object... parameters) {
+
+        if (null != serviceListener) {
+
+            serviceListener.onBeginService(taskCode);
+
+            UpdateCategory requestForSvecat = (UpdateCategory) parameters[0];
+
+            Headers headers = new Headers();
+            HashMap<String, String> mHeaders = headers.setGetInfoHeaders();
+            RestClient restClient = new RestClient(ShopkeeperApplication.shopkeeperApplication);
+            restClient.sendGSONRequest(Request.Method.POST, "http://api.shopkeeper.example/api/booking/category_update", requestForSvecat, CategoryResponse.class, mHeaders, this, this);
+        }
+    }
+}

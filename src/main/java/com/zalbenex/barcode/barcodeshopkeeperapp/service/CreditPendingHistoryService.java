@@ -1,0 +1,59 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.service;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.syderix.volley.RestClient;
+import com.zalbenex.barcode.barcodeshopkeeperapp.application.ShopkeeperApplication;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Headers;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.CreditPendingHistory.CreditPendingHistoryRequest;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.CreditPendingHistory.CreditPendingHistoryResponse;
+import com.zalbenex.barcode.barcodeshopkeeperapp.network.Service;
+import com.zalbenex.barcode.barcodeshopkeeperapp.network.ServiceListener;
+
+import java.util.HashMap;
+
+public class CreditPendingHistoryService implements Service, Response.Listener, Response.ErrorListener {
+
+    ServiceListener serviceListener = null;
+    int taskCode;
+
+    public CreditPendingHistoryService(int taskcode, ServiceListener serviceListener) {
+        taskCode = taskcode;
+        this.serviceListener = serviceListener;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+        if (null != serviceListener) {
+            serviceListener.onErrorService(error, taskCode);
+
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        MasterResponse uploadResponse = (MasterResponse) response;
+
+
+        if (null != serviceListener) {
+            serviceListener.onSuccessService(uploadResponse, taskCode);
+        }
+    }
+
+    @Override
+    public void hitWebService(Object... parameters) {
+        if (null != serviceListener) {
+            serviceListener.onBeginService(taskCode);
+
+            CreditPendingHistoryRequest info=(CreditPendingHistoryRequest) parameters[0];
+
+            Headers headers = new Headers();
+            HashMap<String, String> mHeaders = headers.setGetInfoHeaders();
+            RestClient restClient = new RestClient(ShopkeeperApplication.shopkeeperApplication);
+            restClient.sendGSONRequest(Request.Method.POST, "http://api.shopkeeper.example/api/booking/credit_pending_history",info, CreditPendingHistoryResponse.class, mHeaders, this, this);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.service;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.syderix.volley.RestClient;
+import com.zalbenex.barcode.barcodeshopkeeperapp.application.ShopkeeperApplication;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Headers;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.CreditorsReport.CreditorsReportRequest;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.CreditorsReport.CreditorsReportResponse;
+import com.zalbenex.barcode.barcodeshopkeeperapp.network.Service;
+import com.zalbenex.barcode.barcodeshopkeeperapp.network.ServiceListener;
+
+import java.util.HashMap;
+
+public class CreditorsReportService implements Service, Response.Listener, Response.ErrorListener {
+
+    ServiceListener serviceListener = null;
+    int taskCode;
+
+    public CreditorsReportService(int taskCode, ServiceListener serviceListener) {
+        this.serviceListener = serviceListener;
+        this.taskCode = taskCode;
+
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        if (null != serviceListener) {
+            serviceListener.onErrorService(error, taskCode);
+
+        }
+
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        MasterResponse masterResponse = (MasterResponse) response;
+
+        if (null != serviceListener) {
+            serviceListener.onSuccessService(masterResponse, taskCode);
+        }
+
+    }
+
+    @Override
+    public void hitWebService(Object... parameters) {
+        if (serviceListener != null) {
+            serviceListener.onBeginService(taskCode);
+        }
+
+        CreditorsReportRequest request = (CreditorsReportRequest) parameters[0];
+        Headers headers = new Headers();
+        HashMap<String, String> mHeaders = headers.setGetInfoHeaders();
+        RestClient restClient = new RestClient(ShopkeeperApplication.shopkeeperApplication);
+        restClient.sendGSONRequest(Request.Method.POST, "http://api.shopkeeper.example/api/report/creditorsReport", request, CreditorsReportResponse.class, mHeaders, this, this);
+
+    }
+}

@@ -1,0 +1,61 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.service;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.syderix.volley.RestClient;
+import com.zalbenex.barcode.barcodeshopkeeperapp.application.ShopkeeperApplication;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Headers;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.SalesReportPkg.RequestSalesReport;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.SalesReportPkg.SaleReportResponse;
+import com.zalbenex.barcode.barcodeshopkeeperapp.network.Service;
+import com.zalbenex.barcode.barcodeshopkeeperapp.network.ServiceListener;
+
+import java.util.HashMap;
+
+/**
+ * HSN report request. Results go to the listener under this instance's taskCode, and a null
+ * listener drops them.
+ */
+public class RougeSalesReportServiceHSN implements Service,
+        Response.Listener, Response.ErrorListener {
+    private ServiceListener serviceListener = null;
+    private int taskCode;
+
+    public RougeSalesReportServiceHSN(int taskCode, ServiceListener serviceListener) {
+        this.serviceListener = serviceListener;
+        this.taskCode = taskCode;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        if (serviceListener != null) {
+            serviceListener.onErrorService(error, taskCode);
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        if (serviceListener != null) {
+            // The parsed SaleReportResponse must be a MasterResponse for this cast to succeed.
+            serviceListener.onSuccessService((MasterResponse) response, taskCode);
+        }
+
+    }
+
+    @Override
+    public void hitWebService(Object... params) {
+        if (serviceListener != null) {
+            serviceListener.onBeginService(taskCode);
+        }
+
+        // params[0] must be a RequestSalesReport. Otherwise this throws after onBeginService,
+        // leaving the listener with no end callback.
+        RequestSalesReport request = (RequestSalesReport) params[0];
+
+        Headers headers = new Headers();
+        HashMap<String, String> hm = headers.setGetInfoHeaders();
+        RestClient client = new RestClient(ShopkeeperApplication.shopkeeperApplication);
+        client.sendGSONRequest(1, "https://api.storeapp.example/api/report/rouge_item_sales_report_by_hsn", request, SaleReportResponse.class, hm, this, this);
+    }
+}

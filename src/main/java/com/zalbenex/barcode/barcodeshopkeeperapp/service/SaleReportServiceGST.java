@@ -1,0 +1,64 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.service;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.syderix.volley.RestClient;
+import com.zalbenex.barcode.barcodeshopkeeperapp.application.ShopkeeperApplication;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Headers;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.SalesReportPkg.RequestSalesReport;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.SalesReportPkg.SalesReportGstResponse;
+import com.zalbenex.barcode.barcodeshopkeeperapp.network.Service;
+import com.zalbenex.barcode.barcodeshopkeeperapp.network.ServiceListener;
+
+import java.util.HashMap;
+
+/**
+ * GST sales report request. Its response type is SalesReportGstResponse, unlike the category and
+ * HSN reports.
+ */
+public class SaleReportServiceGST implements Service,
+        Response.Listener, Response.ErrorListener {
+    private ServiceListener serviceListener = null;
+    private int taskCode;
+
+    public SaleReportServiceGST(int taskCode, ServiceListener serviceListener) {
+        this.serviceListener = serviceListener;
+        this.taskCode = taskCode;
+    }
+
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        if (serviceListener != null) {
+            serviceListener.onErrorService(error, taskCode);
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        if (serviceListener != null) {
+            // The listener receives a SalesReportGstResponse under this taskCode and must cast to
+            // that type.
+            serviceListener.onSuccessService((MasterResponse) response, taskCode);
+        }
+
+    }
+
+    @Override
+    public void hitWebService(Object... params) {
+        if (serviceListener != null) {
+            serviceListener.onBeginService(taskCode);
+        }
+
+        // params[0] must be a RequestSalesReport. An empty array or another type throws after
+        // onBeginService.
+        RequestSalesReport request = (RequestSalesReport) params[0];
+
+        Headers headers = new Headers();
+        HashMap<String, String> hm = headers.setGetInfoHeaders();
+        RestClient client = new RestClient(ShopkeeperApplication.shopkeeperApplication);
+        client.sendGSONRequest(1, "https://api.storeapp.example/api/report/sales_report_by_gst", request, SalesReportGstResponse.class, hm, this, this);
+
+    }
+}
