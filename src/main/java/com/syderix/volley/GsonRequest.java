@@ -117,7 +117,7 @@ public class GsonRequest<T, K> extends JsonRequest<T> {
 
     @Override
     public String getBodyContentType() {
-        return "com.futkr.barcode.barcodeshopkeeperapp.application/json";
+        return "application/json";
     }
 
     @Override

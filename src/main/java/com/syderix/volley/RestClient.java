@@ -128,8 +128,8 @@ public class RestClient {
             headers = new HashMap<String, String>();
         }
         // These overwrite any Accept or Content-Type the caller supplied.
-        headers.put("Accept", "com.futkr.barcode.barcodeshopkeeperapp.application/json");
-        headers.put("Content-Type", "com.futkr.barcode.barcodeshopkeeperapp.application/json");
+        headers.put("Accept", "application/json");
+        headers.put("Content-Type", "application/json");
 
         String clientId = "YOUR_CLIENT_ID";
         headers.put("clientId", clientId);

@@ -202,7 +202,7 @@ public class BillingRepository {
         @Override
         protected Void doInBackground(final BillingItem... billingItem) {
            // Deletes by catalog id and shop id, so only those two fields of the item matter.
-           mAsyncTaskDao.deleteBillingItem(billingItem[0].getProductCatelogId(), billingItem[0].getShopId());
+           mAsyncTaskDao.deleteBillingItem(billingItem[0].getShopId(), billingItem[0].getProductCatelogId());
             return null;
         }
     }

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
  * When the version is raised without a migration, fallbackToDestructiveMigration drops and
  * recreates every table, so all saved carts are lost.
  */
-@Database(entities = {BillingItem.class, PosProducts.class, Record.class, Distributor.class}, version = 13, exportSchema = false)
+@Database(entities = {BillingItem.class, PosProducts.class, Record.class, Distributor.class}, version = 57, exportSchema = false)
 public abstract class ShopkeeperRoomDatabase extends RoomDatabase {
     public abstract BillingDao billingDao();
 

@@ -121,7 +121,7 @@ public class PrinterFormate {
     /**
      * Builds a receipt for 58 mm paper, 32 characters per line. It goes to the Bluetooth printer
      * when printerPreference is 2, otherwise to the USB printer. Every session flag getter used
-     * here and shoppingOption must be non-null. discountAmount and discountSaving are unboxed, so
+     * here and shoppingOption must be non-null. discountSaving is unboxed, so
      * a null there throws before anything prints. Only the logo, the payment mode, the GST table
      * and the final send are inside try blocks, so a bad weight or price in the item loops throws
      * out of the method.
@@ -130,7 +130,7 @@ public class PrinterFormate {
                                      List<Product> billIngredients, String userName, float creditAmount,
                                      float pendingAmount, NotInclusive notInclusive,
                                      Inclusive inclusive, String orderID, String payID, String gstAmount, double subTotal,
-                                     double netTotal, Creditdata creditData, Double discountSaving, Double discountAmount,
+                                     double netTotal, Creditdata creditData, Double discountSaving, double discountAmount,
                                      float appliedCashback, float superAppliedCashback, float superSplitAppliedCashback, float instant_Discount_Amount,
                                      float pendingUsed, String shoppingOption, float loyaltyAmountUsed, List<TaxDetails> taxCredits, String invoice_id, double roundoffs) {
 
@@ -780,7 +780,7 @@ public class PrinterFormate {
                                      List<Product> billIngredients, String userName, float creditAmount,
                                      float pendingAmount, NotInclusive notInclusive,
                                      Inclusive inclusive, String orderID, String payID, String gstAmount, double subTotal,
-                                     double netTotal, Creditdata creditData, Double discountSaving, Double discountAmount,
+                                     double netTotal, Creditdata creditData, Double discountSaving, double discountAmount,
                                      float appliedCashback, float superAppliedCashback,
                                      float superSplitAppliedCashback, float instant_Discount_Amount, float pendingUsed, String shoppingOption,
                                      float loyaltyAmountUsed, List<TaxDetails> taxCredits, String invoice_id, double roundoffs) {
@@ -2147,7 +2147,7 @@ public class PrinterFormate {
                                 float pendingAmount, NotInclusive notInclusive,
                                 Inclusive inclusive, String orderID, String payID,
                                 String gstAmount, double subTotalPrint, double subTotal,
-                                Creditdata creditData, Double discountSaving, Double discountAmount,
+                                Creditdata creditData, Double discountSaving, double discountAmount,
                                 float appliedCashback, float superAppliedCashback, float superSplitAppliedCashback,
                                 float instant_Discount_Amount, float pendingUsed, String shoppingOption,
                                 float loyaltyAmountUsed, List<TaxDetails> taxCredits, String invoiceId) {

@@ -17,7 +17,7 @@ import java.util.List;
 @Dao
 public interface BillingDao {
 
-    //Insert into BILLING_TBL
+    //Insert into billing
     @Insert
     void insertProduct(BillingItem item);
 
@@ -27,107 +27,109 @@ public interface BillingDao {
     @Update
     void updateItem(BillingItem item);
 
-    //get all BILLINGS in BILLING_TBL
-    @Query("select * from BILLING_TBL where shopId=:shopId")
+    //get all BILLINGS in billing
+    @Query("select * from billing where shopId=:shopId")
     LiveData<List<BillingItem>> getProducts(String shopId);
 
     //total of all prices
-    @Query("select SUM(Total) from BILLING_TBL WHERE shopId=:shopId")
+    @Query("select SUM(price*needQuantity) from billing WHERE shopId=:shopId")
     LiveData<Float> getLiveTotal(String shopId);
 
     //total of all prices
-    @Query("select SUM(Total) from BILLING_TBL WHERE shopId=:shopId")
+    @Query("select SUM(price*needQuantity) from billing WHERE shopId=:shopId")
     Float getTotal(String shopId);
 
     /**
      * Counts every shop's rows, whereas getCount filters by shopId.
      */
-    @Query("select COUNT(id) from BILLING_TBL")
+    @Query("select COUNT(productCatelogId) from billing")
     LiveData<Integer> getLiveCount();
 
-    @Query("select COUNT(id) from BILLING_TBL WHERE shopId=:shopId")
+    @Query("select COUNT(productCatelogId) from billing WHERE shopId=:shopId")
     Integer getCount(String shopId);
 
     /**
      * LIMIT 1 returns an arbitrary one of several rows with the same productId, or null if none
      * match.
      */
-    @Query("SELECT * FROM BILLING_TBL WHERE productId =:barcode LIMIT 1")
+    @Query("SELECT * FROM billing WHERE productId =:barcode LIMIT 1")
     BillingItem getItem(String barcode);
 
-    @Query("SELECT * FROM BILLING_TBL WHERE CatalogId =:catelogId LIMIT 1")
+    @Query("SELECT * FROM billing WHERE productCatelogId =:catelogId LIMIT 1")
     BillingItem getItemByCatId(String catelogId);
 
     //for deleting All
-    @Query("DELETE FROM BILLING_TBL")
+    @Query("DELETE FROM billing")
     void deleteAll();
 
-    //Product Insert into PRODUCT_TBL
+    //Product Insert into pos_products
     @Insert
     void insertPOSProduct(PosProducts s);
 
     @Update
     void updatePOSItem(PosProducts s);
 
-    @Query("select * from PRODUCT_TBL where cartId=:count")
+    @Query("select * from pos_products where cartId=:count")
     LiveData<List<PosProducts>> getPOSProducts(int count);
 
-    //get  COUNT in PRODUCT_TBL
-    @Query("select COUNT(id) from PRODUCT_TBL WHERE cartId=:cartId")
+    //get  COUNT in pos_products
+    @Query("select COUNT(id) from pos_products WHERE cartId=:cartId")
     LiveData<Integer> getPOSCount(int cartId);
 
     /**
-     * Sums paid items only: mrpType 1 rows whose free column is NULL. Returns null for an empty
-     * cart.
+     * Sums paid items only: rows whose free column is NULL, each as sellingPrice × count ×
+     * needQuantity. Returns null for an empty cart.
      */
-    @Query("select SUM(sellingPrice) from PRODUCT_TBL WHERE cartId=:cartId AND mrpType=1 AND free is NULL")
+    @Query("select SUM(sellingPrice*count*needQuantity) from pos_products WHERE cartId=:cartId AND free is NULL")
     LiveData<Float> getPOSTotal(int cartId);
 
-    @Query("select SUM(netAmount) from PRODUCT_TBL WHERE mrpType=1")
+    // GRN total: each line's taxable value (count × purchasePrice less discount) plus GST and cess
+    @Query("select SUM((count*purchasePrice-IFNULL(discount,0))*(100+gst+cess)/100.0) from grn_product")
     LiveData<Float> getPOSTotal();
 
-    @Query("select SUM(stock) from PRODUCT_TBL WHERE cartId=:cartId AND mrpType=1 ")
+    @Query("select SUM(stock) from pos_products WHERE cartId=:cartId")
     LiveData<Float> getPOSTotalStock(int cartId);
 
-    @Query("select SUM(taxable) from PRODUCT_TBL WHERE mrpType=1")
+    @Query("select SUM(count*purchasePrice-IFNULL(discount,0)) from grn_product")
     LiveData<Float> getPOSTaxable();
 
     /**
-     * Skips free rows, so a paid item and its free copy can share a lmProductId.
+     * Skips free rows, so a paid item and its free copy can share a productCatelogId.
      */
-    @Query("SELECT * FROM PRODUCT_TBL WHERE lmProductId=:barcode AND cartId=:cartId AND free is NULL LIMIT 1")
+    @Query("SELECT * FROM pos_products WHERE productCatelogId=:barcode AND cartId=:cartId AND free is NULL LIMIT 1")
     PosProducts getPOSProduct(String barcode, int cartId);
 
 
     /**
-     * Removes all rows of PRODUCT_TBL whatever the argument.
+     * Removes the rows of one cart.
      */
-    @Query("DELETE FROM PRODUCT_TBL")
+    @Query("DELETE FROM pos_products WHERE cartId=:count")
     void deletePOSCart(int count);
 
     /**
      * Leaves free rows in place; use deleteFreePOSProduct to remove those.
      */
-    @Query("DELETE FROM PRODUCT_TBL WHERE lmProductId=:barcode AND cartId=:cartId AND free is NULL")
+    @Query("DELETE FROM pos_products WHERE productCatelogId=:barcode AND cartId=:cartId AND free is NULL")
     void deletePOSProduct(String barcode,int cartId);
 
-    //delete item from FREE_PRODUCT_TBL
-    @Query("Delete FROM FREE_PRODUCT_TBL WHERE productId=:productId")
+    //delete the free lines of a parent product from pos_products
+    @Query("Delete FROM pos_products WHERE parentCatelogId=:productId")
     void deleteFreePOSProduct(String productId);
 
-    @Query("UPDATE FREE_PRODUCT_TBL SET position=:newId WHERE productId=:productId")
+    // links a GRN line (by its barcode) to the id of its free line
+    @Query("UPDATE grn_product SET childPosition=:newId WHERE barcode=:productId")
     void updateFreeProductPosition(long newId,String productId);
 
 
-    //delete item FROM BILLING_TBL
-    @Query("Delete FROM  BILLING_TBL WHERE shopId =:shopId AND productId=:productId")
+    //delete item FROM billing
+    @Query("Delete FROM  billing WHERE shopId =:shopId AND productCatelogId=:productId")
     void deleteBillingItem(String shopId,String productId);
 
-    //delete free product FROM BILLING_TBL
-    @Query("Delete FROM  BILLING_TBL WHERE productId=:productId")
+    //delete the free GRN lines of a parent barcode FROM grn_product
+    @Query("Delete FROM  grn_product WHERE parentBarcode=:productId")
     void deleteFreeProduct(String productId);
 
-    @Query("Select COUNT(id) FROM GRN_PRODUCT_TBL ")
+    @Query("Select COUNT(id) FROM grn_product ")
     LiveData<Integer> getGRNProductCount();
 
     /**
@@ -139,31 +141,31 @@ public interface BillingDao {
     @Update
     void updateGRNItem(Record product);
 
-    @Query("SELECT * FROM GRN_PRODUCT_TBL WHERE warehouseProductId=:barcode LIMIT 1")
+    @Query("SELECT * FROM grn_product WHERE barcode=:barcode LIMIT 1")
     Record getGrnPosSingleProduct(String barcode);
 
 
-    @Query("select * from GRN_PRODUCT_TBL")
+    @Query("select * from grn_product")
     LiveData<List<Record>> getPOSGrnProducts();
 
 
-    @Query("Delete FROM GRN_PRODUCT_TBL ")
+    @Query("Delete FROM grn_product ")
     void deleteGrnPos();
 
-    @Query("SELECT * FROM GRN_PRODUCT_TBL WHERE parentProduct =:parentId LIMIT 1")
+    @Query("SELECT * FROM grn_product WHERE parentBarcode =:parentId LIMIT 1")
     Record getProductByParent(String parentId);
 
-    @Query("Delete FROM GRN_PRODUCT_TBL where id = :id ")
+    @Query("Delete FROM grn_product where id = :id ")
     void deleteGrnPOSProduct(int id);
 
     /**
-     * One row per distinct gsTRate, holding the sums of taxable and value for that rate. Mapped
-     * into SaveGrnSummary.
+     * One row per distinct gst rate, holding the sums of the taxable value and of the GST on it
+     * for that rate. Mapped into SaveGrnSummary.
      */
-    @Query("SELECT SUM(taxable) AS TAXABLE,SUM(value) AS TAX, gsTRate AS GST FROM GRN_PRODUCT_TBL Group BY GST")
+    @Query("SELECT SUM(count*purchasePrice-IFNULL(discount,0)) AS taxable,SUM((count*purchasePrice-IFNULL(discount,0))*gst/100.0) AS tax, gst AS gst FROM grn_product Group BY gst")
     LiveData<List<SaveGrnSummary>> getgrnSummary();
 
-    @Query("SELECT SUM(offerTotalPrice) from GRN_PRODUCT_TBL")
+    @Query("SELECT COUNT(id) from prn_product")
     LiveData<Integer> getPRNProductCount();
 
     @Insert
@@ -172,28 +174,29 @@ public interface BillingDao {
     @Update
     void updatePRNItem(Distributor product);
 
-    @Query("select * from DISTRIBUTOR_PRODUCT_TBL")
+    @Query("select * from prn_product")
     LiveData<List<Distributor>> getPOSPrnProducts();
 
-    @Query("SELECT * FROM DISTRIBUTOR_PRODUCT_TBL WHERE barCode =:barcode LIMIT 1")
+    @Query("SELECT * FROM prn_product WHERE barCode =:barcode LIMIT 1")
     Distributor getPrnPosSingleProduct(String barcode);
 
-    @Query("Delete FROM DISTRIBUTOR_PRODUCT_TBL")
+    @Query("Delete FROM prn_product")
     void deletePrnPos();
 
-    @Query("Delete FROM DISTRIBUTOR_PRODUCT_TBL where id = :id ")
+    @Query("Delete FROM prn_product where id = :id ")
     void deletePrnPOSProduct(int id);
 
     /**
-     * Returns null for an empty table.
+     * Each line's taxable value (count × purchasePrice less discount) plus GST and cess. Returns
+     * null for an empty table.
      */
-    @Query("SELECT SUM(netCost) from DISTRIBUTOR_PRODUCT_TBL")
+    @Query("SELECT SUM((count*purchasePrice-IFNULL(discount,0))*(100+gst+cess)/100.0) from prn_product")
     LiveData<Float> getPrnPOSTotal();
 
     /**
-     * Same statement as deleteAll.
+     * Empties every POS cart.
      */
-    @Query("DELETE FROM BILLING_TBL")
+    @Query("DELETE FROM pos_products")
     void deleteAllCart();
 
 }

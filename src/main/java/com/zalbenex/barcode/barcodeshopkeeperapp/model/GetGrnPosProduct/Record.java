@@ -1,5 +1,10 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.model.GetGrnPosProduct;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -11,23 +16,29 @@ import java.io.Serializable;
  * GrnProductWithFree, but this class lacks transactionId, isOffer and freeProducts, and adds
  * offerPerProduct and productType.
  */
+@Entity(tableName = "grn_product")
 public class Record implements Serializable{
 
+    @NonNull
     @SerializedName("categoryId")
     @Expose
     private String categoryId;
 
+    @NonNull
     @SerializedName("cess")
     @Expose
     private String cess;
 
+    @ColumnInfo(defaultValue = "'0'")
     @SerializedName("discount")
     @Expose
     private String discount;
+    @NonNull
     @SerializedName("distributorId")
     @Expose
     private String distributorId;
 
+    @ColumnInfo(defaultValue = "'2099-12-31'")
     @SerializedName("exp_time")
     @Expose
     private String exp_time;
@@ -36,10 +47,12 @@ public class Record implements Serializable{
      * Boxed Integer: it is null when absent, and unboxing it then throws NullPointerException.
      * alertOnProductQuantity behaves the same way.
      */
+    @NonNull
     @SerializedName("gst")
     @Expose
     private Integer gst;
 
+    @NonNull
     @SerializedName("hsnNo")
     @Expose
     private String hsnNo;
@@ -48,6 +61,7 @@ public class Record implements Serializable{
      * mrp and sellingPrice are Strings while purchasePrice is a Float, so callers must parse the
      * Strings before comparing or adding them.
      */
+    @NonNull
     @SerializedName("mrp")
     @Expose
     private String mrp;
@@ -57,8 +71,10 @@ public class Record implements Serializable{
      * is built with excludeFieldsWithoutExposeAnnotation(). Because it is boxed, an absent value
      * means null.
      */
+    @NonNull
     private Float primaryPP;
 
+    @ColumnInfo(defaultValue = "0")
     @SerializedName("purchasePrice")
     @Expose
     private Float purchasePrice;
@@ -76,6 +92,7 @@ public class Record implements Serializable{
         this.primaryPP = primaryPP;
     }
 
+    @NonNull
     @SerializedName("sellingPrice")
     @Expose
     private String sellingPrice;
@@ -88,16 +105,20 @@ public class Record implements Serializable{
     @Expose
     private float count;
 
+    @NonNull
     @SerializedName("barcode")
     @Expose
     private String barcode;
 
+    @NonNull
     @SerializedName("productName")
     @Expose
     private String productName;
 
+    @PrimaryKey(autoGenerate = true)
     private Integer id;
 
+    @ColumnInfo(defaultValue = "'1'")
     @SerializedName("offerPerProduct")
     @Expose
     private String offerPerProduct;
@@ -106,10 +127,12 @@ public class Record implements Serializable{
     @Expose
     private Integer alertOnProductQuantity;
 
+    @ColumnInfo(defaultValue = "'N'")
     @SerializedName("isOfferOnProduct")
     @Expose
     private String isOfferOnProduct;
 
+    @ColumnInfo(defaultValue = "'N'")
     @SerializedName("free")
     @Expose
     private String free;
@@ -121,7 +144,9 @@ public class Record implements Serializable{
      */
     private String freeProductKey;
     private String parentBarcode;
+    @ColumnInfo(name = "parentPosition")
     private long parentProduct;
+    @ColumnInfo(defaultValue = "'-1'")
     private String childPosition;
 
 

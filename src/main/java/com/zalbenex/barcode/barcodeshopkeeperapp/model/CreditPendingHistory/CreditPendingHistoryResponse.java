@@ -1,0 +1,23 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.model.CreditPendingHistory;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.OrderHistoryResponse.History;
+import java.util.List;
+
+public class CreditPendingHistoryResponse extends MasterResponse {
+
+    @SerializedName("history")
+    @Expose
+    private List<History> history = null;
+
+    public List<History> getHistory() {
+        return history;
+    }
+
+    public void setHistory(List<History> history) {
+        this.history = history;
+    }
+
+}

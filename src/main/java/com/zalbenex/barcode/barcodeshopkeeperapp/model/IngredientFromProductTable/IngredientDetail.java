@@ -1,0 +1,17 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.model.IngredientFromProductTable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class IngredientDetail {
+
+    @SerializedName("records")
+    @Expose
+    private List<Record> records = null;
+
+    public List<Record> getRecords() {
+        return records;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.model.IngredientFromProductTable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class IngredientFromProductTableRequest {
+
+    @SerializedName("info")
+    @Expose
+    private Info info;
+
+    public void setInfo(Info info) {
+        this.info = info;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.model.KotMappingDetail;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
+import java.util.List;
+
+public class KotMappingDetailResponse extends MasterResponse {
+
+    @SerializedName("records")
+    @Expose
+    private List<Record> records = null;
+
+    public List<Record> getRecords() {
+        return records;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.model.PurchaseReportDetail;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class PurchaseReportDetailRequest {
+
+    @SerializedName("info")
+    @Expose
+    private Info info;
+
+    public Info getInfo() {
+        return info;
+    }
+
+    public void setInfo(Info info) {
+        this.info = info;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.model.RegisteredUserZone;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class RequestUserToSow {
+
+    @SerializedName("info")
+    @Expose
+    private Info info;
+
+    public Info getInfo() {
+        return info;
+    }
+
+    public void setInfo(Info info) {
+        this.info = info;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.model.SearchGrnHistoryByGrnNumberDistributorName;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
+import java.util.List;
+
+public class SearchGrnHistoryByGrnNumberDistributorNameResponse extends MasterResponse {
+
+    @SerializedName("records")
+    @Expose
+    private List<Record> records = null;
+
+    public List<Record> getRecords() {
+        return records;
+    }
+}

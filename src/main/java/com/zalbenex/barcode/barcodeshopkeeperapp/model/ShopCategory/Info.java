@@ -1,0 +1,15 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopCategory;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Info {
+
+    @SerializedName("shopId")
+    @Expose
+    private String shopId;
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopProductInfo;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ProductInfoRequest {
+
+    @SerializedName("info")
+    @Expose
+    private Info info;
+
+    public Info getInfo() {
+        return info;
+    }
+
+    public void setInfo(Info info) {
+        this.info = info;
+    }
+}

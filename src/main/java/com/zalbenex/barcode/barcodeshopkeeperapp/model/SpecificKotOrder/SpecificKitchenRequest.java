@@ -1,0 +1,15 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.model.SpecificKotOrder;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class SpecificKitchenRequest {
+
+    @SerializedName("info")
+    @Expose
+    private Info info;
+
+    public void setInfo(Info info) {
+        this.info = info;
+    }
+}

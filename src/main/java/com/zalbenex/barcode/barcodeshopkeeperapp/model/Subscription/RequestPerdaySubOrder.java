@@ -1,0 +1,15 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.model.Subscription;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class RequestPerdaySubOrder {
+
+    @SerializedName("info")
+    @Expose
+    private Info info;
+
+    public void setInfo(Info info) {
+        this.info = info;
+    }
+}

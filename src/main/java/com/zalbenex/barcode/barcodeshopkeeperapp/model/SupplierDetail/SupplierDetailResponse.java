@@ -1,0 +1,28 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.model.SupplierDetail;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
+import java.util.List;
+
+public class SupplierDetailResponse extends MasterResponse {
+
+    @SerializedName("count")
+    @Expose
+    private Integer count;
+    @SerializedName("records")
+    @Expose
+    private List<Record> records = null;
+
+    public void setCount(Integer count) {
+        this.count = count;
+    }
+
+    public List<Record> getRecords() {
+        return records;
+    }
+
+    public void setRecords(List<Record> records) {
+        this.records = records;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.model.User_Report;
+
+public class UserReportRequest {
+}

@@ -1,0 +1,23 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp.model.login;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Info {
+
+    @SerializedName("mobile")
+    @Expose
+    private String mobile;
+    @SerializedName("password")
+    @Expose
+    private String password;
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+}
