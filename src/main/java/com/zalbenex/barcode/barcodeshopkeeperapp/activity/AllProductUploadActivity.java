@@ -147,7 +147,7 @@ public class AllProductUploadActivity extends AppCompatActivity {
 
         XSSFWorkbook workbook = new XSSFWorkbook();
         CellStyle cellStyle = workbook.createCellStyle();
-        cellStyle.setAlignment(CellStyle.ALIGN_CENTER);
+        cellStyle.setAlignment(org.apache.poi.ss.usermodel.HorizontalAlignment.CENTER);
 
         XSSFSheet worksheet = workbook.createSheet(EXCEL_SHEET_NAME);
 

@@ -222,6 +222,8 @@ public class CartPosActivity extends AppCompatActivity implements NavigationView
         int id = item.getItemId();
 
         if (id == R.id.overview) {
+            Intent intent = new Intent(this, OverViewPosActivity.class);
+            startActivity(intent);
         } else if (id == R.id.pos_order_History) {
             Intent intent = new Intent(this, NewOrderHistory.class);
             startActivity(intent);
@@ -364,8 +366,7 @@ public class CartPosActivity extends AppCompatActivity implements NavigationView
             Intent i = new Intent(this, ContactUs.class);
             startActivity(i);
         }
-        // Every selection closes the drawer, including overview, which does nothing, and unknown
-        // ids.
+        // Every selection closes the drawer, including unknown ids.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.pos_drawer_layout);
 
         drawer.closeDrawer(GravityCompat.START);

@@ -225,6 +225,12 @@ public class Roles extends AppCompatActivity implements AllRoleFragment.OnFragme
     }
 
     @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.roles_menu, menu);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // While the tab screen is showing, Up returns to the role list and reports the item as

@@ -467,8 +467,6 @@ public class ShopAccount extends AppCompatActivity implements DisableShopReasonH
         userSessions.setSkipMobile(skipPendingMode);
         userSessions.setIsShowCustomerName(isShow);
         userSessions.setProductAddedWhileBilling(isProductAddedWhileBillingValue);
-        // The print-GST flag is always written as "N" here, whatever the record holds.
-        userSessions.setPrintGstOnReceipt(isPrintGstOnReceiptValue);
         userSessions.setMrpSpEditWhileBilling(editMrpSp);
         userSessions.setLowQunatityBilling(lowprodcutquantity);
 

@@ -63,7 +63,8 @@ public class Util {
     }
 
     /**
-     * Gives the amount with the rupee sign and two decimals, e.g. "Rs 1,250.50".
+     * Gives the amount after the currency sign (R.string.Rs), with grouping and two decimals, e.g.
+     * "₹ 1,250.50".
      */
     public static String getFormatedRsString(Context context, double amount) {
         return context.getString(R.string.Rs) + " " + new DecimalFormat("#,##0.00").format(amount);

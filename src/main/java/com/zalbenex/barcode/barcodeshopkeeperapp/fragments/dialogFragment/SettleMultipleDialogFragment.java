@@ -20,8 +20,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
-import com.zalbenex.barcode.barcodeshopkeeperapp.model.GrnDistributorTransactionPosInfo;
-import com.zalbenex.barcode.barcodeshopkeeperapp.model.MultipleTransactionSettle;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.GrnDistributorTransactionPosInfo.Record;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.MultipleTransactionSettle.Info;
 
 import java.util.ArrayList;
 
@@ -41,10 +41,10 @@ public class SettleMultipleDialogFragment extends DialogFragment implements Adap
     float subtotal = 0f;
     LinearLayout chequeNumberLayout;
     ArrayList<String> paymentMode_ArrayList;
-    ArrayList<GrnDistributorTransactionPosInfo.Record> transactionList;
+    ArrayList<Record> transactionList;
     String paymentMode = "Cash";
 
-    public SettleMultipleDialogFragment(ArrayList<GrnDistributorTransactionPosInfo.Record> transactionSrringifies) {
+    public SettleMultipleDialogFragment(ArrayList<Record> transactionSrringifies) {
         this.transactionList = transactionSrringifies;
         paymentMode_ArrayList = new ArrayList<>();
         paymentMode_ArrayList.add("Cash");
@@ -52,7 +52,7 @@ public class SettleMultipleDialogFragment extends DialogFragment implements Adap
         paymentMode_ArrayList.add("Card");
         paymentMode_ArrayList.add("eBanking");
         // Negative dues count as advances; the subtotal nets both.
-        for (GrnDistributorTransactionPosInfo.Record transaction : transactionSrringifies) {
+        for (Record transaction : transactionSrringifies) {
             float dueAmountTemp;
             // Each due amount must be a numeric string; a null or unparsable value throws here, so
             // the dialog is never built.
@@ -121,7 +121,7 @@ public class SettleMultipleDialogFragment extends DialogFragment implements Adap
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MultipleTransactionSettle.Info info = new MultipleTransactionSettle.Info();
+                Info info = new Info();
                 info.setTransaction(transactionList);
                 // The distributor id comes from the first record, so the list must not be empty,
                 // and all records are expected to belong to that distributor.
@@ -191,6 +191,6 @@ public class SettleMultipleDialogFragment extends DialogFragment implements Adap
      * Receives the built settlement info when pay is pressed.
      */
     public interface MultipleSettleListner {
-        void settleTheTransactions(MultipleTransactionSettle.Info info);
+        void settleTheTransactions(Info info);
     }
 }

@@ -3,7 +3,7 @@ package com.zalbenex.barcode.barcodeshopkeeperapp.model.HomeDeliveryRequestList;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 public class History implements Serializable {
 
@@ -15,7 +15,7 @@ public class History implements Serializable {
     private UserInfo userInfo;
     @SerializedName("product")
     @Expose
-    private List<Product> product = null;
+    private ArrayList<Product> product = null;
 
     public Order getOrder() {
         return order;
@@ -25,7 +25,7 @@ public class History implements Serializable {
         return userInfo;
     }
 
-    public List<Product> getProduct() {
+    public ArrayList<Product> getProduct() {
         return product;
     }
 

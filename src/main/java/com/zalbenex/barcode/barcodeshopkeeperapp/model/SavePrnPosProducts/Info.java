@@ -34,23 +34,47 @@ public class Info {
         return distributorId;
     }
 
+    public void setDistributorId(String distributorId) {
+        this.distributorId = distributorId;
+    }
+
     public String getShopId() {
         return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
     }
 
     public Integer getEmpId() {
         return empId;
     }
 
+    public void setEmpId(Integer empId) {
+        this.empId = empId;
+    }
+
     public List<Distributor> getProducts() {
         return products;
+    }
+
+    public void setProducts(List<Distributor> products) {
+        this.products = products;
     }
 
     public String getTotal() {
         return total;
     }
 
+    public void setTotal(String total) {
+        this.total = total;
+    }
+
     public String getInvoiceDate() {
         return invoiceDate;
+    }
+
+    public void setInvoiceDate(String invoiceDate) {
+        this.invoiceDate = invoiceDate;
     }
 }

@@ -15,4 +15,8 @@ public class RequestForSavePrn {
     public Info getInfo() {
         return info;
     }
+
+    public void setInfo(Info info) {
+        this.info = info;
+    }
 }

@@ -59,4 +59,31 @@ public class TaxDetails implements Serializable {
     public String getMeasureUnit() {
         return measureUnit;
     }
+    public void setProductname(String productname) {
+        this.productname = productname;
+    }
+
+    public void setSellingprice(String sellingprice) {
+        this.sellingprice = sellingprice;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setQuantity(float quantity) {
+        this.quantity = quantity;
+    }
+
+    public void setWeight(String weight) {
+        this.weight = weight;
+    }
+
+    public void setIsMeasurable(String isMeasurable) {
+        this.isMeasurable = isMeasurable;
+    }
+
+    public void setMeasureUnit(String measureUnit) {
+        this.measureUnit = measureUnit;
+    }
 }
