@@ -68,7 +68,7 @@ public final class BackendStandIn {
     private BackendStandIn() {
     }
 
-    /** Starts the servers once per JVM; waits up to two minutes while another run holds the ports. */
+    /** Starts the servers once per JVM; waits up to five minutes while another run holds the ports. */
     public static synchronized void start() {
         if (System.getProperties().get(STATE) != null) {
             return;
@@ -80,22 +80,24 @@ public final class BackendStandIn {
         state.put("requests", requests);
         String dir = System.getProperty("backend.standin.dir", "stubs/backend");
         for (int attempt = 0; ; attempt++) {
+            HttpServer http = null;
             try {
-                HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+                http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
                 HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
                 https.setHttpsConfigurator(new HttpsConfigurator(tls(dir)));
-                for (HttpServer server : List.of(http, https)) {
+                List<HttpServer> servers = List.of(http, https);
+                for (HttpServer server : servers) {
                     server.createContext("/", exchange -> serve(exchange, answers, requests));
                     server.start();
                 }
-                Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-                    http.stop(0);
-                    https.stop(0);
-                }));
+                Runtime.getRuntime().addShutdownHook(new Thread(() -> servers.forEach(server -> server.stop(0))));
                 System.getProperties().put(STATE, state);
                 return;
             } catch (BindException busy) {
-                if (attempt >= 120) {
+                if (http != null) {
+                    http.stop(0);
+                }
+                if (attempt >= 300) {
                     throw new IllegalStateException("ports 80/443 stay busy", busy);
                 }
                 sleep();

@@ -47,7 +47,7 @@ public class LoginServiceRoundTripTest {
         LoginRequest request = new LoginRequest();
         request.setInfo(info);
 
-        // As MainActivity.hitWebservice(1, request) does.
+        // The service ApiManager.getService(1, listener) builds when MainActivity.hitWebservice(1, request) runs.
         new com.zalbenex.barcode.barcodeshopkeeperapp.service.LoginService(1, new ServiceListener() {
             public void onBeginService(int code) { }
             public void onSuccessService(MasterResponse o, int code) { response = o; taskCode = code; }

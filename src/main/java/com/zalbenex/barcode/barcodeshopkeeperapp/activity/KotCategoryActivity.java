@@ -30,6 +30,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.EditCategoryKotDialogFragment;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.CategoryKotUpdate.CategoryKotUpdateRequest;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.CategoryKotUpdate.CategoryKotUpdateResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.KotMappingDetail.KotMappingDetailRequest;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.KotMappingDetail.KotMappingDetailResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopCategory.Info;
@@ -200,7 +201,7 @@ public class KotCategoryActivity extends AppCompatActivity implements KotCategor
                     break;
                 case 110:
                     Util.dismissDialog(dialog);
-                    KotMappingDetailResponse kotMappingDetailResponse1=(KotMappingDetailResponse)response;
+                    CategoryKotUpdateResponse categoryKotUpdateResponse=(CategoryKotUpdateResponse)response;
                     // Success here only closes the progress dialog. The list is not reloaded, so
                     // it shows the old KOT name until the next load.
                     break;
