@@ -53,7 +53,7 @@ public class PosBillingTest {
     @Before
     public void login() throws Exception {
         RoomCartSupport.clearCarts();
-        forgetEarlierSnackbars();
+        BackendScreenSupport.forgetEarlierSnackbars();
         session = new UserSessions(RuntimeEnvironment.getApplication());
         // what an owner's login leaves in the session (MainActivity)
         session.createUserLoginSession("7");
@@ -118,14 +118,6 @@ public class PosBillingTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Snackbars queue behind the one shown last (a JVM-wide manager), even one of an earlier test. */
-    private static void forgetEarlierSnackbars() throws Exception {
-        Class<?> manager = Class.forName("com.google.android.material.snackbar.SnackbarManager");
-        java.lang.reflect.Field instance = manager.getDeclaredField("snackbarManager");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private static String snackbar(BillingPosActivity a) {

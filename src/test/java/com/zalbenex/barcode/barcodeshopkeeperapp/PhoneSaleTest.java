@@ -1,0 +1,107 @@
+package com.zalbenex.barcode.barcodeshopkeeperapp;
+
+import static com.zalbenex.barcode.barcodeshopkeeperapp.BackendScreenSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.BillingActivity;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.CheckoutActivity;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
+import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J5: a phone-size sale, offline (the default), from the barcode to the saved order. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneSaleTest {
+
+    private UserSessions session;
+    private DatabaseHelper db;
+
+    @Before
+    public void loggedInShopWithTea() throws Exception {
+        RoomCartSupport.clearCarts();
+        session = BackendScreenSupport.loggedInShop();
+        session.setShopTdr("0");
+        session.setShopGst("0");
+        session.setPaymentMode(new java.util.ArrayList<>());
+        db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        ContentValues tea = new ContentValues();
+        tea.put("shopId", "41");
+        tea.put("productName", "Tea");
+        tea.put("barcode", "8901");
+        tea.put("price", 25);
+        tea.put("sellingPrice", 20);
+        tea.put("quantity", 10);
+        tea.put("weight", 1);
+        db.getWritableDatabase().insert("product", null, tea);
+    }
+
+    private void scan(BillingActivity billing, String barcode) {
+        ((EditText) billing.findViewById(R.id.billing_barcode)).setText(barcode);
+        billing.findViewById(R.id.billing_add).performClick();
+    }
+
+    @Test
+    public void aScannedSaleChecksOutAndSavesItsOrder() throws Exception {
+        BillingActivity billing = Robolectric.buildActivity(BillingActivity.class).setup().get();
+        RecyclerView cart = billing.findViewById(R.id.billing_cart);
+        TextView total = billing.findViewById(R.id.billing_total);
+        scan(billing, "8901");
+        waitFor(() -> cart.getAdapter().getItemCount() == 1);
+        scan(billing, "8901");
+        waitFor(() -> total.getText().toString().contains("40.00"));
+        assertEquals(1, cart.getAdapter().getItemCount());
+
+        billing.findViewById(R.id.billing_checkout).performClick();
+        waitFor(() -> shadowOf(billing).peekNextStartedActivity() != null);
+        Intent[] next = {shadowOf(billing).getNextStartedActivity()};
+        assertEquals(CheckoutActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("11111111", next[0].getStringExtra("mobileno"));
+
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, next[0]).setup().get();
+        assertTrue(((TextView) checkout.findViewById(R.id.total_price)).getText().toString().contains("40.00"));
+        checkout.findViewById(R.id.noreceiptconfirm_payment).performClick();
+        Intent back = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(BillingActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("payment", false));
+
+        try (Cursor order = db.getReadableDatabase().rawQuery("SELECT status FROM orders WHERE ordersId=?",
+                new String[]{session.getCustomerOrderId()})) {
+            assertTrue(order.moveToFirst());
+            assertEquals("purchased", order.getString(0));
+        }
+        waitFor(() -> cart.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void anUnknownBarcodeOrAWrongMobileStopsTheSale() throws Exception {
+        BillingActivity billing = Robolectric.buildActivity(BillingActivity.class).setup().get();
+        scan(billing, "0000");
+        assertEquals("Product not found", ShadowToast.getTextOfLatestToast());
+        scan(billing, "8901");
+        RecyclerView cart = billing.findViewById(R.id.billing_cart);
+        waitFor(() -> cart.getAdapter().getItemCount() == 1);
+        EditText mobile = billing.findViewById(R.id.billing_mobile);
+        mobile.setText("987654321");
+        billing.findViewById(R.id.billing_checkout).performClick();
+        assertEquals("Not a valid mobile number", mobile.getError().toString());
+        assertNull(shadowOf(billing).getNextStartedActivity());
+    }
+}
