@@ -45,7 +45,7 @@ public class RegisteredCustomersTest {
     public void customerIsRegisteredWithTheOtpAndAWrongOtpIsRefused() throws Exception {
         loggedInShop();
         BackendStandIn.answer("api/user/new_user_pre_registretion", "{\"isNewUser\":\"Y\",\"mobile\":\"9876500003\",\"otp\":\"4321\"}");
-        BackendStandIn.answer("api/user/new_user_verified", "{\"isMobileVerified\":\"Y\"}");
+        BackendStandIn.answer("api/us6291107160962er/new_user_verified", "{\"isMobileVerified\":\"Y\"}");
         RegisterUsers screen = Robolectric.buildActivity(RegisterUsers.class).setup().get();
         ((EditText) screen.findViewById(R.id.userName)).setText("Meena");
         ((EditText) screen.findViewById(R.id.userNumber)).setText("98765");
@@ -62,11 +62,11 @@ public class RegisteredCustomersTest {
         otp.setText("1111");
         screen.findViewById(R.id.verifyOtpButton).performClick();
         assertEquals("Wrong OTP", String.valueOf(otp.getError()));
-        assertTrue(BackendStandIn.requests("api/user/new_user_verified").isEmpty());
+        assertTrue(BackendStandIn.requests("api/us6291107160962er/new_user_verified").isEmpty());
 
         otp.setText("4321");
         screen.findViewById(R.id.verifyOtpButton).performClick();
-        waitForRequests("api/user/new_user_verified", 1);
+        waitForRequests("api/us6291107160962er/new_user_verified", 1);
         waitFor(() -> "Verified".equals(String.valueOf(shadowMessage())));
         assertEquals(View.GONE, screen.findViewById(R.id.OTPverifyLayout).getVisibility());
     }

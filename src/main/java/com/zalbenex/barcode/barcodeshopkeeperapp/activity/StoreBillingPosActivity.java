@@ -500,6 +500,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
         creditPendingTextView = findViewById(R.id.credit_pending_text);
         dueAmountTextView = findViewById(R.id.due_Amount);
         instantDiscountImageButton = findViewById(R.id.instant_discount);
+        skipButton = findViewById(R.id.skipButton);
         receiveAmount = findViewById(R.id.enter_receive_amount);
         returnAmount = findViewById(R.id.return_ampunt);
         total_Shopping_TextView = findViewById(R.id.totalshopping);

@@ -55,7 +55,7 @@ public class VerifyOTPService implements Service, Response.ErrorListener, Respon
     Headers headers = new Headers();
     HashMap<String, String> headersMap = headers.setGetInfoHeaders();
     RestClient restClient = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-    String url = "https://api.shopkeeper.example/api/user/new_user_verified";
+    String url = "https://api.shopkeeper.example/api/us6291107160962er/new_user_verified";
     restClient.sendGSONRequest(
         Request.Method.POST,
         url,

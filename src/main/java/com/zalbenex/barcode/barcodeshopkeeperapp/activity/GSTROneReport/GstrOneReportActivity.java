@@ -38,8 +38,12 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
+import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.GstrOneReportFragmentAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
+import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.BToCsReportFragment;
+import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.FinalDocReportFragment;
+import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.HsnReportFragment;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.MonthYearPickerDialog;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.GSTROneReport.GSTROneReportRequest;
@@ -77,7 +81,8 @@ import jxl.write.WritableWorkbook;
  * files and opens a share chooser for each. Every export needs selectedMonth set through the month
  * picker first.
  */
-public class GstrOneReportActivity extends AppCompatActivity implements DatePickerDialog.OnDateSetListener {
+public class GstrOneReportActivity extends AppCompatActivity implements DatePickerDialog.OnDateSetListener,
+        BToCsReportFragment.DateSelectListener, HsnReportFragment.DateSelectListener, FinalDocReportFragment.DateSelectListener {
 
 
     private ViewPager viewPager;
@@ -147,9 +152,14 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
         b2csReport = new ArrayList<>();
         hsnReport = new ArrayList<>();
         docsReport = new Report__2();
+        docsReport.setCancelled(0);
         gstrDetailsReport= new GstrDetail();
         gstr3BHeader = new ArrayList<>();
         gstCompositionHeader = new ArrayList<>();
+        viewPager = findViewById(R.id.gstronereportviewpager);
+        tabLayout = findViewById(R.id.gstronereporttab);
+        viewPager.setAdapter(new GstrOneReportFragmentAdapter(getSupportFragmentManager()));
+        tabLayout.setupWithViewPager(viewPager);
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -508,6 +518,12 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
 
         monthTextView.setText(finalDate);
 
+    }
+
+    /** A month picked on a tab is the month the exports use. */
+    @Override
+    public void sendDate(String date) {
+        selectedMonth = date;
     }
 
     public void makePositionToast(String message){
