@@ -12,6 +12,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.Info;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.LoginRequest;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.LoginResponse;
+import com.zalbenex.barcode.barcodeshopkeeperapp.network.ApiManager;
 import com.zalbenex.barcode.barcodeshopkeeperapp.network.ServiceListener;
 
 import org.junit.Before;
@@ -47,8 +48,8 @@ public class LoginServiceRoundTripTest {
         LoginRequest request = new LoginRequest();
         request.setInfo(info);
 
-        // The service ApiManager.getService(1, listener) builds when MainActivity.hitWebservice(1, request) runs.
-        new com.zalbenex.barcode.barcodeshopkeeperapp.service.LoginService(1, new ServiceListener() {
+        // As MainActivity.hitWebservice(1, request) sends the owner's login.
+        ApiManager.getService(1, new ServiceListener() {
             public void onBeginService(int code) { }
             public void onSuccessService(MasterResponse o, int code) { response = o; taskCode = code; }
             public void onErrorService(VolleyError e, int code) { error = e; taskCode = code; }
