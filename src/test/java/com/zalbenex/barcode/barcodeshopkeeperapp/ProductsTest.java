@@ -5,6 +5,49 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
+import backend.BackendStandIn;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.CreateCategory;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ImportActivity;
+import android.app.Activity;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.AddFavoriteProductActivity;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.AllProductUploadActivity;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.BillingPosActivity;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.DamageProductActivity;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.RadicalProductsActivity;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ExpiryReport.ExpiryReportActivity;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.FreeProductDetail.FreeProductInfo;
+import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.AddFavoriteProductPosAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.GetGrnPosProduct.FreeProducts;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.get_product_Pos.Product;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.robolectric.shadows.ShadowMimeTypeMap;
+import java.io.FileOutputStream;
+import java.util.List;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.BarcodeGeneratorActivity;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.EditShopProductInfo;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShopSearchProductInfoActivity;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.UploadProductByname;
+import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.ShopAllProductInfoFragment;
+import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.ShopDamageProductInfoFragment;
+import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.ShopHomeDeliveryOffProductInfoFragment;
+import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.ShopInactiveProductInfoFragment;
+import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.ShopLowInventryInfoFragment;
+import static org.junit.Assert.assertNotNull;
 import android.view.inputmethod.EditorInfo;
 import android.os.Looper;
 import android.widget.Button;
@@ -121,5 +164,325 @@ public class ProductsTest {
         ExportData export = Robolectric.buildActivity(ExportData.class).setup().get();
         export.findViewById(R.id.exportdatabutton).performClick();
         assertEquals("No products to export", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static RecyclerView tabList(ShopProductInfoActivity info, Class<?> tab) {
+        for (Fragment f : info.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == tab) {
+                return (RecyclerView) ((ViewGroup) f.getView()).findViewById(tab == ShopLowInventryInfoFragment.class
+                        ? R.id.shopLoeinventryProductinforecyclerview : tab == ShopDamageProductInfoFragment.class
+                        ? R.id.shopdamageproductinforecyclerview : R.id.shopProductinforecyclerview);
+            }
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
+    @Test
+    public void uploadByNameThenSearchFindsItAndOpensTheEditor() {
+        UploadBarcode start = Robolectric.buildActivity(UploadBarcode.class).setup().get();
+        ((RadioButton) start.findViewById(R.id.pruductNameRadio)).setChecked(true);
+        ((EditText) start.findViewById(R.id.productNameUpload)).setText("Toor Dal");
+        start.findViewById(R.id.DoneButton).performClick();
+        UploadProductByname a = Robolectric.buildActivity(UploadProductByname.class, nextStarted()).setup().get();
+        idle();
+        assertEquals("Toor Dal", ((EditText) a.findViewById(R.id.productname)).getText().toString());
+        ((EditText) a.findViewById(R.id.originalprice)).setText("150");
+        ((EditText) a.findViewById(R.id.sellingprice)).setText("140");
+        ((EditText) a.findViewById(R.id.pruchasePricebarcode)).setText("120");
+        ((EditText) a.findViewById(R.id.quatitybarcode)).setText("10");
+        ((Spinner) a.findViewById(R.id.categorySpinner)).setSelection(0);
+        ((Spinner) a.findViewById(R.id.gstSpinner)).setSelection(2);
+        idle();
+        a.findViewById(R.id.uploadbutton).performClick();
+        assertEquals("Select Weight's Measure Unit", ShadowToast.getTextOfLatestToast());
+        ((RadioButton) a.findViewById(R.id.kilogramRadio)).setChecked(true);
+        ((EditText) a.findViewById(R.id.productweight)).setText("1");
+        a.findViewById(R.id.uploadbutton).performClick();
+        assertEquals("Product Uploaded Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+
+        ShopProductInfoActivity info = Robolectric.buildActivity(ShopProductInfoActivity.class).setup().get();
+        idle();
+        assertEquals(1, tabList(info, ShopAllProductInfoFragment.class).getAdapter().getItemCount());
+        shadowOf(info).clickMenuItem(R.id.productinfo_search);
+        ShopSearchProductInfoActivity search = Robolectric.buildActivity(ShopSearchProductInfoActivity.class, nextStarted()).setup().get();
+        ((SearchView) search.findViewById(R.id.product_info_search_view)).setQuery("Toor", false);
+        idle();
+        RecyclerView found = search.findViewById(R.id.search_shopProductinforecyclerview);
+        assertEquals(1, found.getAdapter().getItemCount());
+        BackendScreenSupport.row(found, 0).findViewById(R.id.search_editproduct).performClick();
+        EditShopProductInfo edit = Robolectric.buildActivity(EditShopProductInfo.class, nextStarted()).setup().get();
+        assertEquals("Toor Dal", ((EditText) edit.findViewById(R.id.productinfoproductname)).getText().toString());
+        assertEquals("10.0", ((EditText) edit.findViewById(R.id.productinfostock)).getText().toString());
+    }
+
+    @Test
+    public void editPriceStockAlertAndActiveMovesItIntoTheTabs() {
+        fillUpload("8901234567890", "Basmati Rice", "120", "110", "90", "3");
+        ShopProductInfoActivity info = Robolectric.buildActivity(ShopProductInfoActivity.class).setup().get();
+        idle();
+        RecyclerView all = tabList(info, ShopAllProductInfoFragment.class);
+        BackendScreenSupport.row(all, 0).findViewById(R.id.editproduct).performClick();
+        EditShopProductInfo edit = Robolectric.buildActivity(EditShopProductInfo.class, nextStarted()).setup().get();
+        ((EditText) edit.findViewById(R.id.productinfosp)).setText("130");
+        edit.findViewById(R.id.updateproductinfo).performClick();
+        assertEquals("Selling Price should not be greater than Mrp", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.productinfosp)).setText("105");
+        ((EditText) edit.findViewById(R.id.productinfostock)).setText("2");
+        ((EditText) edit.findViewById(R.id.productinfoalertQuantity)).setText("5");
+        ((RadioButton) edit.findViewById(R.id.isactivedisable)).setChecked(true);
+        ((RadioButton) edit.findViewById(R.id.homedeliverydisable)).setChecked(true);
+        edit.findViewById(R.id.updateproductinfo).performClick();
+        assertTrue(edit.isFinishing());
+
+        info = Robolectric.buildActivity(ShopProductInfoActivity.class).setup().get();
+        idle();
+        assertEquals(1, tabList(info, ShopLowInventryInfoFragment.class).getAdapter().getItemCount());
+        assertEquals(1, tabList(info, ShopInactiveProductInfoFragment.class).getAdapter().getItemCount());
+        assertEquals(1, tabList(info, ShopHomeDeliveryOffProductInfoFragment.class).getAdapter().getItemCount());
+        View row = BackendScreenSupport.row(tabList(info, ShopAllProductInfoFragment.class), 0);
+        assertEquals("105", ((TextView) row.findViewById(R.id.product_info_sp)).getText().toString());
+    }
+
+    @Test
+    public void barcodeLabelIsDrawnFromTheProductRow() {
+        fillUpload("8901234567890", "Basmati Rice", "120", "110", "90", "3");
+        ShopProductInfoActivity info = Robolectric.buildActivity(ShopProductInfoActivity.class).setup().get();
+        idle();
+        BackendScreenSupport.row(tabList(info, ShopAllProductInfoFragment.class), 0).findViewById(R.id.labelprint).performClick();
+        BarcodeGeneratorActivity label = Robolectric.buildActivity(BarcodeGeneratorActivity.class, nextStarted()).setup().get();
+        assertEquals("8901234567890", ((TextView) label.findViewById(R.id.barcode)).getText().toString());
+        ((Spinner) label.findViewById(R.id.receiptsizespinner)).setSelection(1);
+        idle();
+        label.barCodeButton(null);
+        assertNotNull(((ImageView) label.findViewById(R.id.imageView)).getDrawable());
+    }
+
+    private static void pick(SearchView search, RecyclerView results, String text) throws Exception {
+        search.setQuery(text, false);
+        idle();
+        BackendScreenSupport.row(results, 0).findViewById(R.id.itemParentLayout).performClick();
+    }
+
+    private static String stock(String barcode) {
+        android.database.Cursor c = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                .rawQuery("SELECT quantity FROM product WHERE barcode=?", new String[]{barcode});
+        c.moveToFirst();
+        return c.getString(0);
+    }
+
+    @Test
+    public void markDamagedThenReturnIt() throws Exception {
+        RoomCartSupport.clearCarts();
+        fillUpload("8901234567890", "Basmati Rice", "120", "110", "90", "3");
+        DamageProductActivity a = Robolectric.buildActivity(DamageProductActivity.class).setup().get();
+        SearchView search = a.findViewById(R.id.search_product);
+        RecyclerView results = a.findViewById(R.id.search_damage_product_recycler_view);
+        RecyclerView cart = a.findViewById(R.id.recycler_view);
+        pick(search, results, "Basm");
+        BackendScreenSupport.waitFor(() -> cart.getAdapter().getItemCount() == 1);
+        a.findViewById(R.id.damageproductsubmitbutton).performClick();
+        BackendScreenSupport.waitFor(() -> cart.getAdapter().getItemCount() == 0);
+        assertEquals(2f, Float.parseFloat(stock("8901234567890")), 0f);
+        ShopProductInfoActivity info = Robolectric.buildActivity(ShopProductInfoActivity.class).setup().get();
+        idle();
+        assertEquals(1, tabList(info, ShopDamageProductInfoFragment.class).getAdapter().getItemCount());
+
+        pick(search, results, "Basm");
+        BackendScreenSupport.waitFor(() -> cart.getAdapter().getItemCount() == 1);
+        BackendScreenSupport.row(cart, 0).findViewById(R.id.edit_image_view).performClick();
+        idle();
+        View dialog = ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("Dialog")).getView();
+        assertEquals("Return", ((TextView) dialog.findViewById(R.id.returndamageproduct)).getText().toString());
+        dialog.findViewById(R.id.returndamageproductlayout).performClick();
+        BackendScreenSupport.waitFor(() -> ((TextView) BackendScreenSupport.row(cart, 0).findViewById(R.id.quantity_count)).getText().toString().equals("-1"));
+        a.findViewById(R.id.damageproductsubmitbutton).performClick();
+        BackendScreenSupport.waitFor(() -> cart.getAdapter().getItemCount() == 0);
+        assertEquals(3f, Float.parseFloat(stock("8901234567890")), 0f);
+    }
+
+    @Test
+    public void favouritesAreSavedInTheOrderTheyWereDraggedTo() throws Exception {
+        RoomCartSupport.clearCarts();
+        fillUpload("8901234567890", "Basmati Rice", "120", "110", "90", "3");
+        fillUpload("8901234567891", "Sugar", "50", "48", "40", "9");
+        AddFavoriteProductActivity a = Robolectric.buildActivity(AddFavoriteProductActivity.class).setup().get();
+        SearchView search = a.findViewById(R.id.search_product);
+        RecyclerView results = a.findViewById(R.id.search_damage_product_recycler_view);
+        RecyclerView favourites = a.findViewById(R.id.recycler_view);
+        pick(search, results, "Basm");
+        BackendScreenSupport.waitFor(() -> favourites.getAdapter().getItemCount() == 1);
+        pick(search, results, "Suga");
+        BackendScreenSupport.waitFor(() -> favourites.getAdapter().getItemCount() == 2);
+        ((AddFavoriteProductPosAdapter) favourites.getAdapter()).onRowMoved(1, 0);
+        a.findViewById(R.id.favoriteproductsubmitbutton).performClick();
+        assertTrue(a.isFinishing());
+        List<Product> saved = new DatabaseHelper(RuntimeEnvironment.getApplication()).getCurrentFavouriteProduct().getProducts();
+        assertEquals("Sugar", saved.get(0).getProductName());
+        assertEquals("Basmati Rice", saved.get(1).getProductName());
+        assertEquals("Sugar", new UserSessions(RuntimeEnvironment.getApplication()).getFavoriteProduct().get(0).getProductName());
+    }
+
+    @Test
+    public void productAddedWhileBillingIsListedAsRadical() throws Exception {
+        RoomCartSupport.clearCarts();
+        UserSessions session = new UserSessions(RuntimeEnvironment.getApplication());
+        session.setProductAddedWhileBilling("Y");
+        session.setPaymentMode(new java.util.ArrayList<>());
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BillingPosActivity.class).putExtra("cartId", 1);
+        BillingPosActivity billing = Robolectric.buildActivity(BillingPosActivity.class, i).setup().get();
+        idle();
+        billing.findViewById(R.id.addButton).performClick();
+        idle();
+        View dialog = ((DialogFragment) billing.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        ((EditText) dialog.findViewById(R.id.addproductName)).setText("Loose Jaggery");
+        ((EditText) dialog.findViewById(R.id.addMrp)).setText("60");
+        ((EditText) dialog.findViewById(R.id.addSp)).setText("55");
+        dialog.findViewById(R.id.button_done).performClick();
+        idle();
+
+        RadicalProductsActivity radical = Robolectric.buildActivity(RadicalProductsActivity.class).setup().get();
+        RecyclerView list = radical.findViewById(R.id.shopProductAddedWhileBillingrecyclerview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = BackendScreenSupport.row(list, 0);
+        assertEquals("Loose Jaggery", ((TextView) row.findViewById(R.id.product_info_name)).getText().toString());
+        assertEquals("Billing", ((TextView) row.findViewById(R.id.product_info_addedfrom)).getText().toString());
+    }
+
+    private static Uri sheet(String name, Workbook book) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            book.write(out);
+        }
+        ShadowMimeTypeMap types = shadowOf(MimeTypeMap.getSingleton());
+        types.addExtensionMimeTypeMapping("xls", "application/vnd.ms-excel");
+        types.addExtensionMimeTypeMapping("xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+        Uri uri = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.futkr.barcode.barcodeshopkeeperapp.fileprovider", file);
+        // as a document picker hands it over (the JVM cannot open the provider's file descriptor)
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return uri;
+    }
+
+    private static void row(Sheet sheet, int r, String... cells) {
+        Row row = sheet.createRow(r);
+        for (int c = 0; c < cells.length; c++) {
+            row.createCell(c).setCellValue(cells[c]);
+        }
+    }
+
+    @Test
+    public void bulkUploadFromXlsxShowsInProductsAndTheExpiryReport() throws Exception {
+        BackendScreenSupport.forgetEarlierSnackbars();
+        String today = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        XSSFWorkbook book = new XSSFWorkbook();
+        Sheet s = book.createSheet("Sheet1");
+        row(s, 0, "product name", "barcode", "category", "quantity", "purchase price", "mrp", "sale price",
+                "measure unit", "gst percent", "hsn", "expiry date");
+        row(s, 1, "Green Tea", "8900000000011", "Grocery", "12", "80", "100", "95", "unit", "5", "", today);
+        Uri uri = sheet("products.xlsx", book);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AllProductUploadActivity a = Robolectric.buildActivity(AllProductUploadActivity.class).setup().get();
+        a.findViewById(R.id.uploadbtn).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+        assertEquals("All Products are Successfully Updated.", snackbarText(a));
+
+        ShopProductInfoActivity info = Robolectric.buildActivity(ShopProductInfoActivity.class).setup().get();
+        idle();
+        assertEquals(1, tabList(info, ShopAllProductInfoFragment.class).getAdapter().getItemCount());
+        shadowOf(info).clickMenuItem(R.id.productinfo_expiry_report);
+        ExpiryReportActivity expiry = Robolectric.buildActivity(ExpiryReportActivity.class, nextStarted()).setup().get();
+        RecyclerView expiring = expiry.findViewById(R.id.expiarProductinforecyclerview);
+        assertEquals(1, expiring.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void freeProductInfoListsTheFreeProducts() {
+        FreeProducts free = new FreeProducts();
+        free.setBarcode("8900000000099");
+        free.setProductName("Free Spoon");
+        free.setCategoryId("1");
+        free.setCount(4);
+        free.setPurchasePrice(0f);
+        free.setSellingPrice("0");
+        free.setMrp("10");
+        free.setDistributorId("1");
+        free.setParentBarcode("8901234567890");
+        free.setOfferPerProduct("1");
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).addFreeProductfromGrn(free);
+        ShopProductInfoActivity info = Robolectric.buildActivity(ShopProductInfoActivity.class).setup().get();
+        shadowOf(info).clickMenuItem(R.id.productinfo_free_products);
+        FreeProductInfo screen = Robolectric.buildActivity(FreeProductInfo.class, nextStarted()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.freeproductinforecyclerview);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    private static String snackbarText(Activity a) {
+        TextView t = a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return t == null ? null : t.getText().toString();
+    }
+
+    @Test
+    public void importFromXlsUpdatesPriceAndStockOnTheServer() throws Exception {
+        BackendScreenSupport.loggedInShop();
+        BackendStandIn.answer("api/product/_fetch_product_info", "{\"records\":[{\"productCatelogId\":\"5\",\"productName\":\"Basmati Rice\","
+                + "\"barcode\":\"8901234567890\",\"price\":\"120\",\"gst\":\"5\",\"categoryId\":\"1\",\"homeDelivery\":\"N\",\"weight\":\"1\"}]}");
+        // UpdateService reads the reply with no class: only an empty body counts as success
+        BackendStandIn.answer("api/product/_update_product_info", "");
+        HSSFWorkbook book = new HSSFWorkbook();
+        Sheet s = book.createSheet("Sheet1");
+        row(s, 0, "Index Barcode", "Name", "Price", "Unit");
+        row(s, 1, "8901234567890", "Basmati Rice", "99", "7");
+        Uri uri = sheet("import.xls", book);
+
+        // Environment.isExternalStorageManager() reads the first external storage dir
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        ImportActivity a = Robolectric.buildActivity(ImportActivity.class).setup().get();
+        a.findViewById(R.id.import_excel_file).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        BackendScreenSupport.waitForRequests("api/product/_update_product_info", 1);
+        String sent = BackendScreenSupport.body("api/product/_update_product_info");
+        assertTrue(sent, sent.contains("\"sellingPrice\":\"99\"") && sent.contains("\"quantity\":\"7\""));
+        ListView list = a.findViewById(R.id.listView);
+        BackendScreenSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void createCategoryThenSwitchItsHomeDelivery() throws Exception {
+        BackendScreenSupport.loggedInShop();
+        BackendStandIn.answer("api/booking/category_update", "{}");
+        CreateCategory a = Robolectric.buildActivity(CreateCategory.class).setup().get();
+        a.findViewById(R.id.submit_button).performClick();
+        assertEquals(0, BackendStandIn.requests("api/booking/category_update").size());
+        ((EditText) a.findViewById(R.id.catname)).setText("Snacks");
+        ((Spinner) a.findViewById(R.id.catspin)).setSelection(1);
+        a.findViewById(R.id.submit_button).performClick();
+        BackendScreenSupport.waitForRequests("api/booking/category_update", 1);
+        BackendScreenSupport.waitFor(() -> "Category Updated. Please Relogin to app".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(BackendScreenSupport.body("api/booking/category_update").contains("\"name\":\"Snacks\""));
+        assertTrue(BackendScreenSupport.body("api/booking/category_update").contains("\"homeDelivery\":\"N\""));
+
+        ((EditText) a.findViewById(R.id.catname)).setText("Snacks");
+        ((Spinner) a.findViewById(R.id.catspin)).setSelection(0);
+        a.findViewById(R.id.submit_button).performClick();
+        BackendScreenSupport.waitForRequests("api/booking/category_update", 2);
+        assertTrue(BackendScreenSupport.body("api/booking/category_update").contains("\"homeDelivery\":\"Y\""));
     }
 }

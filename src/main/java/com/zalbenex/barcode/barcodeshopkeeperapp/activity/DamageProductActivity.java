@@ -130,7 +130,8 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
                     hitServerForProduct(newText);
                     return false;
                 } else if (newText.isEmpty()) {
-                    searchView.setQuery("", false);
+                    // The query is already empty: setting it again would call this listener
+                    // again, without end.
                     searchView.clearFocus();
                 }
                 searchProductParentLayout.setVisibility(View.GONE);

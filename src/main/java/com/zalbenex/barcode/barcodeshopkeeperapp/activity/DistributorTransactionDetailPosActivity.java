@@ -174,7 +174,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
         supplierId = intent.getStringExtra(AllSupplierActivty.SUPPLIER_ID);
         isLongCLick=0;
 
-        distributorTransactionAdapter = new DistributorTransactionAdapter(this, this, transactionInfoList, 0);
+        distributorTransactionAdapter = new DistributorTransactionAdapter(this, this, transactionInfoList, supplierId != null ? 1 : 0);
         distributorGrnTransactionRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         distributorGrnTransactionRecyclerView.setLayoutManager(layoutManager);

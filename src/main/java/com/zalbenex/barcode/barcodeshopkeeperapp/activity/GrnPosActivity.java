@@ -1040,6 +1040,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
         freeProductToGrnPos.setCategoryId(productCategory);
         freeProductToGrnPos.setOfferPerProduct(offerPerProduct);
         freeProductToGrnPos.setDistributorId(userSessions.getSuppliersId());
+        freeProductToGrnPos.setMeasureUnit("NA");
 
         // The free item goes through the same duplicate check as a normal product. The link to its
         // parent is written only after a successful insert.

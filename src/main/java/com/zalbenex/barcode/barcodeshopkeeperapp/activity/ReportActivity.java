@@ -1,6 +1,7 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.activity;
 
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
@@ -78,6 +79,14 @@ public class ReportActivity extends AppCompatActivity {
 
     }
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // The order-wise export (SalesReportOrderWiseDialogFragment) belongs to the sales report.
+        if (getIntent().getIntExtra(REPORT_KEY, SETTELMENT_REPORT) == SALES_REPORT)
+            getMenuInflater().inflate(R.menu.report_menu, menu);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
@@ -86,6 +95,11 @@ public class ReportActivity extends AppCompatActivity {
                 // finish() runs first, and the item is still handed on to the superclass.
                 finish();
                 return super.onOptionsItemSelected(item);
+
+            case R.id.orderwise_report:
+                salesReportOrderWiseDialogFragment = SalesReportOrderWiseDialogFragment.getINSTANCE(this);
+                salesReportOrderWiseDialogFragment.show(getSupportFragmentManager(), "SalesReportOrderWise");
+                return true;
 
             default:
                 return super.onOptionsItemSelected(item);

@@ -2430,11 +2430,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         String measureunit = info.getMeasureUnit();
-        // MeasureUnit, empId and rouge are written only when non-null, so a null keeps the stored
-        // value. Every other field is written as given, and a null there stores NULL.
+        // MeasureUnit, empId, rouge and the alert quantity are written only when non-null, so a
+        // null keeps the stored value. Every other field is written as given, and a null there
+        // stores NULL.
         if(measureunit!=null){
             contentValues.put("MeasureUnit",measureunit);
         }
+        if(info.getAlertOnProductQuantity()!=null)
+            contentValues.put("alertOnProductQuantity",info.getAlertOnProductQuantity());
         contentValues.put("productName",info.getProductName());
         contentValues.put("price",info.getPrice());
         contentValues.put("sellingPrice",info.getSellingPrice());
@@ -3207,6 +3210,9 @@ Log.v("printall",nameindex+" "+status);
                     }
                     if (product.getHsnNo() != null) {
                         contentValues.put("hsn", product.getHsnNo());
+                    }
+                    if (product.getExp_time() != null) {
+                        contentValues.put("expiry_date", product.getExp_time());
                     }
 
                     long result = dbms.insert("product", null, contentValues);
@@ -6914,7 +6920,6 @@ Log.v("printall",nameindex+" "+status);
                 // The due sum is recomputed from the merged credit and pending figures rather than
                 // added, so it stays consistent with them.
                 orderDetail.setDueSum((orderDetail.getCredit()+orderDetail.getPending())-(orderDetail.getCreditClear()+orderDetail.getPendingClear()));
-                totalduesum=orderDetail.getDueSum();
             }
             // This replaces the earlier entry for the employee, whose figures are already folded
             // into orderDetail.
@@ -6925,9 +6930,11 @@ Log.v("printall",nameindex+" "+status);
         // The list holds one entry per employee in HashMap iteration order, not in time order.
         for (Map.Entry<String, Object> hat : hashMap.entrySet()) {
             orderDetailList.add((OrderDetail) hat.getValue());
+            totalduesum += ((OrderDetail) hat.getValue()).getDueSum();
         }
         response.setTotalDueSum(totalduesum);
-        totalcollection+=totalduesum;
+        // What is still owed was not collected.
+        totalcollection-=totalduesum;
         // The bill count is the number of matched order rows, not the number of employees.
         response.setNoOfBilling(c.getCount());
         System.out.println("gstexcc"+ totalcollection);
@@ -9156,8 +9163,9 @@ Log.v("printall",nameindex+" "+status);
 
         // BETWEEN compares these bounds as text, so the appended "%" is a literal character, not a
         // wildcard. Because "%" sorts after a space, an end bound of "yyyy-MM-dd%" still includes
-        // rows stamped "yyyy-MM-dd HH:mm:ss" on that end day.
-        Cursor c = db.rawQuery(query, new String[]{String.valueOf(userSessions.getUserShopId()), orderRequest.getInfo().getStartDate() + "%", orderRequest.getInfo().getEndDate() + "%"});
+        // rows stamped "yyyy-MM-dd HH:mm:ss" on that end day; the bare start date sorts before
+        // every row of the start day.
+        Cursor c = db.rawQuery(query, new String[]{String.valueOf(userSessions.getUserShopId()), orderRequest.getInfo().getStartDate(), orderRequest.getInfo().getEndDate() + "%"});
         c.moveToFirst();
 
         ArrayList<com.zalbenex.barcode.barcodeshopkeeperapp.model.ProductPerformanceReport.Record> recordlist = new ArrayList<>();
@@ -9243,7 +9251,7 @@ Log.v("printall",nameindex+" "+status);
 
         // The same text-range rule applies as in the orders query: the "%" suffix keeps entries
         // timed on the end date inside the range.
-        Cursor cc = db.rawQuery(query, new String[]{String.valueOf(orderRequest.getInfo().getBarcode()), String.valueOf(userSessions.getUserShopId()), orderRequest.getInfo().getStartDate() + "%", orderRequest.getInfo().getEndDate() + "%"});
+        Cursor cc = db.rawQuery(query, new String[]{String.valueOf(orderRequest.getInfo().getBarcode()), String.valueOf(userSessions.getUserShopId()), orderRequest.getInfo().getStartDate(), orderRequest.getInfo().getEndDate() + "%"});
         cc.moveToFirst();
 
 
