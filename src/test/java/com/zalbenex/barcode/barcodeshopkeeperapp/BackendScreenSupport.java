@@ -59,19 +59,4 @@ final class BackendScreenSupport {
         List<BackendStandIn.Request> sent = BackendStandIn.requests(path);
         return sent.get(sent.size() - 1).body();
     }
-
-    /** Snackbars queue behind the one shown last (a JVM-wide manager), even one of an earlier test. */
-    static void forgetEarlierSnackbars() throws Exception {
-        Class<?> manager = Class.forName("com.google.android.material.snackbar.SnackbarManager");
-        java.lang.reflect.Field instance = manager.getDeclaredField("snackbarManager");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    /** FileProvider keeps each authority's roots from its first use, an earlier test's folders. */
-    static void forgetEarlierFileRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
 }

@@ -11,11 +11,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.MainActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.NewOrderHistory;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.SubscriptionExpired;
 import com.zalbenex.barcode.barcodeshopkeeperapp.firebaseServices.MyfirebaseMessgaingService;
+import com.zalbenex.barcode.barcodeshopkeeperapp.helper.CheckAuthorisedUserWorker;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.AccessTab;
 import com.zalbenex.barcode.barcodeshopkeeperapp.service.DateLogout;
@@ -33,6 +41,10 @@ import java.time.LocalDate;
 import java.util.Collections;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+import backend.BackendStandIn;
 
 /** J37 forced logout (manual clock, lapsed date) and J38 push messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +96,34 @@ public class ForcedLogoutAndPushTest {
         assertFalse(session.isUserLoggedIn());
         MainActivity login = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(SubscriptionExpired.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Runs CheckAuthorisedUserWorker once, made by the app's WorkManager configuration as WorkManager makes it. */
+    private void runAuthorisationCheck(String answer) throws Exception {
+        BackendStandIn.answer("api/shop/getSessionKey", answer);
+        Executor now = Runnable::run;
+        Configuration config = ((Configuration.Provider) app).getWorkManagerConfiguration();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 1, now, new WorkManagerTaskExecutor(now), config.getWorkerFactory(), null, null);
+        Worker check = (Worker) config.getWorkerFactory().createWorkerWithDefaultFallback(app, CheckAuthorisedUserWorker.class.getName(), params);
+        assertEquals(ListenableWorker.Result.success(), check.doWork());
+        BackendScreenSupport.waitForRequests("api/shop/getSessionKey", 1);
+        for (int i = 0; i < 25; i++) { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idle(); }
+    }
+
+    @Test
+    public void theAuthorisationCheckLogsOutAUserTheBackendDeletedAndNoOther() throws Exception {
+        BackendStandIn.start();
+        BackendStandIn.reset();
+        session.setSessinKey("pass41");
+        runAuthorisationCheck("{\"records\":[{\"isDelete\":\"N\"}]}");
+        assertTrue(session.isUserLoggedIn());
+        assertTrue(BackendScreenSupport.body("api/shop/getSessionKey").contains("pass41"));
+
+        BackendStandIn.reset();
+        runAuthorisationCheck("{\"records\":[{\"isDelete\":\"Y\"}]}");
+        BackendScreenSupport.waitFor(() -> !session.isUserLoggedIn());
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private String openedBy(String type, String body, int id) {

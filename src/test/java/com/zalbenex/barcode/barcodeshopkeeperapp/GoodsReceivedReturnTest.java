@@ -392,7 +392,6 @@ public class GoodsReceivedReturnTest {
 
     @Test
     public void wrongGrnEntriesShowTheirMessages() throws Exception {
-        BackendScreenSupport.forgetEarlierSnackbars();
         GrnPosActivity grn = grnWithNewSupplier();
         grn.findViewById(R.id.next).performClick();
         idle();

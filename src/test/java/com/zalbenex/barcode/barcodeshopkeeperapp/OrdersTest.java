@@ -1,7 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp;
 
 import static com.zalbenex.barcode.barcodeshopkeeperapp.BackendScreenSupport.body;
-import static com.zalbenex.barcode.barcodeshopkeeperapp.BackendScreenSupport.forgetEarlierSnackbars;
 import static com.zalbenex.barcode.barcodeshopkeeperapp.BackendScreenSupport.loggedInShop;
 import static com.zalbenex.barcode.barcodeshopkeeperapp.BackendScreenSupport.row;
 import static com.zalbenex.barcode.barcodeshopkeeperapp.BackendScreenSupport.waitFor;
@@ -218,7 +217,6 @@ public class OrdersTest {
     @Test
     @Config(shadows = PdfWriterStandIn.class)
     public void offlineSaleIsInHistoryItsDetailOrderSearchAndABillPdf() throws Exception {
-        BackendScreenSupport.forgetEarlierFileRoots();
         String invoice = saveOfflineSale(loggedIn());
 
         NewOrderHistory history = Robolectric.buildActivity(NewOrderHistory.class).setup().get();
@@ -261,7 +259,6 @@ public class OrdersTest {
 
     @Test
     public void billBySmsRefusesAShortMobileNumber() throws Exception {
-        forgetEarlierSnackbars();
         saveOfflineSale(loggedIn());
         NewOrderHistory history = Robolectric.buildActivity(NewOrderHistory.class).setup().get();
         RecyclerView list = historyList(history);

@@ -53,7 +53,6 @@ public class PosBillingTest {
     @Before
     public void login() throws Exception {
         RoomCartSupport.clearCarts();
-        BackendScreenSupport.forgetEarlierSnackbars();
         session = new UserSessions(RuntimeEnvironment.getApplication());
         // what an owner's login leaves in the session (MainActivity)
         session.createUserLoginSession("7");

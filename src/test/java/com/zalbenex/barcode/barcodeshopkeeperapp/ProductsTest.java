@@ -86,7 +86,6 @@ public class ProductsTest {
 
     @Before
     public void login() throws Exception {
-        BackendScreenSupport.forgetEarlierFileRoots();
         UserSessions s = new UserSessions(RuntimeEnvironment.getApplication());
         s.createUserLoginSession("7");
         Record category = new Record();
@@ -386,7 +385,6 @@ public class ProductsTest {
 
     @Test
     public void bulkUploadFromXlsxShowsInProductsAndTheExpiryReport() throws Exception {
-        BackendScreenSupport.forgetEarlierSnackbars();
         String today = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
         XSSFWorkbook book = new XSSFWorkbook();
         Sheet s = book.createSheet("Sheet1");

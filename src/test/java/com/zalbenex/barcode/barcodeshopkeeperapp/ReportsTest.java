@@ -255,7 +255,6 @@ public class ReportsTest {
     public void orderWiseSalesReportOfAMonthIsSharedAsCsv() throws Exception {
         BackendStandIn.start();
         BackendStandIn.reset();
-        BackendScreenSupport.forgetEarlierFileRoots();
         String path = "api/report/orderReport";
         BackendStandIn.answer(path, "{\"final_reoprt\":[{\"invType\":\"B2C\",\"invNo\":\"7\",\"invDate\":\"2026-11-03\","
                 + "\"partyName\":\"Asha\",\"amount\":118,\"cgst\":9,\"sgst\":9,\"taxableAmount\":100,\"grossAMount\":118}]}");
@@ -382,7 +381,6 @@ public class ReportsTest {
 
     @Test
     public void gstrOneThreeBAndCompositionExportsOfAMonth() throws Exception {
-        BackendScreenSupport.forgetEarlierFileRoots();
         String pid = product("8901", "Soap");
         String invoice = sale("8901", "Soap", pid, 2f, "9876543210");
         java.util.Calendar now = java.util.Calendar.getInstance();
@@ -426,7 +424,6 @@ public class ReportsTest {
 
     @Test
     public void invoiceReportOfAMonthIsSharedAsCsv() throws Exception {
-        BackendScreenSupport.forgetEarlierFileRoots();
         String pid = product("8901", "Soap");
         String invoice = sale("8901", "Soap", pid, 2f, "9876543210");
         java.util.Calendar now = java.util.Calendar.getInstance();
@@ -569,7 +566,6 @@ public class ReportsTest {
 
     @Test
     public void wrongEntriesShowTheirMessages() throws Exception {
-        BackendScreenSupport.forgetEarlierSnackbars();
         // the performance report asks for a barcode before a date
         ProductPerformanceReportActivity p = Robolectric.buildActivity(ProductPerformanceReportActivity.class).setup().get();
         p.findViewById(R.id.settlementstartdate).performClick();

@@ -244,6 +244,26 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void theCartsPaymentSpinnerOffersOnlyTheActiveModes() throws Exception {
+        RoomCartSupport.clearCarts();
+        PaymentMode a = Robolectric.buildActivity(PaymentMode.class).setup().get();
+        layout(a);
+        RecyclerView list = a.findViewById(R.id.paymentListView);
+        ((SwitchCompat) list.getChildAt(1).findViewById(R.id.paymodeswitch)).performClick();
+        ((SwitchCompat) list.getChildAt(2).findViewById(R.id.paymodeswitch)).performClick();
+        ((SwitchCompat) list.getChildAt(2).findViewById(R.id.paymodeswitch)).performClick();
+        a.findViewById(R.id.updateButton).performClick();
+
+        Intent cart = new Intent(ctx, com.zalbenex.barcode.barcodeshopkeeperapp.activity.BillingPosActivity.class).putExtra("cartId", 1);
+        Spinner pay = Robolectric.buildActivity(com.zalbenex.barcode.barcodeshopkeeperapp.activity.BillingPosActivity.class, cart)
+                .setup().get().findViewById(R.id.paymentSpinner);
+        idle();
+        assertEquals(2, pay.getAdapter().getCount());
+        assertEquals("Cash", pay.getAdapter().getItem(0));
+        assertEquals(PaymentMode.paymodeOptionArray.get(1).getPaymentMode(), pay.getAdapter().getItem(1));
+    }
+
+    @Test
     public void loyaltyIsSetUpAndDeactivatedBehindThePassword() throws Exception {
         BackendStandIn.start();
         BackendStandIn.reset();
