@@ -1,3 +1,7 @@
+/*
+ * STAND-IN, not part of the app: a plain local replacement for the app's backend, which cannot be
+ * had (see the class comment below).
+ */
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
