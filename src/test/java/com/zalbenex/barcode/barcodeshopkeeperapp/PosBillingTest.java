@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -293,5 +296,32 @@ public class PosBillingTest {
         assertEquals("15.00", due.getText().toString());
         assertEquals(a.getResources().getColor(R.color.red), due.getCurrentTextColor());
         assertEquals("NA", session.getLastInvoiceId());
+    }
+
+    @Test
+    public void returnCartTakesTheGoodsBackAgainstTheParentInvoice() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BillingPosActivity.class).putExtra("cartId", 5);
+        BillingPosActivity a = Robolectric.buildActivity(BillingPosActivity.class, i).setup().get();
+        idle();
+        assertEquals("Return Billing", text(a.findViewById(android.R.id.content), R.id.pageHeadeText));
+        AlertDialog parent = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Parent Invoice Number", shadowOf(parent).getTitle());
+        ((EditText) shadowOf(parent).getView()).setText("202401001");
+        parent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        scan(a, SOAP);
+        a.findViewById(R.id.skipButton).performClick();
+        idle();
+        a.findViewById(R.id.no_Receipt_Button).performClick();
+        idle();
+        assertEquals("Payment Completed Successfully", snackbar(a));
+        try (Cursor c = db.getReadableDatabase().rawQuery("SELECT status, raw FROM orders WHERE invId=?",
+                new String[]{session.getLastInvoiceId()})) {
+            assertTrue("return saved", c.moveToFirst());
+            assertEquals("returned", c.getString(0));
+            assertTrue(c.getString(1), c.getString(1).contains("\"isReturn\":\"Y\"")
+                    && c.getString(1).contains("\"original_invoice\":\"202401001\""));
+        }
+        assertEquals(11f, stock(SOAP), 0.001);
     }
 }

@@ -69,6 +69,11 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ProductPerformanceRepo
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ProductReport;
 
 import org.robolectric.shadows.ShadowToast;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.UserSearchActivity;
+import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.OnlineOrderSettlementReportFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -589,6 +594,61 @@ public class ReportsTest {
         ((Button) a.findViewById(R.id.exportgstronereportbutton)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(findText(a.findViewById(android.R.id.content).getRootView(), "Please select month for export"));
+    }
+
+    @Test
+    public void customerSearchFromTheCreditorsMenuOpensTheirReport() throws Exception {
+        String pid = product("8901", "Soap");
+        sale("8901", "Soap", pid, 1f, "9876543211");
+        CreditorsReportActivity c = Robolectric.buildActivity(CreditorsReportActivity.class).setup().get();
+        shadowOf(c).clickMenuItem(R.id.search_order);
+        Intent open = shadowOf(c).getNextStartedActivity();
+        assertEquals(UserSearchActivity.class.getName(), open.getComponent().getClassName());
+        UserSearchActivity a = Robolectric.buildActivity(UserSearchActivity.class, open).setup().get();
+        idle();
+        // offline, the first three digits search the local customers
+        ((SearchView) a.findViewById(R.id.search_customernamemobile)).setQuery("987", false);
+        idle();
+        RecyclerView found = a.findViewById(R.id.creditorssearchuserrecyclerview);
+        assertEquals(1, found.getChildCount());
+        View customer = found.getChildAt(0);
+        assertEquals("9876543211", text(customer, R.id.usersearchmobile));
+        customer.performClick();
+        Intent report = shadowOf(a).getNextStartedActivity();
+        assertEquals(UserReport.class.getName(), report.getComponent().getClassName());
+        assertEquals("9876543211", report.getStringExtra("mobile"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void onlineOrderSettlementFromTheServer() throws Exception {
+        BackendStandIn.start();
+        BackendStandIn.reset();
+        session.setAppChoiceOffline("N");
+        String path = "api/report/settle_report";
+        BackendStandIn.answer(path, "{\"endDate\":\"2026-12-17\",\"no_of_billing\":3,\"total_price_by_shop\":1300,"
+                + "\"total_collaction_price_by_shop\":1234568,\"total_profit_by_shop\":200.5,"
+                + "\"total_selling_price_by_shop\":1234568,\"total_due_sum\":0,\"order_detail\":["
+                + "{\"payment_type\":\"Cash\",\"total_selling_prices\":1234567.5},{\"payment_type\":\"Card\",\"total_selling_prices\":0.5}]}");
+        SettlementReportActivity a = Robolectric.buildActivity(SettlementReportActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.settlement_report_viewpager);
+        assertEquals("Online Order", pager.getAdapter().getPageTitle(1));
+        pager.setCurrentItem(1);
+        BackendScreenSupport.waitForRequests(path, 2);
+        assertTrue(BackendStandIn.requests(path).stream().anyMatch(r -> r.body().contains("\"order_type\":\"homedelivery\"")));
+        Fragment online = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OnlineOrderSettlementReportFragment).findFirst().get();
+        View screen = online.getView();
+        RecyclerView rows = screen.findViewById(R.id.orderonlinesettlementReportRecyclerView);
+        BackendScreenSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("₹ 1,234,568.00", text(screen, R.id.orderonlineshoptotalsellingprice));
+        assertEquals("₹ 1,300.00", text(screen, R.id.orderonlineshoptotalmrp));
+        assertEquals("₹ 200.50", text(screen, R.id.orderonlineshoptotalprofit));
+        assertEquals("3", text(screen, R.id.orderonlinecustomerFootfallView));
+        View cash = BackendScreenSupport.row(rows, 0);
+        assertEquals("Cash", text(cash, R.id.onlineorderpaymenttype));
+        assertEquals("1,234,567.50", text(cash, R.id.onlineordertotalsellingprice));
+        assertEquals(".50", text(BackendScreenSupport.row(rows, 1), R.id.onlineordertotalsellingprice));
     }
 
     private static boolean findText(View v, String text) {

@@ -82,6 +82,7 @@ public class UserSearchAdapter extends RecyclerView.Adapter<UserSearchAdapter.My
         } else {
             userArrayList=new ArrayList<>();
             userArrayList.addAll(usersData);
+            notifyDataSetChanged();
         }
     }
 

@@ -194,7 +194,7 @@ public class CartFragmentThree extends Fragment implements BillingPosAdapter.Bil
 
         // Restores clicks disabled by the tap handler after returning from billing.
         clickView.setClickable(true);
-        String userNameNumber=userSessions.getUserMobileCart2();
+        String userNameNumber=userSessions.getUserMobileCart3();
         // Null or empty text shows "Unknown".
         if (userNameNumber !=null && !userNameNumber.equals("")){
             phoneNumberName.setText(userNameNumber);
