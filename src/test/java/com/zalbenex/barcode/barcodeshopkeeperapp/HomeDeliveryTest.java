@@ -88,14 +88,15 @@ public class HomeDeliveryTest {
 
     @Test
     public void perDayDeliveryIsMarkedDeliveredAndActiveSubscriptionsAreListed() throws Exception {
-        loggedInShop();
+        loggedInShop().setHomeDelivery("Y");
         backend.BackendStandIn.answer("api/booking/daily_suborder_bydate", "{\"currentDate\":\"2024-03-05\",\"history\":[{\"ordreId\":\"S1\","
                 + "\"address\":\"A//B\",\"mobile\":\"9876500001\",\"orderStatus\":\"pending\","
                 + "\"product\":[{\"productname\":\"Milk\",\"sellingprice\":\"25\",\"quantity\":2}]}]}");
         backend.BackendStandIn.answer("api/booking/suborder", "{\"history\":[{\"order\":{\"id\":\"77\",\"price\":\"500\",\"discount\":0,"
                 + "\"total\":500,\"payment\":\"online\",\"type\":\"Subscription\"},\"shopInfo\":{\"name\":\"Corner\",\"date\":\"2024-03-01\"},\"products\":[]}]}");
         backend.BackendStandIn.answer("api/booking/suborder_status", "");
-        Subscription screen = Robolectric.buildActivity(Subscription.class).setup().get();
+        Subscription screen = Robolectric.buildActivity(Subscription.class,
+                HubTest.fromDrawer(R.id.pos_subscription, Subscription.class)).setup().get();
         ViewPager pager = screen.findViewById(R.id.viewPagerPerday);
         waitFor(() -> pager.getAdapter() != null && ActiveSubscriptionFragment.subscriptionAdapter != null
                 && ActiveSubscriptionFragment.subscriptionAdapter.getItemCount() == 1);

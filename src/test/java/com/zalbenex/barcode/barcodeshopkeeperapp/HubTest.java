@@ -60,6 +60,17 @@ public class HubTest {
         return t;
     }
 
+    /** Opens the hub, taps a shown drawer item and returns the intent of the screen it starts. */
+    static Intent fromDrawer(int item, Class<?> screen) {
+        CartPosActivity hub = Robolectric.buildActivity(CartPosActivity.class).setup().get();
+        MenuItem shown = ((NavigationView) hub.findViewById(R.id.pos_nav_view)).getMenu().findItem(item);
+        assertTrue(shown.isVisible());
+        hub.onNavigationItemSelected(shown);
+        Intent opened = shadowOf(hub).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return opened;
+    }
+
     @Test
     public void theOwnersDrawerOpensAScreenForEveryItem() {
         CartPosActivity hub = Robolectric.buildActivity(CartPosActivity.class).setup().get();
@@ -86,6 +97,26 @@ public class HubTest {
         assertFalse(menu.findItem(R.id.pos_sales_report).isVisible());
         assertFalse(menu.findItem(R.id.pos_order_History).isVisible());
         assertFalse(menu.findItem(R.id.pos_createStaffActivity).isVisible());
+        assertFalse(menu.findItem(R.id.pos_registered_users).isVisible());
+        assertFalse(menu.findItem(R.id.pos_order_settlement).isVisible());
+        assertFalse(menu.findItem(R.id.pos_subscription).isVisible());
+    }
+
+    @Test
+    public void aStaffDrawerShowsCustomersSettlementAndSubscriptionsByTheirTabs() {
+        session.setAccessTab(Arrays.asList(tab(3), tab(12), tab(15)));
+        session.setStaffRoleId(2);
+        session.setHomeDelivery("N");
+        CartPosActivity hub = Robolectric.buildActivity(CartPosActivity.class).setup().get();
+        Menu menu = ((NavigationView) hub.findViewById(R.id.pos_nav_view)).getMenu();
+        for (int id : new int[]{R.id.pos_registered_users, R.id.pos_register_users, R.id.pos_order_settlement, R.id.pos_subscription}) {
+            assertTrue(menu.findItem(id).isVisible());
+        }
+        // without home delivery, subscriptions give the home delivery alert as Home Delivery does
+        hub.onNavigationItemSelected(menu.findItem(R.id.pos_subscription));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(hub).getNextStartedActivity());
+        assertNotNull(hub.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     @Test

@@ -30,14 +30,17 @@ import backend.BackendStandIn;
 public class RegisteredCustomersTest {
 
     @Test
-    public void registeredCustomersAreListed() throws Exception {
+    public void registeredCustomersAreListedFromTheHubsDrawer() throws Exception {
         loggedInShop();
         BackendStandIn.answer("api/user/registered_user_info",
-                "{\"records\":[{\"name\":\"Ravi\",\"mobile\":\"9876500002\",\"amount\":\"120\",\"createdTime\":\"2024-03-05 10:00:00\"}]}");
-        RegiteredUsers screen = Robolectric.buildActivity(RegiteredUsers.class).setup().get();
+                "{\"records\":[{\"name\":\"Ravi\",\"mobile\":\"9876500002\",\"amount\":\"120\",\"createdTime\":\"2024-03-05 10:00:00\"},"
+                + "{\"name\":\"Sita\",\"mobile\":\"9876500004\",\"amount\":\"80\",\"createdTime\":\"2024-03-06 10:00:00\"}]}");
+        RegiteredUsers screen = Robolectric.buildActivity(RegiteredUsers.class,
+                HubTest.fromDrawer(R.id.pos_registered_users, RegiteredUsers.class)).setup().get();
         RecyclerView list = screen.findViewById(R.id.allRegisteredUserRecycler);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("Ravi", ((TextView) row(list, 0).findViewById(R.id.userNameView)).getText().toString());
+        assertEquals("Sita", ((TextView) row(list, 1).findViewById(R.id.userNameView)).getText().toString());
         assertTrue(body("api/user/registered_user_info").contains("\"shopId\":\"41\""));
     }
 
@@ -46,7 +49,8 @@ public class RegisteredCustomersTest {
         loggedInShop();
         BackendStandIn.answer("api/user/new_user_pre_registretion", "{\"isNewUser\":\"Y\",\"mobile\":\"9876500003\",\"otp\":\"4321\"}");
         BackendStandIn.answer("api/us6291107160962er/new_user_verified", "{\"isMobileVerified\":\"Y\"}");
-        RegisterUsers screen = Robolectric.buildActivity(RegisterUsers.class).setup().get();
+        RegisterUsers screen = Robolectric.buildActivity(RegisterUsers.class,
+                HubTest.fromDrawer(R.id.pos_register_users, RegisterUsers.class)).setup().get();
         ((EditText) screen.findViewById(R.id.userName)).setText("Meena");
         ((EditText) screen.findViewById(R.id.userNumber)).setText("98765");
         ((EditText) screen.findViewById(R.id.billingAmount)).setText("250");

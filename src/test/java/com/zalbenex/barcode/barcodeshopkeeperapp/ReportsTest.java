@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.GSTROneReport.GstrOneReportActivity;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.OrderSettlementActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ReportActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.SettlementReportActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.SalesReportFragment;
@@ -649,6 +650,38 @@ public class ReportsTest {
         assertEquals("Cash", text(cash, R.id.onlineorderpaymenttype));
         assertEquals("1,234,567.50", text(cash, R.id.onlineordertotalsellingprice));
         assertEquals(".50", text(BackendScreenSupport.row(rows, 1), R.id.onlineordertotalsellingprice));
+    }
+
+    private static String settlements(String... orderIds) {
+        StringBuilder rows = new StringBuilder();
+        for (String id : orderIds) rows.append(rows.length() == 0 ? "" : ",").append("{\"order_id\":\"").append(id).append("\",\"paid\":100,\"created\":\"2024-03-05\"}");
+        return "{\"total_sattled_amount\":200,\"total_unsattled_amount\":0,\"order_detail\":[" + rows + "]}";
+    }
+
+    @Test
+    public void orderSettlementsOfARangeFromTheHubsDrawerAndASecondRangeShowsOnlyItsOwn() throws Exception {
+        BackendStandIn.start();
+        BackendStandIn.reset();
+        String path = "api/shop/order_settlement";
+        BackendStandIn.answer(path, settlements("A1"));
+        OrderSettlementActivity a = Robolectric.buildActivity(OrderSettlementActivity.class,
+                HubTest.fromDrawer(R.id.pos_order_settlement, OrderSettlementActivity.class)).setup().get();
+        RecyclerView rows = a.findViewById(R.id.ordersettlementrecyclerview);
+        BackendScreenSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        BackendStandIn.answer(path, settlements("B1", "B2"));
+        a.findViewById(R.id.ordersettlementstartdate).performClick();
+        pickToday();
+        a.findViewById(R.id.ordersettlementenddate).performClick();
+        pickToday();
+        BackendScreenSupport.waitFor(() -> "B1".equals(text(BackendScreenSupport.row(rows, 0), R.id.order_settlement_order_id)));
+        String today = String.format(java.util.Locale.ENGLISH, "%tF", java.util.Calendar.getInstance());
+        assertTrue(BackendScreenSupport.body(path).contains("\"startDate\":\"" + today + "\",\"endDate\":\"" + today + "\""));
+        BackendStandIn.answer(path, settlements("C1", "C2"));
+        a.findViewById(R.id.ordersettlementstartdate).performClick();
+        pickToday();
+        BackendScreenSupport.waitFor(() -> "C1".equals(text(BackendScreenSupport.row(rows, 0), R.id.order_settlement_order_id)));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("C2", text(BackendScreenSupport.row(rows, 1), R.id.order_settlement_order_id));
     }
 
     private static boolean findText(View v, String text) {

@@ -283,8 +283,21 @@ public class CartPosActivity extends AppCompatActivity implements NavigationView
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 dialog.show(ft, "dialog");
             }
+        } else if (id == R.id.pos_subscription) {
+            // This uses the same home delivery gate and alert as the home delivery item.
+            if (userSessions.getHomeDelivery().equalsIgnoreCase("Y")) {
+                Intent intent = new Intent(this, Subscription.class);
+                startActivity(intent);
+            } else {
+                HomeDeliveryAlertDialogFragment dialog = HomeDeliveryAlertDialogFragment.getInstance(this, "homedeliveryAlert");
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                dialog.show(ft, "dialog");
+            }
         } else if (id == R.id.pos_sattelment_report) {
             Intent intent = new Intent(this, SettlementReportActivity.class);
+            startActivity(intent);
+        } else if (id == R.id.pos_order_settlement) {
+            Intent intent = new Intent(this, OrderSettlementActivity.class);
             startActivity(intent);
         }  else if (id == R.id.pos_kot_category) {
             Intent intent = new Intent(this, KotCategoryActivity.class);
@@ -330,6 +343,12 @@ public class CartPosActivity extends AppCompatActivity implements NavigationView
             }
         } else if (id == R.id.pos_creditors_report) {
             Intent intent = new Intent(this, CreditorsReportActivity.class);
+            startActivity(intent);
+        } else if (id == R.id.pos_registered_users) {
+            Intent intent = new Intent(this, RegiteredUsers.class);
+            startActivity(intent);
+        } else if (id == R.id.pos_register_users) {
+            Intent intent = new Intent(this, RegisterUsers.class);
             startActivity(intent);
         }else if (id == R.id.pos_multi_store_order) {
             Intent intent = new Intent(this, MultiStoreOrderActivity.class);
@@ -513,6 +532,7 @@ public class CartPosActivity extends AppCompatActivity implements NavigationView
         navigationView.getMenu().findItem(R.id.import_excel).setVisible(false);
         navigationView.getMenu().findItem(R.id.overview).setVisible(false);
         navigationView.getMenu().findItem(R.id.pos_HomeDelivery).setVisible(false);
+        navigationView.getMenu().findItem(R.id.pos_subscription).setVisible(false);
         navigationView.getMenu().findItem(R.id.pos_order_History).setVisible(false);
         navigationView.getMenu().findItem(R.id.pos_upload_barcode).setVisible(false);
         navigationView.getMenu().findItem(R.id.pos_all_upload_barcode).setVisible(false);
@@ -530,6 +550,9 @@ public class CartPosActivity extends AppCompatActivity implements NavigationView
         navigationView.getMenu().findItem(R.id.pos_purchase_report).setVisible(false);
         navigationView.getMenu().findItem(R.id.pos_product_performace_report).setVisible(false);
         navigationView.getMenu().findItem(R.id.pos_creditors_report).setVisible(false);
+        navigationView.getMenu().findItem(R.id.pos_registered_users).setVisible(false);
+        navigationView.getMenu().findItem(R.id.pos_register_users).setVisible(false);
+        navigationView.getMenu().findItem(R.id.pos_order_settlement).setVisible(false);
         navigationView.getMenu().findItem(R.id.pos_Radical_product_info).setVisible(false);
         navigationView.getMenu().findItem(R.id.pos_product_delivery_review).setVisible(false);
         navigationView.getMenu().findItem(R.id.pos_kot_category).setVisible(false);
@@ -554,6 +577,7 @@ public class CartPosActivity extends AppCompatActivity implements NavigationView
                 navigationView.getMenu().findItem(R.id.pos_paymode).setVisible(true);
             } else if (userSessions.getAccessTab().get(i).getTabId() == 3) {
                 navigationView.getMenu().findItem(R.id.pos_HomeDelivery).setVisible(true);
+                navigationView.getMenu().findItem(R.id.pos_subscription).setVisible(true);
             } else if (userSessions.getAccessTab().get(i).getTabId() == 2) {
                 navigationView.getMenu().findItem(R.id.pos_order_History).setVisible(true);
             } else if (userSessions.getAccessTab().get(i).getTabId() == 4) {
@@ -578,6 +602,11 @@ public class CartPosActivity extends AppCompatActivity implements NavigationView
                 navigationView.getMenu().findItem(R.id.pos_gstrone_report).setVisible(true);
                 navigationView.getMenu().findItem(R.id.pos_invoice_report).setVisible(true);
                 navigationView.getMenu().findItem(R.id.pos_employee_sale_report).setVisible(true);
+            } else if (userSessions.getAccessTab().get(i).getTabId() == 12) {
+                navigationView.getMenu().findItem(R.id.pos_registered_users).setVisible(true);
+                navigationView.getMenu().findItem(R.id.pos_register_users).setVisible(true);
+            } else if (userSessions.getAccessTab().get(i).getTabId() == 15) {
+                navigationView.getMenu().findItem(R.id.pos_order_settlement).setVisible(true);
             } else if (userSessions.getAccessTab().get(i).getTabId() == 18) {
                 navigationView.getMenu().findItem(R.id.pos_kot_kitchen).setVisible(true);
             } else if (userSessions.getAccessTab().get(i).getTabId() == 19) {

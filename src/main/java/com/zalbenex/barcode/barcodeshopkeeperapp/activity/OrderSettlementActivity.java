@@ -185,6 +185,11 @@ public class OrderSettlementActivity extends AppCompatActivity implements OrderS
         info.setStartDate(startDate);
         info.setEndDate(endDate);
         orderSettlementRequest.setInfo(info);
+        // A new range (offset 0) starts from an empty list; only its later pages add to it.
+        if (offSet == 0) {
+            orderDetailsList.clear();
+            orderSettlementAdapter.setData(orderDetailsList);
+        }
         // The API id 85 must match the case labels in HandelNetworkCallback, or the progress bar
         // and the results are never handled.
         hitWebService(85, orderSettlementRequest);
@@ -244,7 +249,7 @@ public class OrderSettlementActivity extends AppCompatActivity implements OrderS
                     order_Settlement_Linear_Layout.setVisibility(View.VISIBLE);
                     OrderSettlementResponse orderSettlementResponse = (OrderSettlementResponse) result;
                     // Each page's rows are appended to the same list the adapter holds, so later
-                    // pages extend the earlier ones.
+                    // pages of a range extend its earlier ones.
                     orderDetailsList.addAll(orderSettlementResponse.getOrderDetail());
                     if (orderSettlementResponse.getTotalSettledAmount() > 0) {
                         totalSettledAmountTextView.setText(getResources().getString(R.string.total_settle_amount) + " " + getString(R.string.Rs) + " " + formatter.format(orderSettlementResponse.getTotalSettledAmount()));
@@ -265,7 +270,8 @@ public class OrderSettlementActivity extends AppCompatActivity implements OrderS
 
         @Override
         public void onErrorService(VolleyError error, int api_name) {
-            // On error the list and the totals keep whatever they showed before.
+            // On error the list and the totals keep whatever they showed before (a new range's
+            // list was emptied when it was asked for).
             loddingProgressbar.setVisibility(View.GONE);
         }
     }
