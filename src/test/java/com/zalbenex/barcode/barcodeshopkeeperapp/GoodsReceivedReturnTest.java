@@ -221,6 +221,16 @@ public class GoodsReceivedReturnTest {
     }
 
     @Test
+    public void grnWithBlankPaidIsSavedWithTheWholeTotalDue() throws Exception {
+        GrnPosActivity grn = grnWithNewSupplier();
+        addGrnProduct(grn, "8901001", "Rice", "10", "40");
+        save(next(grn), "INV-4", "");
+        assertEquals(10f, stock("8901001"), 0.001f);
+        RecyclerView grns = supplierTransactions().findViewById(R.id.transactionDetailrecyclerView);
+        assertEquals("400.00", text(row(grns, 0), R.id.dueAmount));
+    }
+
+    @Test
     public void grnProductWithFreeProduct() throws Exception {
         GrnPosActivity grn = grnWithNewSupplier();
         addGrnProduct(grn, "8901001", "Rice", "10", "40");
@@ -293,6 +303,7 @@ public class GoodsReceivedReturnTest {
     @Test
     public void payDueAmountLowersTheDue() throws Exception {
         receiveGoods();
+        grnHeader(db.addName("Mehta Foods", "9876500000", "27ABCDE1234F1Z6", "", "", "Station Road", "7"), 2, "2024-01-20", "200", "50");
         DistributorTransactionDetailPosActivity detail = supplierTransactions();
         RecyclerView grns = detail.findViewById(R.id.transactionDetailrecyclerView);
         row(grns, 0).findViewById(R.id.duePaynow).performClick();
@@ -306,6 +317,8 @@ public class GoodsReceivedReturnTest {
         d.findViewById(R.id.paydue).performClick();
         idle();
         assertEquals("Payment Successfull", ShadowToast.getTextOfLatestToast());
+        // the list reloaded holds this supplier's GRN only, not Mehta Foods'
+        assertEquals(1, grns.getAdapter().getItemCount());
         assertEquals("50.00", text(row(grns, 0), R.id.dueAmount));
     }
 

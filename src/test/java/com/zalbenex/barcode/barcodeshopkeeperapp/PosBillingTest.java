@@ -192,31 +192,48 @@ public class PosBillingTest {
         RoomCartSupport.await(new com.zalbenex.barcode.barcodeshopkeeperapp.Room.PosBillingViewModel(a.getApplication()).getPOSProductCount(1), 0);
     }
 
-    @Test
-    public void creditSaleToACustomer() throws Exception {
-        BillingPosActivity a = openCart1();
+    /** A soap (35) for a new customer, verified, paid as given; the 15 left over goes to the option. */
+    private static void onCustomerAccount(BillingPosActivity a, String mobile, String paid, int option) throws Exception {
         scan(a, SOAP);
-        ((EditText) a.findViewById(R.id.entermobileno)).setText("9876543210");
+        ((EditText) a.findViewById(R.id.entermobileno)).setText(mobile);
         a.findViewById(R.id.verify_checkout_user).performClick();
         idle();
         assertEquals("Verified", text(a.findViewById(android.R.id.content), R.id.verify_checkout_user));
 
-        // 20 paid of 35: the rest is taken on credit for a customer with name and address
-        ((EditText) a.findViewById(R.id.cash_payment)).setText("20");
+        ((EditText) a.findViewById(R.id.cash_payment)).setText(paid);
         idle();
-        a.findViewById(R.id.credit_radiobutton).performClick();
+        a.findViewById(option).performClick();
         View customer = dialog(a);
         ((EditText) customer.findViewById(R.id.customer_name)).setText("Asha");
         ((EditText) customer.findViewById(R.id.customer_address)).setText("12 Market Road");
         customer.findViewById(R.id.credit_submit_button).performClick();
         idle();
         assertEquals("15.00", text(a.findViewById(android.R.id.content), R.id.credit_amount_enter));
+    }
 
+    @Test
+    public void creditSaleToACustomer() throws Exception {
+        BillingPosActivity a = openCart1();
+        // 20 paid of 35: the rest is taken on credit for a customer with name and address
+        onCustomerAccount(a, "9876543210", "20", R.id.credit_radiobutton);
         a.findViewById(R.id.no_Receipt_Button).performClick();
         idle();
         assertEquals("Payment Completed Successfully", snackbar(a));
         String order = updateRawOfLastOrder();
         assertTrue(order, order.contains("\"creditdata\":{\"action\":\"CR\",\"amount\":15.0}"));
+    }
+
+    @Test
+    public void receiptOnACreditOrPendingSaleIsOfferedWithoutPrinter() throws Exception {
+        // 20 paid of 35 on credit, then 50 paid of 35 with the change left pending
+        for (int option : new int[]{R.id.credit_radiobutton, R.id.pending_radiobutton}) {
+            BillingPosActivity a = openCart1();
+            boolean credit = option == R.id.credit_radiobutton;
+            onCustomerAccount(a, credit ? "9876543210" : "9876543211", credit ? "20" : "50", option);
+            a.findViewById(R.id.receipt_Button).performClick();
+            idle();
+            assertNotNull(a.getSupportFragmentManager().findFragmentByTag("SkipBill"));
+        }
     }
 
     @Test

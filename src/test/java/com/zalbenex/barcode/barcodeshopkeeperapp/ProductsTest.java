@@ -282,18 +282,22 @@ public class ProductsTest {
     public void markDamagedThenReturnIt() throws Exception {
         RoomCartSupport.clearCarts();
         fillUpload("8901234567890", "Basmati Rice", "120", "110", "90", "3");
+        fillUpload("8901234567891", "Sugar", "50", "45", "40", "4");
         DamageProductActivity a = Robolectric.buildActivity(DamageProductActivity.class).setup().get();
         SearchView search = a.findViewById(R.id.search_product);
         RecyclerView results = a.findViewById(R.id.search_damage_product_recycler_view);
         RecyclerView cart = a.findViewById(R.id.recycler_view);
+        pick(search, results, "Suga");
         pick(search, results, "Basm");
-        BackendScreenSupport.waitFor(() -> cart.getAdapter().getItemCount() == 1);
+        BackendScreenSupport.waitFor(() -> cart.getAdapter().getItemCount() == 2);
         a.findViewById(R.id.damageproductsubmitbutton).performClick();
         BackendScreenSupport.waitFor(() -> cart.getAdapter().getItemCount() == 0);
+        // both cart lines are recorded
+        assertEquals(3f, Float.parseFloat(stock("8901234567891")), 0f);
         assertEquals(2f, Float.parseFloat(stock("8901234567890")), 0f);
         ShopProductInfoActivity info = Robolectric.buildActivity(ShopProductInfoActivity.class).setup().get();
         idle();
-        assertEquals(1, tabList(info, ShopDamageProductInfoFragment.class).getAdapter().getItemCount());
+        assertEquals(2, tabList(info, ShopDamageProductInfoFragment.class).getAdapter().getItemCount());
 
         pick(search, results, "Basm");
         BackendScreenSupport.waitFor(() -> cart.getAdapter().getItemCount() == 1);

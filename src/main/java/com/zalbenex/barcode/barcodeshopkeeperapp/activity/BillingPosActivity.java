@@ -6389,8 +6389,8 @@ public void createLayoutForPayMode() {
                             receipt_Button.setClickable(true);
 
                         } else {
-                            checkout_payment_confimation();
                             setPrint(1);
+                            checkout_payment_confimation();
                         }
 
 
@@ -6405,8 +6405,8 @@ public void createLayoutForPayMode() {
                             receipt_Button.setClickable(true);
 
                         } else {
-                            checkout_payment_confimation();
                             setPrint(1);
+                            checkout_payment_confimation();
                         }
 
 

@@ -213,21 +213,26 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
                 if (cart_List.isEmpty()) {
                     return;
                 }
-                // Only the first cart entry is reported as damaged
-                DamagedProductRequest damagedProductRequest = new DamagedProductRequest();
-                Info info = new Info();
-                info.setEmpId(userSessions.getStaffId());
-                info.setQuantity(cart_List.get(0).getQuantity());
-                info.setProductCatalogId(cart_List.get(0).getPid());
-                info.setShopId(userSessions.getUserShopId());
-                damagedProductRequest.setInfo(info);
-                System.out.println("quantityy " + info.getQuantity());
-                // The value "N" means online and sends task 126. Any other value writes the
-                // request to the local database.
-                if (userSessions.getAppChoiceOffline().equals("N")) {
-                    hitWebService(126, damagedProductRequest);
-                } else {
-                    boolean b = databaseHelper.damageActivity(damagedProductRequest);
+                // Each cart entry is reported as damaged
+                boolean b = true;
+                for (CartProduct cartLine : cart_List) {
+                    DamagedProductRequest damagedProductRequest = new DamagedProductRequest();
+                    Info info = new Info();
+                    info.setEmpId(userSessions.getStaffId());
+                    info.setQuantity(cartLine.getQuantity());
+                    info.setProductCatalogId(cartLine.getPid());
+                    info.setShopId(userSessions.getUserShopId());
+                    damagedProductRequest.setInfo(info);
+                    System.out.println("quantityy " + info.getQuantity());
+                    // The value "N" means online and sends task 126. Any other value writes the
+                    // request to the local database.
+                    if (userSessions.getAppChoiceOffline().equals("N")) {
+                        hitWebService(126, damagedProductRequest);
+                    } else {
+                        b &= databaseHelper.damageActivity(damagedProductRequest);
+                    }
+                }
+                if (!userSessions.getAppChoiceOffline().equals("N")) {
                     if (b) {
                         // The cart is cleared only after a successful local write. On failure it
                         // is kept so the report can be retried.

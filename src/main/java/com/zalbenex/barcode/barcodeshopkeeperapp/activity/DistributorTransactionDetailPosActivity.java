@@ -824,11 +824,19 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
         }
     }
     /**
-     * Always reloads the all-GRN list, even in single-supplier mode.
+     * Reloads the supplier's list in single-supplier mode, otherwise the all-GRN list.
      */
     @Override
     public void onRefreshActivity(String shopId) {
-        if(userSessions.getAppChoiceOffline().equals("N")) {
+        if(supplierId != null && userSessions.getAppChoiceOffline().equals("N")) {
+            hitServcerForSpecificId(shopId, supplierId);
+        }
+        else if(supplierId != null)
+        {
+            singleSupplierTransactionInfoList = databaseHelper.getSingleDistributorAlltransactions(supplierId).getRecords();
+            distributorTransactionAdapter.setAdapterData((ArrayList<Record>) singleSupplierTransactionInfoList);
+        }
+        else if(userSessions.getAppChoiceOffline().equals("N")) {
             hitServerForGrnDistributorTransaction(shopId);
         }
         else

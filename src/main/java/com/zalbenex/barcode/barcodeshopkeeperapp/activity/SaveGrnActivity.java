@@ -395,10 +395,10 @@ public class SaveGrnActivity extends AppCompatActivity implements  AdapterView.O
         }
 
         if(paidAmount1!=null&&!paidAmount1.trim().isEmpty()) {
-              info.setTotal(paidAmount1);
+              info.setPaid(paidAmount1);
 
         }else{
-               info.setTotal("0");
+               info.setPaid("0");
         }
 
         if(invoiceNo!=null&&!invoiceNo.trim().isEmpty()) {
@@ -416,16 +416,14 @@ public class SaveGrnActivity extends AppCompatActivity implements  AdapterView.O
             showSnackbar("Date must not empty");
             return;
         }
-            // These setters run after the checks above, so they decide the total, taxable, date,
-            // number and paid values that the request carries.
+            // These setters run after the checks above, so they decide the total, taxable, date
+            // and number values that the request carries.
             info.setTotal(String.valueOf(total.getText()));
 
           info.setTaxable(taxable);
 
         info.setInvoiceDate(String.valueOf(selectdate.getText()));
         info.setInvoiceNo(String.valueOf(invoiceno.getText()));
-        // Paid is sent as the raw field text and may be empty.
-        info.setPaid(String.valueOf(paidAmount.getText()));
         // The adapter always holds four entries, so a selected item is always present.
         String paymentMode=paymentSpinner.getSelectedItem().toString();
          if(paymentMode.equals("Cheque")){
