@@ -92,11 +92,16 @@ public class HubTest {
     public void theOverviewShowsTheShopsFigures() throws Exception {
         BackendStandIn.answer("api/shop/fetchShopTotalHomedeliveryOrderAndRevenue",
                 "{\"no_of_billing\":12,\"total_collaction_price_by_shop\":\"3450.5\"}");
+        BackendStandIn.answer("api/shop/fetchShopCode", "{\"shopcode\":\"SC7\"}");
         OverViewPosActivity overview = Robolectric.buildActivity(OverViewPosActivity.class).setup().get();
         TextView orders = overview.findViewById(R.id.numberoforder);
         TextView revenue = overview.findViewById(R.id.totalrevenue);
-        waitFor(() -> orders.getText().toString().equals("12"));
+        waitFor(() -> orders.getText().toString().equals("12") && session.getShopCode() != null);
         assertTrue(revenue.getText().toString().contains("3,450.50"));
+        // no stored shop code: the fetched one is shared on the first open
+        overview.findViewById(R.id.shareLayout).performClick();
+        assertEquals(overview.getString(R.string.share_app_url) + "41FUTSC7",
+                shadowOf(overview).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -132,6 +132,9 @@ public class KotTest {
         ViewPager pager = admin.findViewById(R.id.kot_admin_info_viewpager);
         assertEquals(5, pager.getAdapter().getCount());
         waitForRequests("api/KotMapping/getPendingOrderInfo", 5);
+        // the Done tab asks for the orders the admin marked done (110)
+        assertTrue(BackendStandIn.requests("api/KotMapping/getPendingOrderInfo").stream()
+                .anyMatch(r -> r.body().contains("\"ingredientStatusToken\":\"110\"")));
         RecyclerView all = admin.findViewById(R.id.allkotorderrecyclerview);
         waitFor(() -> all.getAdapter().getItemCount() == 1);
         View order = row(all, 0);

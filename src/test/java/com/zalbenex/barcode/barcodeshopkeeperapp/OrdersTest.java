@@ -251,6 +251,7 @@ public class OrdersTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PdfOrderActivity pdf = Robolectric.buildActivity(PdfOrderActivity.class, pdfIntent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2.0", ((TextView) row(pdf.findViewById(R.id.gstbillingrecyclerview), 0).findViewById(R.id.gstbillingqty)).getText().toString());
         pdf.findViewById(R.id.buttongenerate).performClick();
         File bill = new File(pdf.getExternalFilesDir("TestFolder"), "Order_" + invoice + ".pdf");
         assertTrue(bill.exists());

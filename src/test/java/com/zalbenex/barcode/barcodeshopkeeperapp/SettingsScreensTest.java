@@ -276,6 +276,7 @@ public class SettingsScreensTest {
         Thread.sleep(200); idle();
         View root = a.findViewById(android.R.id.content);
         for (int id : new int[]{R.id.amountRewardEdit, R.id.pointRewardEdit, R.id.redeemAmountEdit, R.id.redeemPointEdit, R.id.eligiblePointToRedeem, R.id.minamountToRedeem}) set(root, id, "10");
+        assertEquals("10 points are worth Rs 10", ((TextView) a.findViewById(R.id.redeemPointLable)).getText().toString());
         SwitchCompat toggle = a.findViewById(R.id.enableLoyaltySwitch);
         toggle.setChecked(true);
         assertEquals("Expiry Date can not Empty", ShadowToast.getTextOfLatestToast());

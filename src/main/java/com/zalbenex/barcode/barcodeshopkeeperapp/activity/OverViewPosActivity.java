@@ -80,8 +80,7 @@ public class OverViewPosActivity extends AppCompatActivity {
     public static List<Record> categoryList;
     LinearLayout shareLayout;
     /**
-     * Shop id, then "FUT", then the stored shop code. It stays null when no shop code was stored
-     * at creation.
+     * Shop id, then "FUT", then the stored shop code, or the one fetched when none was stored.
      */
     String shopCodeDeep = null;
     TextView numberOfOrderTextView, totalRevenueTextView;
@@ -99,7 +98,7 @@ public class OverViewPosActivity extends AppCompatActivity {
 
         userSessions = new UserSessions(this);
         // The session may not hold a shop code yet. In that case it is requested, and the response
-        // writes it only to the session. This screen keeps using the value read here.
+        // writes it to the session and builds shopCodeDeep from it.
         String shopCode = userSessions.getShopCode();
         if (shopCode != null) {
             // For example, shop id 42 and code "AB12" give "42FUTAB12".
@@ -261,6 +260,7 @@ public class OverViewPosActivity extends AppCompatActivity {
                     ShopCodeResponse shopCodeResponse = (ShopCodeResponse) masterResponse;
                     // Persisted so later launches take the non-null branch in onCreate.
                     userSessions.setShopCode(shopCodeResponse.getShopcode());
+                    shopCodeDeep = userSessions.getUserShopId() + "FUT" + shopCodeResponse.getShopcode();
                     break;
             }
         }

@@ -61,7 +61,7 @@ public class PdfConverterAdapter extends RecyclerView.Adapter<PdfConverterAdapte
         System.out.println("posProductt" + posProducts.getCount() + posProducts.getWeight());
 
 
-        myViewHolder.prductquatnity.setText("" + posProducts.getCount());
+        myViewHolder.prductquatnity.setText("" + posProducts.getCount() * posProducts.getNeedQuantity());
         myViewHolder.productPrice.setText(String.format("%.2f", posProducts.getSellingPrice()));
         float actualPrice = 0;
         // Gross line total = selling price × count × need quantity. intValue() drops any

@@ -103,7 +103,7 @@ public class DoneKotOrderFragment extends Fragment {
         KotOrderStatusRequest kotOrderStatusRequest = new KotOrderStatusRequest();
         Info info = new Info();
         info.setShopId(userSessions.getUserShopId());
-        info.setIngredientStatusToken("100");
+        info.setIngredientStatusToken("110");
         info.setOffSet(offset);
         kotOrderStatusRequest.setInfo(info);
         // Task code 116 must match the case in onSuccessService, otherwise the response is

@@ -143,7 +143,7 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
                 try {
                     reedemPoint = Integer.parseInt(redeemPointEdit.getText().toString());
                 }catch (Exception e){}
-                redeemPointLable.setText(getString(R.string.rewardpointlabel,reedemPoint,reedemAmount));
+                redeemPointLable.setText(getString(R.string.redeempointlabel,reedemPoint,reedemAmount));
             }
         };
         redeemAmountEdit.addTextChangedListener(textWatcher2);
