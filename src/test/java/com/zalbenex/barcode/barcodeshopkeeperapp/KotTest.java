@@ -124,16 +124,23 @@ public class KotTest {
     }
 
     @Test
-    public void adminTabsListOrdersAndACompletedOrderIsMarkedDone() throws Exception {
+    public void adminTabsListOrdersAPendingOrderOffersNoDoneACompletedOneIsMarkedDone() throws Exception {
         kitchens();
         BackendStandIn.answer("api/KotMapping/getPendingOrderInfo", "{\"orderInfo\":[{\"orderId\":\"902\",\"ingredientStatus\":\"100\","
-                + "\"Total\":1,\"kotCategoryId\":\"1\",\"kot_count\":\"5\",\"AllOrderProduct\":[{\"productName\":\"Dal\",\"quantity\":\"1\",\"MeasureUnit\":\"NA\"}]}]}");
+                + "\"Total\":1,\"kotCategoryId\":\"1\",\"kot_count\":\"5\",\"AllOrderProduct\":[{\"productName\":\"Dal\",\"quantity\":\"1\",\"MeasureUnit\":\"NA\"}]},"
+                + "{\"orderId\":\"903\",\"ingredientStatus\":\"0\",\"Total\":1,\"kotCategoryId\":\"1\",\"kot_count\":\"6\",\"AllOrderProduct\":[]}]}");
         AdminKotActivity admin = Robolectric.buildActivity(AdminKotActivity.class).setup().get();
         ViewPager pager = admin.findViewById(R.id.kot_admin_info_viewpager);
         assertEquals(5, pager.getAdapter().getCount());
         waitForRequests("api/KotMapping/getPendingOrderInfo", 5);
         RecyclerView all = admin.findViewById(R.id.allkotorderrecyclerview);
-        waitFor(() -> all.getAdapter().getItemCount() == 1);
+        waitFor(() -> all.getAdapter().getItemCount() == 2);
+        View pending = row(all, 1);
+        assertEquals("Pending", ((TextView) pending.findViewById(R.id.kotorderstatus)).getText().toString());
+        pending.findViewById(R.id.kotkitcheorderid_layout).performClick();
+        KotOrderProductActivity waiting = Robolectric.buildActivity(KotOrderProductActivity.class, shadowOf(admin).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, waiting.findViewById(R.id.doneorder).getVisibility());
+        assertEquals(View.GONE, waiting.findViewById(R.id.acceptorder).getVisibility());
         View order = row(all, 0);
         assertEquals("Completed", ((TextView) order.findViewById(R.id.kotorderstatus)).getText().toString());
         order.findViewById(R.id.kotkitcheorderid_layout).performClick();

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,12 +54,45 @@ public class PhoneSaleTest {
         tea.put("sellingPrice", 20);
         tea.put("quantity", 10);
         tea.put("weight", 1);
+        tea.put("categoryId", "3");
         db.getWritableDatabase().insert("product", null, tea);
     }
 
     private void scan(BillingActivity billing, String barcode) {
         ((EditText) billing.findViewById(R.id.billing_barcode)).setText(barcode);
         billing.findViewById(R.id.billing_add).performClick();
+    }
+
+    /** A finger's tap on the middle of the row's view with this id: the row itself decides who takes it. */
+    private static void tap(View row, int id) {
+        View v = row.findViewById(id);
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        for (View p = v; p != row; p = (View) p.getParent()) {
+            x += p.getLeft();
+            y += p.getTop();
+        }
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTappedCategoryCardShowsItsProductsAndATappedProductCardGoesToTheCart() throws Exception {
+        ContentValues drinks = new ContentValues();
+        drinks.put("categoryId", "3");
+        drinks.put("Name", "Drinks");
+        drinks.put("shopId", "41");
+        db.getWritableDatabase().insert("category", null, drinks);
+        BillingActivity billing = Robolectric.buildActivity(BillingActivity.class).setup().get();
+        RecyclerView products = billing.findViewById(R.id.billing_products);
+        RecyclerView categories = billing.findViewById(R.id.billing_categories);
+        categories.scrollToPosition(1);
+        tap(BackendScreenSupport.row(categories, 1), R.id.billingcategoryname);
+        waitFor(() -> products.getAdapter().getItemCount() == 1);
+        tap(BackendScreenSupport.row(products, 0), R.id.topsellingproductname);
+        RecyclerView cart = billing.findViewById(R.id.billing_cart);
+        waitFor(() -> cart.getAdapter().getItemCount() == 1);
     }
 
     @Test

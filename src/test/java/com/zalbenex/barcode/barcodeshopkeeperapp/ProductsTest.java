@@ -408,6 +408,8 @@ public class ProductsTest {
         ExpiryReportActivity expiry = Robolectric.buildActivity(ExpiryReportActivity.class, nextStarted()).setup().get();
         RecyclerView expiring = expiry.findViewById(R.id.expiarProductinforecyclerview);
         assertEquals(1, expiring.getAdapter().getItemCount());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date()),
+                ((TextView) expiry.findViewById(R.id.selectexpirydate)).getText().toString());
     }
 
     @Test
@@ -467,6 +469,11 @@ public class ProductsTest {
         BackendScreenSupport.loggedInShop();
         BackendStandIn.answer("api/booking/category_update", "{}");
         CreateCategory a = Robolectric.buildActivity(CreateCategory.class).setup().get();
+        Spinner store = a.findViewById(R.id.storespin);
+        assertTrue(store.isShown());
+        store.setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.findViewById(R.id.catname).isShown());
         a.findViewById(R.id.submit_button).performClick();
         assertEquals(0, BackendStandIn.requests("api/booking/category_update").size());
         ((EditText) a.findViewById(R.id.catname)).setText("Snacks");
