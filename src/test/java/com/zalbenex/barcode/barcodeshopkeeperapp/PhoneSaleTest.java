@@ -87,7 +87,6 @@ public class PhoneSaleTest {
         BillingActivity billing = Robolectric.buildActivity(BillingActivity.class).setup().get();
         RecyclerView products = billing.findViewById(R.id.billing_products);
         RecyclerView categories = billing.findViewById(R.id.billing_categories);
-        categories.scrollToPosition(1);
         tap(BackendScreenSupport.row(categories, 1), R.id.billingcategoryname);
         waitFor(() -> products.getAdapter().getItemCount() == 1);
         tap(BackendScreenSupport.row(products, 0), R.id.topsellingproductname);
