@@ -29,7 +29,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.model.checkout_with_register.Cu
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.checkout_with_register.CustomerResponse;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import android.app.Dialog;
@@ -132,6 +132,11 @@ public class ReportsTest {
 
     /** A sale of qty x the product, the part `credit` taken on credit ("CR") and the rest in cash, saved as BillingPosActivity saves it offline; returns the invoice. */
     private String sale(String barcode, String name, String pid, float qty, String mobile, float credit) {
+        return sale(mobile, credit, line(barcode, name, pid, qty));
+    }
+
+    /** A cart line of qty x the product at 45. */
+    private CartProduct line(String barcode, String name, String pid, float qty) {
         CartProduct line = new CartProduct();
         line.setBarcodeId(barcode);
         line.setProductName(name);
@@ -150,6 +155,13 @@ public class ReportsTest {
         line.setSellingPrice("45.0");
         line.setProcessed_type("POS");
         line.setShop_id("41");
+        return line;
+    }
+
+    /** One bill of the given cart lines, saved as sale(...) above saves it; returns the invoice. */
+    private String sale(String mobile, float credit, CartProduct... lines) {
+        float qty = 0;
+        for (CartProduct l : lines) qty += l.getQuantity();
         com.zalbenex.barcode.barcodeshopkeeperapp.model.checkout_with_register.Info checkout =
                 new com.zalbenex.barcode.barcodeshopkeeperapp.model.checkout_with_register.Info();
         checkout.setMobile(mobile);
@@ -157,7 +169,7 @@ public class ReportsTest {
         checkout.setEmpId(session.getStaffId());
         checkout.setAction("purchase");
         checkout.setTotalAmount(45f * qty);
-        checkout.setProduct(new ArrayList<>(Collections.singletonList(line)));
+        checkout.setProduct(new ArrayList<>(Arrays.asList(lines)));
         checkout.setUpdated_user("Y");
         checkout.setType("POS");
         CustomerRequest register = new CustomerRequest();
@@ -230,6 +242,26 @@ public class ReportsTest {
         idle();
         assertEquals("3401", text(BackendScreenSupport.row(list, 0), R.id.groupByView));
         assertEquals("135.00", text(BackendScreenSupport.row(list, 0), R.id.totalView));
+    }
+
+    @Test
+    public void salesReportKeepsAPickedMonthAcrossGroupings() throws Exception {
+        String pid = product("8901", "Soap");
+        sale("8901", "Soap", pid, 2f, "9876543210");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra(ReportActivity.REPORT_KEY, ReportActivity.SALES_REPORT);
+        ReportActivity a = Robolectric.buildActivity(ReportActivity.class, i).setup().get();
+        idle();
+        View screen = a.findViewById(R.id.container);
+        screen.findViewById(R.id.monthPickerLayout).performClick();
+        pickMonth(a, 2020, 1);
+        // a month without sales stays chosen through category, HSN and back to GST
+        for (int group : new int[]{1, 2, 0}) {
+            ((Spinner) screen.findViewById(R.id.groupBySpinner)).setSelection(group);
+            idle();
+            assertEquals("Jan, 2020", text(screen, R.id.monthPicker));
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.nosalesreport).getVisibility());
+        }
     }
 
     @Test
@@ -329,6 +361,11 @@ public class ReportsTest {
         assertEquals("Ravi Traders", text(row, R.id.productreportdistributorname));
         assertEquals("18", text(row, R.id.productreportgroupByView));
         assertEquals("300.00", text(row, R.id.productreporttotalView));
+        // a month without purchases shows no rows
+        d.findViewById(R.id.purchasereportdetailmonthPickerLayout).performClick();
+        pickMonth(d, 2026, 10);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.purchasereportdetailnopurchasereport).getVisibility());
     }
 
     @Test
@@ -412,6 +449,13 @@ public class ReportsTest {
         assertEquals("6.86", hsn.getCell(7, 1).getContents());
         Sheet docs = sheet(gstr1, 2);
         assertEquals(invoice, docs.getCell(1, 1).getContents());
+        // the tabs show what was exported
+        idle();
+        assertEquals("18", text(BackendScreenSupport.row(a.findViewById(R.id.btocsreportrecyclerview), 0), R.id.btocsrate));
+        assertEquals("3401", text(BackendScreenSupport.row(a.findViewById(R.id.hsnreportrecyclerview), 0), R.id.gstronehsn));
+        tabs.setCurrentItem(2);
+        idle();
+        assertEquals(invoice, text(a.findViewById(android.R.id.content), R.id.gstronesrnofrom));
 
         a.findViewById(R.id.exportgstrthreebreportbutton).performClick();
         Sheet threeB = sheet(new File(folder, "Corner Store " + month + " GSTR3BReport.xls"), 0);
@@ -430,7 +474,8 @@ public class ReportsTest {
     @Test
     public void invoiceReportOfAMonthIsSharedAsCsv() throws Exception {
         String pid = product("8901", "Soap");
-        String invoice = sale("8901", "Soap", pid, 2f, "9876543210");
+        String rice = product("8902", "Rice");
+        String invoice = sale("9876543210", 0f, line("8901", "Soap", pid, 2f), line("8902", "Rice", rice, 1f));
         java.util.Calendar now = java.util.Calendar.getInstance();
         InvoiceReport a = Robolectric.buildActivity(InvoiceReport.class).setup().get();
         a.findViewById(R.id.datepickerlayout).performClick();
@@ -438,13 +483,15 @@ public class ReportsTest {
         a.findViewById(R.id.exportbtn).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
         String[] lines = read(new File(a.getExternalFilesDir("TestFolder"), "data.csv")).split("\n");
-        assertEquals(2, lines.length);
+        // one line per product of the bill
+        assertEquals(3, lines.length);
+        assertEquals("Rice", lines[2].split(",")[4]);
         String[] line = lines[1].split(",");
         assertEquals(invoice, line[3]);
         assertEquals("Soap", line[4]);
         assertEquals("8901", line[5]);
         assertEquals("2.0", line[6]);
-        assertEquals("90.0", line[10]);
+        assertEquals("135.0", line[10]);
         assertEquals("Grocery", line[12]);
         assertEquals("3401", line[14]);
     }
@@ -467,6 +514,33 @@ public class ReportsTest {
         assertEquals("Soap", text(row, R.id.sale_product_name));
         assertEquals("3.0", text(row, R.id.sale_product_quantity));
         assertEquals("135.0", text(row, R.id.sale_product_sp));
+    }
+
+    @Test
+    public void employeeSalesReportOfAChosenEmployee() throws Exception {
+        BackendStandIn.start();
+        BackendStandIn.reset();
+        session.setAppChoiceOffline("N");
+        String path = "api/report/product_report_by_emp";
+        BackendStandIn.answer(path, "{\"employeeDetail\":[{\"stafId\":\"5\",\"name\":\"Asha\"},{\"stafId\":\"9\",\"name\":\"Ravi\"}],\"productDetail\":[]}");
+        EmployeeProductSaleDetailsActivity a = Robolectric.buildActivity(EmployeeProductSaleDetailsActivity.class).setup().get();
+        a.findViewById(R.id.datepickertextview).performClick();
+        pickToday();
+        Spinner employees = a.findViewById(R.id.employeespinner);
+        BackendScreenSupport.waitFor(() -> employees.getCount() == 2);
+        // the spinner shows its first employee, Asha, and asks for her sales
+        BackendScreenSupport.waitForRequests(path, 2);
+        assertTrue(BackendScreenSupport.body(path).contains("\"empId\":\"5\""));
+        employees.setSelection(1);
+        BackendScreenSupport.waitForRequests(path, 3);
+        assertTrue(BackendScreenSupport.body(path).contains("\"empId\":\"9\""));
+        // Ravi's report keeps Ravi chosen and asks for nothing more
+        Thread.sleep(500);
+        idle();
+        assertEquals("Ravi", employees.getSelectedItem());
+        assertTrue(BackendScreenSupport.body(path).contains("\"empId\":\"9\""));
+        employees.setSelection(0);
+        BackendScreenSupport.waitFor(() -> BackendScreenSupport.body(path).contains("\"empId\":\"5\""));
     }
 
     @Test
@@ -545,6 +619,13 @@ public class ReportsTest {
         assertEquals("300.0", text(screen, R.id.total_spentonstock));
         assertEquals("10.0", text(screen, R.id.total_stockbought));
         assertEquals("2.0", text(screen, R.id.total_stocksell));
+        // tapping the invoice opens its bill
+        sold.findViewById(R.id.report_inv_grn).performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        UserShoppingDetailActivity d = Robolectric.buildActivity(UserShoppingDetailActivity.class, detail).setup().get();
+        RecyclerView bought = d.findViewById(R.id.user_shopping_order_search_recyclerview);
+        assertEquals(1, bought.getAdapter().getItemCount());
+        assertEquals("Invoice No. : INV - " + invoice, text(BackendScreenSupport.row(bought, 0), R.id.order_id));
     }
 
     @Test

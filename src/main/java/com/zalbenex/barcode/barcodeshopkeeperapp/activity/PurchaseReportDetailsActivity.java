@@ -134,6 +134,7 @@ public class PurchaseReportDetailsActivity extends AppCompatActivity implements 
             purchaseReportDetailList = purchaseReportDetailResponse.getPurchaseDetail().getRecords();
             if (purchaseReportDetailList.size() == 0) {
                 no_purchase_Report_TextView.setVisibility(View.VISIBLE);
+                purchaseReportDetailsAdapter.setPurchaseList((ArrayList<Record>) purchaseReportDetailList);
             } else {
                 no_purchase_Report_TextView.setVisibility(View.GONE);
                 purchaseReportDetailsAdapter.setPurchaseList((ArrayList<Record>) purchaseReportDetailList);
@@ -185,6 +186,7 @@ public class PurchaseReportDetailsActivity extends AppCompatActivity implements 
             purchaseReportDetailList = purchaseReportDetailResponse.getPurchaseDetail().getRecords();
             if (purchaseReportDetailList.size() == 0) {
                 no_purchase_Report_TextView.setVisibility(View.VISIBLE);
+                purchaseReportDetailsAdapter.setPurchaseList((ArrayList<Record>) purchaseReportDetailList);
             } else {
                 no_purchase_Report_TextView.setVisibility(View.GONE);
                 // The cast requires getRecords to return an ArrayList. Any other List type throws
@@ -225,6 +227,7 @@ public class PurchaseReportDetailsActivity extends AppCompatActivity implements 
                     purchaseReportDetailList = purchaseReportDetailResponse.getPurchaseDetail().getRecords();
                     if (purchaseReportDetailList.size() == 0) {
                         no_purchase_Report_TextView.setVisibility(View.VISIBLE);
+                        purchaseReportDetailsAdapter.setPurchaseList((ArrayList<Record>) purchaseReportDetailList);
                     } else {
                         no_purchase_Report_TextView.setVisibility(View.GONE);
                         purchaseReportDetailsAdapter.setPurchaseList((ArrayList<Record>) purchaseReportDetailList);

@@ -80,6 +80,7 @@ public class UserShoppingDetailActivity extends AppCompatActivity{
         info.setShopId(userSessions.getUserShopId());
         info.setState("purchased");
         info.setOrderId(orderId);
+        info.setInvoice(intent.getStringExtra("invoiceId"));
         // Offset 1 asks for the first page only. Nothing in this screen requests later pages.
         info.setOffSet(1);
         orderHistoryRequest.setInfo(info);

@@ -872,6 +872,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
                     b2csReport = gstrOneReportResponse.getFinalB2csReport().getB2cs().getReport();
                     hsnReport = gstrOneReportResponse.getFinalHsnReport().getHsn().getReport();
                     docsReport = gstrOneReportResponse.getFinalDocReport().getReport();
+                    viewPager.setAdapter(new GstrOneReportFragmentAdapter(getSupportFragmentManager()));
                     askForPermission(Manifest.permission.READ_EXTERNAL_STORAGE, 1);
                     askForPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 2);
                     export(view);
@@ -965,6 +966,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
             b2csReport = gstrOneReportResponse.getFinalB2csReport().getB2cs().getReport();
             hsnReport = gstrOneReportResponse.getFinalHsnReport().getHsn().getReport();
             docsReport = gstrOneReportResponse.getFinalDocReport().getReport();
+            viewPager.setAdapter(new GstrOneReportFragmentAdapter(getSupportFragmentManager()));
             askForPermission(Manifest.permission.READ_EXTERNAL_STORAGE, 1);
             askForPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 2);
             export(view);

@@ -7553,6 +7553,7 @@ Log.v("printall",nameindex+" "+status);
         OrderDetailGst orderDetailGst = new OrderDetailGst();
         orderDetailGst.setProductWiseArray(productWisegst);
         response.setOrderDetail(orderDetailGst);
+        response.setMonth(timePrefix);
         // The overall total is always reported as 0. Amounts are only given per rate.
         response.setTotal_price((double) 0);
         long endTime=System.currentTimeMillis();
@@ -7915,6 +7916,7 @@ Log.v("printall",nameindex+" "+status);
         com.zalbenex.barcode.barcodeshopkeeperapp.model.SalesReportPkg.OrderDetail orderDetail = new com.zalbenex.barcode.barcodeshopkeeperapp.model.SalesReportPkg.OrderDetail();
         orderDetail.setProductWiseArray(plist);
         response.setOrderDetail(orderDetail);
+        response.setMonth(timePrefix);
         response.setTotal_price(grandtotal);
         long b = System.currentTimeMillis();
         System.out.println("printgap"+String.valueOf(b-a)+" "+map.size());
@@ -8197,6 +8199,7 @@ Log.v("printall",nameindex+" "+status);
         com.zalbenex.barcode.barcodeshopkeeperapp.model.SalesReportPkg.OrderDetail orderDetail = new com.zalbenex.barcode.barcodeshopkeeperapp.model.SalesReportPkg.OrderDetail();
         orderDetail.setProductWiseArray(plist);
         response.setOrderDetail(orderDetail);
+        response.setMonth(invoicedate!=null?invoicedate:date!=null?date:cdate);
         response.setTotal_price(grandtotal);
         long b = System.currentTimeMillis();
         System.out.println("printgap"+String.valueOf(b-a)+" "+map.size());
@@ -9026,7 +9029,7 @@ Log.v("printall",nameindex+" "+status);
 
 
      /**
-      * Builds one report row per purchased, cancelled or returned order in the month.
+      * Builds one report row per product of each purchased, cancelled or returned order in the month.
       */
      public InvoiceReportResponse getInvoiceReport(InvoiceReportRequest request) {
          InvoiceReportResponse response=new InvoiceReportResponse();
@@ -9064,11 +9067,8 @@ Log.v("printall",nameindex+" "+status);
              String storename=userSessions.getShopName();
              System.out.println("type2info "+info1.getOrderId());
              List<CartProduct>cartProductList=info.getProduct();
-             FinalReoprt finalReoprt=new FinalReoprt();
-             // The same row object is overwritten for each product, so product-level fields keep
-             // the values of the last product. An order with no products still adds a row with
-             // only defaults.
              for(int i =0;i<cartProductList.size();i++) {
+                  FinalReoprt finalReoprt=new FinalReoprt();
 
                   CartProduct cartProduct=cartProductList.get(i);
                   cartProduct.getPurchase_price();
@@ -9092,8 +9092,7 @@ Log.v("printall",nameindex+" "+status);
 
                  }
                  if(cartProduct.getTransection_type().equals("return")){
-                     // The flag stays 1 until a later "sell" product resets it, so the row keeps
-                     // whatever value is current at the last product.
+                     // The flag stays 1 until a later "sell" product resets it.
                      returnn=1;
                  }
 
@@ -9136,8 +9135,8 @@ Log.v("printall",nameindex+" "+status);
 
                   finalReoprt.setTotal(info1.getTotal());
                   finalReoprt.setTotalsp(orderprice);
+                  finalReoprts.add(finalReoprt);
              }
-             finalReoprts.add(finalReoprt);
 
 
              cursor_pending.moveToNext();
