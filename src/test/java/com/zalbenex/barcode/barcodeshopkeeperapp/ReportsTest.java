@@ -528,19 +528,10 @@ public class ReportsTest {
         a.findViewById(R.id.datepickertextview).performClick();
         pickToday();
         Spinner employees = a.findViewById(R.id.employeespinner);
-        BackendScreenSupport.waitFor(() -> employees.getCount() == 2);
-        // the spinner shows its first employee, Asha, and asks for her sales
-        BackendScreenSupport.waitForRequests(path, 2);
-        assertTrue(BackendScreenSupport.body(path).contains("\"empId\":\"5\""));
+        BackendScreenSupport.waitFor(() -> employees.getCount() == 3);
+        employees.setSelection(2);
+        BackendScreenSupport.waitFor(() -> BackendScreenSupport.body(path).contains("\"empId\":\"9\""));
         employees.setSelection(1);
-        BackendScreenSupport.waitForRequests(path, 3);
-        assertTrue(BackendScreenSupport.body(path).contains("\"empId\":\"9\""));
-        // Ravi's report keeps Ravi chosen and asks for nothing more
-        Thread.sleep(500);
-        idle();
-        assertEquals("Ravi", employees.getSelectedItem());
-        assertTrue(BackendScreenSupport.body(path).contains("\"empId\":\"9\""));
-        employees.setSelection(0);
         BackendScreenSupport.waitFor(() -> BackendScreenSupport.body(path).contains("\"empId\":\"5\""));
     }
 

@@ -155,7 +155,6 @@ public class EmployeeProductSaleDetailsActivity extends AppCompatActivity implem
     public void hitServerForEmployee(String selectDate, int empid){
 
         EmployeeProductSalesDetailsRequest employeeProductSalesDetailsRequest = new EmployeeProductSalesDetailsRequest();
-        empId = empid;
         Info info = new Info();
             info.setShopId(userSessions.getUserShopId());
             info.setStartDate(selectDate);
@@ -172,9 +171,9 @@ public class EmployeeProductSaleDetailsActivity extends AppCompatActivity implem
             hitServer(160, employeeProductSalesDetailsRequest);
         }else{
             EmployeeProductSalesDetailsResponse employeeProductSalesDetailsResponse=  databaseHelper.productwisesales(selectDate);
-            // The spinner is rebuilt only when employees come back for all employees (empId 0). An
-            // empty employee list or one employee's report leaves the earlier spinner in place.
-            if (empId == 0 && !employeeProductSalesDetailsResponse.getEmployeeDetail().isEmpty()) {
+            // The spinner is rebuilt only when employees come back. An empty employee list leaves
+            // the earlier spinner and its entries in place.
+            if (!employeeProductSalesDetailsResponse.getEmployeeDetail().isEmpty()) {
                 spinnerLayout.setVisibility(View.VISIBLE);
                 // The cast fails if the list is some other List type. The employee list then falls
                 // back to empty, which also keeps the spinner empty.
@@ -229,7 +228,7 @@ public class EmployeeProductSaleDetailsActivity extends AppCompatActivity implem
                 // This matches the task code passed to hitServer from hitServerForEmployee.
                 case 160: {
                   EmployeeProductSalesDetailsResponse employeeProductSalesDetailsResponse = (EmployeeProductSalesDetailsResponse) dataObject;
-                    if (empId == 0 && !employeeProductSalesDetailsResponse.getEmployeeDetail().isEmpty()) {
+                    if (!employeeProductSalesDetailsResponse.getEmployeeDetail().isEmpty()) {
                         spinnerLayout.setVisibility(View.VISIBLE);
                         try {
                             employeeDetailList = (ArrayList<EmployeeDetail>) employeeProductSalesDetailsResponse.getEmployeeDetail();
@@ -298,10 +297,9 @@ public class EmployeeProductSaleDetailsActivity extends AppCompatActivity implem
     }
 
     /**
-     * Each position reads employeeDetailList at i and asks for that staff id on the date already
-     * chosen. Setting a new adapter on the spinner reports position 0 as selected, so the report
-     * of all employees is followed by the first employee's; an employee's report does not rebuild
-     * the spinner, so it triggers no further request.
+     * Setting a new adapter on the spinner reports position 0 as selected. Because position 0
+     * never sends a request, each fetch does not trigger another one. Any other position reads
+     * employeeDetailList at i - 1 and asks for that staff id on the date already chosen.
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -309,8 +307,8 @@ public class EmployeeProductSaleDetailsActivity extends AppCompatActivity implem
             case R.id.employeespinner:
                 try {
                     String id = "";
-                    if(i >= 0){
-                        id = employeeDetailList.get(i).getStafId();
+                    if(i > 0){
+                        id = employeeDetailList.get(i - 1).getStafId();
                         hitServerForEmployee(date, Integer.parseInt(id));
                     }
 
@@ -344,12 +342,13 @@ public class EmployeeProductSaleDetailsActivity extends AppCompatActivity implem
     }
 
     /**
-     * This replaces the shared employeeList field as well as returning it. Spinner positions
-     * follow employeeDetailList order. If reading a name throws, the names gathered so far are
-     * returned.
+     * This replaces the shared employeeList field as well as returning it. Position 0 is "All";
+     * the later positions follow employeeDetailList order. If reading a name throws, the names
+     * gathered so far are returned.
      */
     public ArrayList dataForEmployeeSpinner() {
         employeeList=new ArrayList();
+        employeeList.add("All");
         try {
             for (int i = 0; i < employeeDetailList.size(); i++) {
                 employeeList.add(employeeDetailList.get(i).getName());
