@@ -144,4 +144,13 @@ public class ForcedLogoutAndPushTest {
         session.setStaffRoleId(2);
         assertEquals(MainActivity.class.getName(), openedBy("Kitchen", "Kitchen order KOT_77", 77));
     }
+
+    @Test
+    public void aPictureMessageIsPostedOnTheMessageChannel() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        Robolectric.buildService(MyfirebaseMessgaingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("shop@fcm.example")
+                .addData("type", "offer").addData("title", "Sale").addData("desc", "Half price").addData("img", "file:///none.png").build());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(app.getString(R.string.messageChannelId), shadowOf(manager).getAllNotifications().get(0).getChannelId());
+    }
 }

@@ -75,6 +75,11 @@ public class LoginTest {
         SubscriptionExpired expired = Robolectric.buildActivity(SubscriptionExpired.class, next).setup().get();
         assertEquals("9000000001", ((TextView) expired.findViewById(R.id.contact1)).getText().toString());
         assertEquals("Reseller One", ((TextView) expired.findViewById(R.id.name)).getText().toString());
+        // On a phone: http:// services, path access on Android 10, and the storage request's settings page.
+        android.content.pm.ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
+        assertTrue((info.flags & android.content.pm.ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC) != 0 && info.hasRequestedLegacyExternalStorage());
+        assertTrue(java.util.Arrays.asList(RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(info.packageName,
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).contains(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE));
     }
 
     @Test

@@ -307,7 +307,9 @@ public class OrdersTest {
         assertEquals("77", info.get("childShopId").getAsString());
         assertEquals("41", info.get("parentShopId").getAsString());
         assertEquals("8901", info.getAsJsonArray("products").get(0).getAsJsonObject().get("barcode").getAsString());
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // The "Please wait" dialog shows until the reply is read.
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("INVOICE"));
         AlertDialog placed = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("INVOICE ID is MS-12", shadowOf(placed).getMessage().toString());
         placed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -137,7 +137,17 @@ public class MyfirebaseMessgaingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(MyfirebaseMessgaingService.this);
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        String NOTIFICATION_CHANNEL_ID = getResources().getString(R.string.messageChannelId);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(NOTIFICATION_CHANNEL_ID) == null) {
+            NotificationChannel mChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID,
+                    getResources().getString(R.string.messageChannelTitle), NotificationManager.IMPORTANCE_HIGH);
+            mChannel.enableVibration(true);
+            mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+            notificationManager.createNotificationChannel(mChannel);
+        }
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(MyfirebaseMessgaingService.this, NOTIFICATION_CHANNEL_ID);
 
 
         notificationBuilder.setContentTitle(messageTitle);
@@ -159,8 +169,6 @@ public class MyfirebaseMessgaingService extends FirebaseMessagingService {
         // nextInt(8999) gives 0 to 8998, so ids run from 1000 to 9998. Big-picture notifications
         // therefore usually stack rather than replace each other.
         int id = new Random().nextInt(8999) + 1000;
-        NotificationManager notificationManager =
-                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(id, notificationBuilder.build());
 
     }
