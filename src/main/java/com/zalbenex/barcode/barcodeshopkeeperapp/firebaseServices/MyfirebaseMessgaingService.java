@@ -139,15 +139,7 @@ public class MyfirebaseMessgaingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        String NOTIFICATION_CHANNEL_ID = getResources().getString(R.string.messageChannelId);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(NOTIFICATION_CHANNEL_ID) == null) {
-            NotificationChannel mChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID,
-                    getResources().getString(R.string.messageChannelTitle), NotificationManager.IMPORTANCE_HIGH);
-            mChannel.enableVibration(true);
-            mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-            notificationManager.createNotificationChannel(mChannel);
-        }
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(MyfirebaseMessgaingService.this, NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(MyfirebaseMessgaingService.this, messageChannelId(notificationManager));
 
 
         notificationBuilder.setContentTitle(messageTitle);
@@ -171,6 +163,28 @@ public class MyfirebaseMessgaingService extends FirebaseMessagingService {
         int id = new Random().nextInt(8999) + 1000;
         notificationManager.notify(id, notificationBuilder.build());
 
+    }
+
+    /** Returns the message channel's id, creating the channel first where Android 8+ has none. */
+    private String messageChannelId(NotificationManager notificationManager) {
+        String NOTIFICATION_CHANNEL_ID = getResources().getString(R.string.messageChannelId);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            int importance = NotificationManager.IMPORTANCE_HIGH;
+            String Notificationtitle = getResources().getString(R.string.messageChannelTitle);
+            // The channel is created only when it is missing. Android keeps an existing
+            // channel's settings, so changes to its importance or vibration here do not apply
+            // to devices that already have it.
+            NotificationChannel mChannel = notificationManager.getNotificationChannel(NOTIFICATION_CHANNEL_ID);
+            if (mChannel == null) {
+                mChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, Notificationtitle, importance);
+                mChannel.enableVibration(true);
+                // The values alternate off and on durations in milliseconds, starting with an
+                // initial delay.
+                mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+                notificationManager.createNotificationChannel(mChannel);
+            }
+        }
+        return NOTIFICATION_CHANNEL_ID;
     }
 
     private void sendNotification(String title, String body,String type) {
@@ -259,22 +273,7 @@ public class MyfirebaseMessgaingService extends FirebaseMessagingService {
 
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                int importance = NotificationManager.IMPORTANCE_HIGH;
-                String NOTIFICATION_CHANNEL_ID = getResources().getString(R.string.messageChannelId);
-                String Notificationtitle = getResources().getString(R.string.messageChannelTitle);
-                // The channel is created only when it is missing. Android keeps an existing
-                // channel's settings, so changes to its importance or vibration here do not apply
-                // to devices that already have it.
-                NotificationChannel mChannel = notificationManager.getNotificationChannel(NOTIFICATION_CHANNEL_ID);
-                if (mChannel == null) {
-                    mChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, Notificationtitle, importance);
-                    mChannel.enableVibration(true);
-                    // The values alternate off and on durations in milliseconds, starting with an
-                    // initial delay.
-                    mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-                    notificationManager.createNotificationChannel(mChannel);
-                }
-                notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+                notificationBuilder = new NotificationCompat.Builder(this, messageChannelId(notificationManager));
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 notificationBuilder.setContentTitle(title)
                         .setSmallIcon(R.drawable.futtkr_transparent_notification).setContentText(body)
