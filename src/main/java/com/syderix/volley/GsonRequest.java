@@ -84,7 +84,7 @@ public class GsonRequest<T, K> extends JsonRequest<T> {
             // The charset comes from the response Content-Type header, and Volley's parser falls
             // back to a default when none is given.
             responseString = new String(networkResponse.data,
-                    HttpHeaderParser.parseCharset(networkResponse.headers));
+                    HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
 
 
             // An empty body gives a successful null response rather than a parse error, so
