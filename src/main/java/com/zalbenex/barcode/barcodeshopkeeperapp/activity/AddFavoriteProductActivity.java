@@ -156,8 +156,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
 
                 } else {
 
-                    if (newText == "") {
-                        searchView.setQuery("", false);
+                    if (newText.isEmpty()) {
                         searchView.clearFocus();
 
                     }
@@ -494,6 +493,8 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                     // straight to addFromScanGun.
                     if(size>1)
                     {
+                        searchProductParentLayout.setVisibility(View.VISIBLE);
+                        linearLayout.setVisibility(View.GONE);
                         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                         searchProductRecyclerView.setLayoutManager(layoutManager);
                         searchProductRecyclerView.setAdapter(searchProductBarcodePosAdapter);
@@ -651,10 +652,15 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
         }
 
         /**
-         * On failure only the dialog is closed. The lists and cart -2 keep their current contents.
+         * On failure only the dialog and the search progress bar are closed. The lists and cart -2
+         * keep their current contents.
          */
         @Override
         public void onErrorService(VolleyError error, int taskCode) {
+
+            if (taskCode == 39) {
+                progressBar.setVisibility(View.GONE);
+            }
 
             if (dialog != null && dialog.isShowing()) {
                 Util.dismissDialog(dialog);
@@ -756,6 +762,8 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
             // directly.
             if(size>1)
             {
+                searchProductParentLayout.setVisibility(View.VISIBLE);
+                linearLayout.setVisibility(View.GONE);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                 searchProductRecyclerView.setLayoutManager(layoutManager);
                 searchProductRecyclerView.setAdapter(searchProductBarcodePosAdapter);
