@@ -139,7 +139,7 @@ public class AllProductUploadActivity extends AppCompatActivity {
      * Writes a template that holds only the header row. Header texts and their order must match
      * the checks in onActivityResult. The file goes to the public Downloads folder as
      * Allproductformat.xlsx, replacing any existing file of that name. Any exception skips the
-     * dialog without a message.
+     * dialog and shows a short message instead.
      */
     private void saveexcel() {
 
@@ -235,29 +235,31 @@ public class AllProductUploadActivity extends AppCompatActivity {
             AlertDialog alertDialog = dialog.create();
             alertDialog.show();
         } catch (Exception e) {
+            showSnackbar("Template could not be saved");
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both branches require RESULT_OK, so a cancelled picker or a cancelled settings screen
-        // does nothing.
-        if (resultCode == RESULT_OK) {
+        // The picker branch requires RESULT_OK, so a cancelled picker does nothing. The settings
+        // screen usually returns a cancelled result, so its branch runs for any result.
+        if (resultCode == RESULT_OK || requestCode == 100) {
             // 100 is the request code takePermission uses for the all-files access screen. On
             // return, the picker opens only if access is now granted; otherwise the settings
-            // screen is shown again.
+            // screen is shown again only for an OK result.
             if (requestCode == 100 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     Toast.makeText(AllProductUploadActivity.this, "granted", Toast.LENGTH_SHORT).show();
 
                     display();
-                } else {
+                } else if (resultCode == RESULT_OK) {
                     takePermission();
                 }
             }
 
             if (requestCode == SELECT_EXCEL) {
+                InputStream ExcelFileToRead = null;
                 try {
                     // When the result is RESULT_OK, data and its URI are used without a null
                     // check. If either is null, the catch below handles the exception.
@@ -269,8 +271,8 @@ public class AllProductUploadActivity extends AppCompatActivity {
                     System.out.println("filhhh " + Environment.getExternalStorageDirectory() + str);
                     // A content URI is opened through the resolver, so no file path or storage
                     // permission is needed for the read itself.
-                    InputStream ExcelFileToRead = getContentResolver().openInputStream(data.getData());
-                    getContentResolver().openInputStream(data.getData());
+                    ExcelFileToRead = getContentResolver().openInputStream(data.getData());
+                    getContentResolver().openInputStream(data.getData()).close();
                     MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
 
                     String extension = mimeTypeMap.getExtensionFromMimeType(getContentResolver().getType(data.getData()));
@@ -417,7 +419,7 @@ public class AllProductUploadActivity extends AppCompatActivity {
                                     }
                                     if(rowIndex>0) {
                                         if (columnIndex == 0) {
-                                            if (cellValue == null || cellValue.isEmpty()) {
+                                            if (cellValue == null || cellValue.isEmpty() || cellValue.trim().equalsIgnoreCase("null")) {
                                                 validaction = 0;
 
                                                 break cellIterator;
@@ -772,7 +774,7 @@ public class AllProductUploadActivity extends AppCompatActivity {
                                     }
                                     if(rowIndex>0) {
                                         if (columnIndex == 0) {
-                                            if (cellValue == null || cellValue.isEmpty()) {
+                                            if (cellValue == null || cellValue.isEmpty() || cellValue.trim().equalsIgnoreCase("null")) {
                                                 validaction = 0;
 
                                                 break cellIterator;
@@ -982,6 +984,14 @@ public class AllProductUploadActivity extends AppCompatActivity {
                     // null URI, or a corrupt .xlsx file.
                     showSnackbar("Plz Recheck your Product data");
                     System.out.println("eeeeee"+e);
+                }
+                finally {
+                    if (ExcelFileToRead != null) {
+                        try {
+                            ExcelFileToRead.close();
+                        } catch (Exception e) {
+                        }
+                    }
                 }
 
             }
