@@ -62,6 +62,7 @@ public class AllSupplierActivty extends AppCompatActivity implements SupplierDet
     private SearchView searchView;
     List<Record> SearchSuppliersList;
     DatabaseHelper databaseHelper;
+    private int searchRequestCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,8 +127,8 @@ public class AllSupplierActivty extends AppCompatActivity implements SupplierDet
                     searchSupplierrecyclerView.setAdapter(searchSupplierDetailAdapter);
 
                 } else {
-                    if (newText == "") {
-                        searchView.setQuery("", false);
+                    searchRequestCount++;
+                    if (newText.isEmpty()) {
                         searchView.clearFocus();
                     }
                     searchSupplierrecyclerView.setVisibility(View.GONE);
@@ -188,6 +189,7 @@ public class AllSupplierActivty extends AppCompatActivity implements SupplierDet
 
         supplierRequest.setInfo(info);
 
+        searchRequestCount++;
         hitWebService(44, supplierRequest);
     }
 
@@ -235,17 +237,21 @@ public class AllSupplierActivty extends AppCompatActivity implements SupplierDet
 
     /**
      * A new instance is made per request. Every request stores its progress dialog in the one
-     * shared dialog field, so with overlapping requests the field refers to the latest one.
+     * shared dialog field, so with overlapping requests the field refers to the latest one; each
+     * instance dismisses the dialog it opened itself.
      */
     private class HandleNetworkCallBack implements ServiceListener {
+        private final int searchRequestId = searchRequestCount;
+        private Dialog ownDialog;
+
         @Override
         public void onBeginService(int taskCode) {
-            dialog = Util.showDialog(AllSupplierActivty.this);
+            dialog = ownDialog = Util.showDialog(AllSupplierActivty.this);
         }
 
         @Override
         public void onSuccessService(MasterResponse result, int taskCode) {
-            Util.dismissDialog(dialog);
+            Util.dismissDialog(ownDialog);
             switch (taskCode) {
                 case 55: {
 
@@ -255,6 +261,9 @@ public class AllSupplierActivty extends AppCompatActivity implements SupplierDet
                     break;
                 }
                 case 44: {
+                    if (searchRequestId != searchRequestCount) {
+                        break;
+                    }
                     SupplierResponse supplierResponse = (SupplierResponse) result;
                     SearchSuppliersList = supplierResponse.getRecords();
                     searchSupplierDetailAdapter.setSearchSuppliers((ArrayList<Record>) SearchSuppliersList);
@@ -265,7 +274,7 @@ public class AllSupplierActivty extends AppCompatActivity implements SupplierDet
 
         @Override
         public void onErrorService(VolleyError error, int taskCode) {
-            Util.dismissDialog(dialog);
+            Util.dismissDialog(ownDialog);
             // Without a network response, for example on a timeout or no connection, the lookup
             // throws. The status code then stays 0.
             int statusCode = 0;
