@@ -99,12 +99,18 @@ public class BarcodeGeneratorActivity extends AppCompatActivity {
                     }
                 }
             }else if (selectedPrinter.equalsIgnoreCase("80mm X 57mm")) {
+                bitMatrix = multiFormatWriter.encode(
+                        editText.getText().toString(),
+                        BarcodeFormat.CODE_128,
+                        displaypx - leftSpace,
+                        imageView.getHeight()
+                );
                 for (int x = 0; x < displaypx; x++) {
                     for (int y = 0; y < imageView.getHeight(); y++) {
 
 
-                        // The first 140 columns stay white and the matrix is read shifted left by
-                        // 140, so only its first displaypx - 140 columns reach the bitmap.
+                        // The first 140 columns stay white and the matrix, encoded 140 columns
+                        // narrower, is read shifted left by 140 into the remaining columns.
                         if (x < leftSpace) {
                             bitmap.setPixel(x, y, Color.WHITE);
                         } else{
@@ -365,6 +371,10 @@ public class BarcodeGeneratorActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> arg0, View arg1,
                                        int position, long id) {
                 // Positions follow the order of receiptSize.
+                if (position == 0) {
+                    selectedPrinter="None";
+
+                }
                 if (position == 1) {
                     selectedPrinter="58mm X 30mm";
 
