@@ -497,7 +497,7 @@ public class CartPosActivity extends AppCompatActivity implements NavigationView
             NetworkResponse response = error.networkResponse;
             // In online mode ("N"), a network failure closes this screen after the message. In
             // offline mode the error is ignored, so billing stays usable without a connection.
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 if(userSessions.getAppChoiceOffline().equals("N")){
                     showSnackbar("Network seems to be slow. Please try again");
                     finish();
