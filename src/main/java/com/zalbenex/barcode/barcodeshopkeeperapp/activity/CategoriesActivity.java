@@ -400,7 +400,7 @@ public class CategoriesActivity extends AppCompatActivity implements CategoryAda
 
             }
             NetworkResponse networkResponse = error.networkResponse;
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
 
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
@@ -413,6 +413,7 @@ public class CategoriesActivity extends AppCompatActivity implements CategoryAda
                 }
             } else if (error instanceof AuthFailureError) {
 
+                showSnackbar("Authorisation failed. Please try again " + responseCode);
             } else if (error instanceof ParseError) {
 
                 // An unparsable category-load response is also treated as an empty category list.
