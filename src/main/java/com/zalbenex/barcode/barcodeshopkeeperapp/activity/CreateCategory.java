@@ -336,7 +336,7 @@ public class CreateCategory extends AppCompatActivity {
             }
             NetworkResponse response = volleyError.networkResponse;
             System.out.println("responseee " + status);
-            if (volleyError instanceof NetworkError) {
+            if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (volleyError instanceof ServerError) {
                 // For the template category fetch, a 400 or an unparsable body is reported as no
