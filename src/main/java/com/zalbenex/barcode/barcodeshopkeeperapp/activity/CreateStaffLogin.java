@@ -309,7 +309,9 @@ public class CreateStaffLogin extends AppCompatActivity implements AllStaffAdapt
                     if (empRecord.getRoles() != null) {
                         roleArrayList = (ArrayList<Role>) empRecord.getRoles().getRecords();
                         staffArrayList = (ArrayList<Staff>) empRecord.getAllStaff().getRecords();
-                        Log.v("staffrole", roleArrayList.get(0).getRoleName() + "// " + staffArrayList.get(0).getRole_name());
+                        if (!roleArrayList.isEmpty() && !staffArrayList.isEmpty()) {
+                            Log.v("staffrole", roleArrayList.get(0).getRoleName() + "// " + staffArrayList.get(0).getRole_name());
+                        }
                     }
                     staffListFragment = StaffListFragment.getStaffListFragment(CreateStaffLogin.this);
                     getSupportFragmentManager()
