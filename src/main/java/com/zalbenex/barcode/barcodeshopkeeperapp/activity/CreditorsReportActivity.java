@@ -363,6 +363,8 @@ public class CreditorsReportActivity extends AppCompatActivity implements Credit
         @Override
         public void onErrorService(VolleyError volleyError, int taskCode) {
             Util.dismissDialog(dialog);
+            if (taskCode == 130)
+                showSnackbar("Could not send reminder. Please try again.");
         }
     }
 
