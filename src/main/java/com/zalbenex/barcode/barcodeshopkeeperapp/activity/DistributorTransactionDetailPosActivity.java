@@ -173,6 +173,10 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
         // single-supplier mode.
         supplierId = intent.getStringExtra(AllSupplierActivty.SUPPLIER_ID);
         isLongCLick=0;
+        amountToBalance = 0;
+        for (Record selected : selectedList.values()) {
+            amountToBalance += Float.parseFloat(selected.getDueAmount());
+        }
 
         distributorTransactionAdapter = new DistributorTransactionAdapter(this, this, transactionInfoList, supplierId != null ? 1 : 0);
         distributorGrnTransactionRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -213,10 +217,10 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Every keystroke first restores the all-GRN list (transactionInfoList), not the
-                // single-supplier list. The cast needs the stored list to be an ArrayList, or it
-                // throws ClassCastException.
-                distributorTransactionAdapter.setAdapterData((ArrayList<Record>) transactionInfoList);
+                // Every keystroke first restores the list of the current mode: the single-supplier
+                // list when a supplier id is set, else the all-GRN list. The cast needs the stored
+                // list to be an ArrayList, or it throws ClassCastException.
+                distributorTransactionAdapter.setAdapterData((ArrayList<Record>) (supplierId != null ? singleSupplierTransactionInfoList : transactionInfoList));
                 grnhistoryHeadingLinearLayout.setVisibility(View.VISIBLE);
                 distributorHeadingLinearLayout.setVisibility(View.GONE);
                 searchTransactionGrnHistoryRecyclerView.setVisibility(View.GONE);
@@ -244,7 +248,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
             @Override
             public boolean onClose() {
                     distributorGrnTransactionRecyclerView.setVisibility(View.VISIBLE);
-                    distributorTransactionAdapter.setAdapterData((ArrayList<Record>) transactionInfoList);
+                    distributorTransactionAdapter.setAdapterData((ArrayList<Record>) (supplierId != null ? singleSupplierTransactionInfoList : transactionInfoList));
                     search_Supplier_Gst_History_Recycler_View.setVisibility(View.GONE);
                     searchTransactionGrnHistoryRecyclerView.setVisibility(View.GONE);
                     grnhistoryHeadingLinearLayout.setVisibility(View.VISIBLE);
@@ -443,7 +447,9 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
             distributorHeadingLinearLayout.setVisibility(View.GONE);
             grn_Product_Info_Linear_Layout.setVisibility(View.GONE);
             search_Supplier_Gst_History_Recycler_View.setVisibility(View.GONE);
-            searchTransactionGrnHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            if (searchTransactionGrnHistoryRecyclerView.getItemDecorationCount() == 0) {
+                searchTransactionGrnHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+            }
             RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext());
             searchTransactionGrnHistoryRecyclerView.setLayoutManager(layoutManager2);
             searchTransactionGrnHistoryRecyclerView.setAdapter(searchGrnHistoryAdapter);
@@ -633,14 +639,16 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
                     break;
                 case 59:
                     Log.i("SETTLED_MULTIPLE", "SUCCESS");
-                    // Reads the supplier id from the launching intent, shadowing the field. A
-                    // supplier picked through the search is therefore not the one reloaded here.
-                    Intent intent2 = getIntent();
-                    String supplierId = intent2.getStringExtra(AllSupplierActivty.SUPPLIER_ID);
+                    // The settle went to the server, so the list is reloaded from the server for
+                    // the supplier now shown (the supplierId field), or all GRNs without one.
                     selectedList.clear();
                     amountToBalance = 0;
                     finalBalanceLayout.setVisibility(View.GONE);
-                    hitServcerForSpecificId(userSessions.getUserShopId(),supplierId);
+                    if (supplierId != null) {
+                        hitServcerForSpecificId(userSessions.getUserShopId(),supplierId);
+                    } else {
+                        hitServerForGrnDistributorTransaction(userSessions.getUserShopId());
+                    }
                     break;
 
                 case 71:
@@ -664,6 +672,9 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
         @Override
         public void onErrorService(VolleyError volleyError, int taskCode) {
             Util.dismissDialog(dialog);
+            if (taskCode == 44 || taskCode == 71) {
+                progressBar.setVisibility(View.GONE);
+            }
             Log.i("SETTLED_MULTIPLE", "ERROR");
             // Stays 0 when there is no network response. The catch swallows the resulting
             // NullPointerException, so an AuthFailureError without a response shows nothing.
