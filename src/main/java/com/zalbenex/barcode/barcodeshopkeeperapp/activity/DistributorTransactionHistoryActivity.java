@@ -349,7 +349,7 @@ public class DistributorTransactionHistoryActivity extends AppCompatActivity imp
             }
             NetworkResponse errorResponse = error.networkResponse;
 
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
                 // For task 52 a ServerError shows nothing. Only tasks 60 and 61 show the
