@@ -87,10 +87,10 @@ public class DueSumDetailActivity extends AppCompatActivity {
         scrollListener = new EndlessRecyclerViewScrollListener((LinearLayoutManager) mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // More pages are requested only while more than scrollBundleLimit (10) items are
-                // held. If the first response has 10 or fewer items, scrolling never asks for
+                // More pages are requested only while at least scrollBundleLimit (10) items are
+                // held. If the first response has fewer than 10 items, scrolling never asks for
                 // more.
-                if (dueSumHistoryList != null && dueSumHistoryList.size() > scrollBundleLimit) {
+                if (dueSumHistoryList != null && dueSumHistoryList.size() >= scrollBundleLimit) {
                     Log.i("ShopProductInfoproduct", "size" + dueSumHistoryList.size() + scrollBundleLimit);
                         fetchDueSumDetail(page,startDate,endDate);
                         loddingProgressbar.setVisibility(View.VISIBLE);
