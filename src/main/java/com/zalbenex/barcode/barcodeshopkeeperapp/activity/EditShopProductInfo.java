@@ -190,7 +190,7 @@ public class EditShopProductInfo extends AppCompatActivity implements AdapterVie
             view_Ingredient_Button.setVisibility(View.GONE);
             add_Ingredient_Button.setVisibility(View.GONE);
         }
-        if (userSessions.getAppChoiceOffline().equalsIgnoreCase("N")) {
+        if (userSessions.getAppChoiceOffline().equalsIgnoreCase("N") && userSessions.getIngredient().equalsIgnoreCase("Y")) {
             view_Ingredient_Button.setVisibility(View.VISIBLE);
             add_Ingredient_Button.setVisibility(View.VISIBLE);
         } else {
@@ -518,6 +518,8 @@ public class EditShopProductInfo extends AppCompatActivity implements AdapterVie
 
                         if (product_Info_GST_Spinner.getSelectedItem().toString().equalsIgnoreCase("0")) {
                             record.setGstPercent("0");
+                        } else if (product_Info_GST_Spinner.getSelectedItem().toString().equalsIgnoreCase("3")) {
+                            record.setGstPercent("3");
                         } else if (product_Info_GST_Spinner.getSelectedItem().toString().equalsIgnoreCase("5")) {
                             record.setGstPercent("5");
                         } else if (product_Info_GST_Spinner.getSelectedItem().toString().equalsIgnoreCase("12")) {
@@ -548,11 +550,13 @@ public class EditShopProductInfo extends AppCompatActivity implements AdapterVie
                     } else if (product_Info_Measuring_Unit_Spinner.getSelectedItem().toString().equalsIgnoreCase("Meter")) {
                         productInfo.setMeasureUnit("M");
                     } else {
-                        productInfo.setMeasureUnit("M");
+                        productInfo.setMeasureUnit("NA");
                     }
 
                     if (product_Info_GST_Spinner.getSelectedItem().toString().equalsIgnoreCase("0")) {
                         productInfo.setGstPercent("0");
+                    } else if (product_Info_GST_Spinner.getSelectedItem().toString().equalsIgnoreCase("3")) {
+                        productInfo.setGstPercent("3");
                     } else if (product_Info_GST_Spinner.getSelectedItem().toString().equalsIgnoreCase("5")) {
                         productInfo.setGstPercent("5");
                     } else if (product_Info_GST_Spinner.getSelectedItem().toString().equalsIgnoreCase("12")) {
@@ -883,7 +887,7 @@ public class EditShopProductInfo extends AppCompatActivity implements AdapterVie
             }
 
             NetworkResponse response = error.networkResponse;
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
                 showSnackbar("Product not updated");
