@@ -408,6 +408,7 @@ public class EmployeeProductSaleDetailsActivity extends AppCompatActivity implem
         }catch(Exception ex)
         {
             ex.printStackTrace();
+            showSnackbar("Could not export data. Please try again");
         }
     }
 
