@@ -110,6 +110,7 @@ public class ExpiryReportActivity extends AppCompatActivity {
                                 // begins again after page 1. scrollListener is always set by the
                                 // time a click can arrive, because onCreate assigns it first.
                                 scrollListener.resetState();
+                                expiryDate = null;
                                 fetchProductWithOffset(1, date);
                                 selectExpiryDateTextView.setText(date);
                             }
@@ -140,8 +141,8 @@ public class ExpiryReportActivity extends AppCompatActivity {
                     if(productList!=null&&productList.size()>scrollBundleLimit)
                         {
                         Log.i("ShopProductInfoproduct","size"+productList.size()+scrollBundleLimit);
-                        fetchProductWithOffset(page, date);
                         loddingProgressbar.setVisibility(View.VISIBLE);
+                        fetchProductWithOffset(page, date);
                        }
             }
         };
@@ -174,6 +175,7 @@ public class ExpiryReportActivity extends AppCompatActivity {
         }else {
             // getting productinfo data from the offline database
             ProductInfoResponse productInfoResponse =databaseHelper.getAllProduct(productInfoRequest);
+            loddingProgressbar.setVisibility(View.GONE);
             if (productInfoResponse!=null){
                 // Clears the list when the response is for a different date than the last one
                 // shown. Pages of the same date therefore append, and a new date replaces them.
