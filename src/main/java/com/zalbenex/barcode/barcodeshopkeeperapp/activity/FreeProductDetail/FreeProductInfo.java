@@ -93,8 +93,8 @@ public class FreeProductInfo extends AppCompatActivity {
                 // More pages are requested only while the list holds more than scrollBundleLimit
                 // (10) rows, so a list of exactly 10 or fewer never triggers another fetch.
                 if (freeProductList !=null && freeProductList.size() > scrollBundleLimit) {
-                    fetchFreeProductWithOffset(page);
                     loddingProgressbar.setVisibility(View.VISIBLE);
+                    fetchFreeProductWithOffset(page);
                 }
             }
         };
@@ -113,13 +113,13 @@ public class FreeProductInfo extends AppCompatActivity {
         freeProductInfoRequest.setInfo(info);
 
         // Only the value "N" goes to the network. Any other value reads the local database, where
-        // the page number is not used and every call appends the full getAllFreeProducts result.
+        // the page number is not used and every call reloads the full getAllFreeProducts result.
         if (userSessions.getAppChoiceOffline().equals("N")) {
             hitWebService(153, freeProductInfoRequest);
         } else {
                     FreeProductInfoResponse freeProductInfoResponse = databaseHelper.getAllFreeProducts();
-                    // Records are appended, not replaced, so each call adds to what is already
-                    // listed.
+                    // The list is cleared first, so each call replaces what is already listed.
+                    freeProductList.clear();
                     freeProductList.addAll(freeProductInfoResponse.getRecords());
                     Log.v("FREEPRODUCT", "" + freeProductList.size());
                     freeProductInfoAdapter.setData(freeProductList);
@@ -128,6 +128,7 @@ public class FreeProductInfo extends AppCompatActivity {
                     if (freeProductList.size() == 0) {
                         freeProductInfoAdapter.notifyDataSetChanged();
                     }
+                    loddingProgressbar.setVisibility(View.GONE);
                 }
     }
 
@@ -183,8 +184,7 @@ public class FreeProductInfo extends AppCompatActivity {
                 case 153:
                   loddingProgressbar.setVisibility(View.GONE);
                     FreeProductInfoResponse freeProductInfoResponse = (FreeProductInfoResponse) response;
-                    // The same append logic as the offline branch, run on the response to service
-                    // 153.
+                    // Records from the response to service 153 are appended to the list.
                     freeProductList.addAll(freeProductInfoResponse.getRecords());
                     Log.v("FREEPRODUCT",""+freeProductList.size());
                     freeProductInfoAdapter.setData(freeProductList);
@@ -210,9 +210,10 @@ public class FreeProductInfo extends AppCompatActivity {
                 /*ignore*/
             }
             NetworkResponse networkResponse = error.networkResponse;
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
+                showSnackbar("There was a technical error. Please try again");
             } else if (error instanceof AuthFailureError) {
                 // An auth failure with any code other than 401 shows nothing.
                 if (responseCode == 401) {
