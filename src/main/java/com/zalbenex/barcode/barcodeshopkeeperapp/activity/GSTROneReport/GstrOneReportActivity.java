@@ -669,7 +669,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
 
 
             // The authority must match a FileProvider declared for this app, and its paths must
-            // cover this directory. Otherwise getUriForFile throws, and the catch below swallows
+            // cover this directory. Otherwise getUriForFile throws, and the catch below reports
             // it with no share.
             Uri path = FileProvider.getUriForFile(context,"com.futkr.barcode.barcodeshopkeeperapp.fileprovider" , file);
             Intent mailIntent = new Intent(Intent.ACTION_SEND);
@@ -682,6 +682,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
             startActivity(Intent.createChooser(mailIntent, "send mail"));
         } catch (Exception e) {
             e.printStackTrace();
+            showSnackbar("There was a technical error. Please try again");
         }
     }
 
@@ -709,6 +710,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
             WorkbookSettings wbSettings = new WorkbookSettings();
             wbSettings.setLocale(new Locale(Locale.GERMAN.getLanguage(), Locale.GERMAN.getCountry()));
             WritableWorkbook workbook= Workbook.createWorkbook(file, wbSettings);
+            try {
             // First sheet
             WritableSheet b2cs=workbook.createSheet("Gstr3B",0);
             for(int i=0;i<1;i++)
@@ -738,7 +740,9 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
             }
 
             workbook.write();
+            } finally {
             workbook.close();
+            }
 
 
             Uri path = FileProvider.getUriForFile(context,"com.futkr.barcode.barcodeshopkeeperapp.fileprovider" , file);
@@ -775,6 +779,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
             WorkbookSettings wbSettings = new WorkbookSettings();
             wbSettings.setLocale(new Locale(Locale.GERMAN.getLanguage(), Locale.GERMAN.getCountry()));
             WritableWorkbook workbook= Workbook.createWorkbook(file, wbSettings);
+            try {
             // First sheet
             WritableSheet b2cs=workbook.createSheet("GSTComposition",0);
             for(int i=0;i<1;i++)
@@ -797,7 +802,9 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
             }
 
             workbook.write();
+            } finally {
             workbook.close();
+            }
 
 
             Uri path = FileProvider.getUriForFile(context,"com.futkr.barcode.barcodeshopkeeperapp.fileprovider" , file);
@@ -912,7 +919,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
                 makePositionToast("No internet connection.");
 
             } else if (volleyError instanceof ServerError) {
-
+                showSnackbar("There was a technical error. Please try again");
             } else if (volleyError instanceof AuthFailureError) {
                 Log.v("Response",statusCode+"");
 
