@@ -224,10 +224,10 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
             @Override
             public void onChanged(Integer count) {
 
-                // Only positive counts are stored. A null or zero count leaves the previous value
-                // in grnProductCount.
-                if (count != null && count > 0) {
-                    grnProductCount = count;
+                // Every count is stored, so an emptied cart resets grnProductCount. A null count
+                // is stored as zero.
+                grnProductCount = count != null ? count : 0;
+                if (grnProductCount > 0) {
 
                     Log.v("GRN_ProductCOunt=",""+ grnProductCount);
                 }
@@ -373,7 +373,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
 
         // A stored supplier id restores the supplier panel and product search. Otherwise the
         // supplier search is shown and the panel is cleared.
-        if (!(userSessions.getSuppliersId() == "")){
+        if (userSessions.getSuppliersId() != null && !userSessions.getSuppliersId().isEmpty()){
             Log.v("getSuppliersId",""+userSessions.getSuppliersId()+" != null");
             supplierNameTextView.setText(userSessions.getSupplierName());
             supplierMobileTextView.setText(userSessions.getSupplierMobile());
