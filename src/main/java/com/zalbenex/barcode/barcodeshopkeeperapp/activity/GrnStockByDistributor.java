@@ -85,8 +85,8 @@ public class GrnStockByDistributor extends AppCompatActivity {
                 if (grnStockList != null && grnStockList.size() > scrollBundleLimit) {
                     // The offset sent is the scroll listener's page number, not a record count;
                     // the first load uses 1.
-                    fetchGrnStockOffset(page);
                     loddingProgressbar.setVisibility(View.VISIBLE);
+                    fetchGrnStockOffset(page);
                 }
             }
         };
@@ -117,6 +117,7 @@ public class GrnStockByDistributor extends AppCompatActivity {
             hitWebService(104,grnStockByDistributorRequest);
         } else {
             GrnStockByDistributorResponse grnStockByDistributorResponse=databaseHelper.getwhattoorder(supplierId,offSet);
+            loddingProgressbar.setVisibility(View.GONE);
             grnStockList.addAll(grnStockByDistributorResponse.getGrnStockDetail().getRecords());
             Log.v("GRNSTOCK","SIZE"+grnStockList.size());
             // setData receives the same list instance the adapter was built with; the explicit
