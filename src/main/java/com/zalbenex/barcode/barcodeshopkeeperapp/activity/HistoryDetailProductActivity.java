@@ -1068,6 +1068,7 @@ public class HistoryDetailProductActivity extends AppCompatActivity {
                         }
                         // When payment modes exist, this replaces the paid amount computed above
                         // from credit data and past credit.
+                        totalpaidAmount = cashAmount + cardAmount + paytmAmount + phonepeAmount + googlepayAmount + swiggyAmount + zomatoAmount;
                         onlineTransactionAmount.setText(getString(R.string.Rs) + " " + String.format("%.2f", totalpaidAmount));
                     }
 
@@ -1816,7 +1817,13 @@ public class HistoryDetailProductActivity extends AppCompatActivity {
             nn.putExtra("instantdiscount", instantDiscount);
             // A null discount becomes the text "null" and parseFloat throws here, so the export
             // screen is not opened.
-            float pDiscount = Float.parseFloat(String.valueOf(order.getDiscount()));
+            float pDiscount;
+            try {
+                pDiscount = Float.parseFloat(String.valueOf(order.getDiscount()));
+            } catch (NumberFormatException exp) {
+                exp.printStackTrace();
+                return super.onOptionsItemSelected(item);
+            }
             nn.putExtra("pdiscount",pDiscount);
             float pInstantDiscount = instantDiscount;
             float creditclear = order.getCredit_clear();
@@ -1842,7 +1849,7 @@ public class HistoryDetailProductActivity extends AppCompatActivity {
             nn.putExtra("pendingclear",pendingclear);
             nn.putExtra("netinvoiceprice",totalamount);
             nn.putExtra("ordernotinclusive",orderHistoryNotInclusive);
-            System.out.println("ordernot2 "+orderHistoryNotInclusive.getTotalAmountWithoutGst());
+            System.out.println("ordernot2 "+(orderHistoryNotInclusive != null ? orderHistoryNotInclusive.getTotalAmountWithoutGst() : null));
             nn.putExtra("orderinclusive",orderHistoryInclusive);
             nn.putExtra("invoiceno",order.getInvoice());
             nn.putExtra("userdetail",user);
@@ -1865,9 +1872,9 @@ public class HistoryDetailProductActivity extends AppCompatActivity {
         final EditText mobile = (EditText) dialog.findViewById(R.id.customer_email);
 
 
-        mobile.setInputType(3);
-
         mobile.setInputType(32);
+
+        mobile.setInputType(3);
         dialog.getWindow().setSoftInputMode(20);
         dialog.show();
 
@@ -1954,7 +1961,7 @@ public class HistoryDetailProductActivity extends AppCompatActivity {
 
         @Override
         public void onBeginService(int taskCode) {
-            // The progress dialog is kept in a field so the error callback can close it.
+            // The progress dialog is kept in a field so the result callbacks can close it.
             dialog =  Util.showDialog(HistoryDetailProductActivity.this);
 
            }
@@ -1962,6 +1969,7 @@ public class HistoryDetailProductActivity extends AppCompatActivity {
         @Override
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
 
+            Util.dismissDialog( dialog);
             if (taskCode == 13){
                 showSnackbar("Message has been sent");
                 // A successful send closes this screen, so the snackbar may not stay visible.
@@ -1988,9 +1996,11 @@ public class HistoryDetailProductActivity extends AppCompatActivity {
             NetworkResponse response = volleyError.networkResponse;
             Util.dismissDialog( dialog);
 
-            // Volley's NoConnectionError extends NetworkError, so an offline failure takes this
-            // first branch. Server and auth failures show no message.
-            if (volleyError instanceof NetworkError) {
+            // Volley's NoConnectionError extends NetworkError, so it is checked first. Server and
+            // auth failures show no message.
+            if (volleyError instanceof NoConnectionError) {
+                showSnackbar("Please check your internet connection and try again");
+            } else if (volleyError instanceof NetworkError) {
                 showSnackbar("Network seems to be slow. Please try again");
 
             } else if (volleyError instanceof ServerError) {
@@ -1999,8 +2009,6 @@ public class HistoryDetailProductActivity extends AppCompatActivity {
 
             } else if (volleyError instanceof ParseError) {
                 showSnackbar("There was a technical error. Please try again");
-            } else if (volleyError instanceof NoConnectionError) {
-                showSnackbar("Please check your internet connection and try again");
             } else if (volleyError instanceof TimeoutError) {
                 showSnackbar("There was a technical error. Please try again");
             }
