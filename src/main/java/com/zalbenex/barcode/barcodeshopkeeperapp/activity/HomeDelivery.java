@@ -92,10 +92,10 @@ public class HomeDelivery extends AppCompatActivity
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // Triggered only when new data needs to be appended to the list
-                if (allHomeDeleiveryList != null && allHomeDeleiveryList.size() > scrollBundleLimit) {
+                if (allHomeDeleiveryList != null && allHomeDeleiveryList.size() >= scrollBundleLimit) {
                     Log.i("ShopProductInfoproduct","size"+allHomeDeleiveryList.size()+scrollBundleLimit);
-                    // More pages load only while the list holds more than scrollBundleLimit
-                    // entries, so a first page of 10 or fewer stops paging. The listener's page
+                    // More pages load only while the list holds at least scrollBundleLimit
+                    // entries, so a first page of fewer than 10 stops paging. The listener's page
                     // number is used as the offset.
                     fetchAllHomeDeliveryOrderWithOffset(page);
                     loddingProgressbar.setVisibility(View.VISIBLE);
@@ -228,6 +228,7 @@ public class HomeDelivery extends AppCompatActivity
                 makePositionToast("No internet connection.");
             }
             else if(error instanceof ServerError){
+                showSnackbar("There was a technical error. Please try again");
             }
             else if(error instanceof AuthFailureError){
                 if(statusCode==401) {
