@@ -53,8 +53,10 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.network.ApiManager;
 import com.zalbenex.barcode.barcodeshopkeeperapp.network.Service;
 import com.zalbenex.barcode.barcodeshopkeeperapp.network.ServiceListener;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -150,17 +152,18 @@ public class ImportActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results other than RESULT_OK are ignored for both the settings screen and the picker.
-        if (resultCode == RESULT_OK) {
+        // The settings screen is checked whatever its result. Picker results other than RESULT_OK
+        // are ignored.
+        if (resultCode == RESULT_OK || requestCode == 100) {
             if (requestCode == 100) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // Returning from settings does not prove the grant, so it is checked again. If
-                    // access is still missing, the settings page is reopened.
+                    // access is still missing after an OK result, the settings page is reopened.
                     if (Environment.isExternalStorageManager()) {
                         // perform action when allow permission success
                         Toast.makeText(this, "granted", Toast.LENGTH_SHORT).show();
                         display();
-                    } else {
+                    } else if (resultCode == RESULT_OK) {
                         takePermission();
                     }
                 }
@@ -239,6 +242,8 @@ public class ImportActivity extends AppCompatActivity {
      */
     private void readExcelFile(Context context, String filename) {
 
+        InputStream inputStream = null;
+        HSSFWorkbook myWorkBook = null;
         try {
             importbtn.setEnabled(false);
             barcodes = new ArrayList<String>();
@@ -246,11 +251,11 @@ public class ImportActivity extends AppCompatActivity {
             productnames = new ArrayList<String>();
             qunatities = new ArrayList<String>();
             System.out.println("jkl " + filename);
-            InputStream inputStream = getContentResolver().openInputStream(uri);
+            inputStream = getContentResolver().openInputStream(uri);
             POIFSFileSystem myFileSystem = new POIFSFileSystem(inputStream);
             // Create a workbook using the File System
 
-            HSSFWorkbook myWorkBook = new HSSFWorkbook(myFileSystem);
+            myWorkBook = new HSSFWorkbook(myFileSystem);
 
             // Get the first sheet from workbook
             HSSFSheet mySheet = myWorkBook.getSheetAt(0);
@@ -295,11 +300,11 @@ public class ImportActivity extends AppCompatActivity {
                 // Every row after the header adds one entry to each list, so index j refers to the
                 // same row in all four lists. Rows whose barcode text is empty are skipped.
                 if (myRow.getRowNum() > 0) {
-                    String b = String.valueOf(myRow.getCell(barcodeno));
+                    String b = cellText(myRow.getCell(barcodeno));
                     int barval = b.length();
                     if (barval > 0) {
                         System.out.println("shoppp " + myRow.getCell(barcodeno));
-                        barcodes.add(String.valueOf(myRow.getCell(barcodeno)));
+                        barcodes.add(b);
                         prices.add(String.valueOf(myRow.getCell(priceno)));
                         productnames.add(String.valueOf(myRow.getCell(productno)));
                         qunatities.add(String.valueOf(myRow.getCell(quantity)));
@@ -349,7 +354,41 @@ public class ImportActivity extends AppCompatActivity {
             System.out.println("sddd " + e);
             importbtn.setEnabled(true);
 
+        } finally {
+            closeQuietly(myWorkBook);
+            closeQuietly(inputStream);
         }
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    private String cellText(Cell cell) {
+        if (cell == null) {
+            return "";
+        }
+        try {
+            return cell.getStringCellValue();
+        } catch (IllegalStateException e) {
+            try {
+                return BigDecimal.valueOf(cell.getNumericCellValue()).stripTrailingZeros().toPlainString();
+            } catch (IllegalStateException ex) {
+                return cell.toString();
+            }
+        }
+    }
+
+    private void stopImport() {
+        simpleProgressBar.setProgress(0);
+        simpleProgressBar.setVisibility(View.GONE);
+        updatelistview(numbersViewArrayList);
+        cur = 0;
     }
 
 
@@ -358,6 +397,8 @@ public class ImportActivity extends AppCompatActivity {
      */
     private void readExcelFilexlsx(Context context, String filename) {
 
+        InputStream inputStream = null;
+        XSSFWorkbook myWorkBook = null;
         try {
             importbtn.setEnabled(false);
             barcodes = new ArrayList<String>();
@@ -365,11 +406,11 @@ public class ImportActivity extends AppCompatActivity {
             productnames = new ArrayList<String>();
             qunatities = new ArrayList<String>();
             System.out.println("jkl " + filename);
-            InputStream inputStream = getContentResolver().openInputStream(uri);
+            inputStream = getContentResolver().openInputStream(uri);
             System.out.println("jkl " + inputStream);
             // Create a workbook from the selected document
 
-            XSSFWorkbook myWorkBook = new XSSFWorkbook(inputStream);
+            myWorkBook = new XSSFWorkbook(inputStream);
             System.out.println("jkl " + filename);
 
             // Get the first sheet from workbook
@@ -416,10 +457,10 @@ public class ImportActivity extends AppCompatActivity {
                 // Same row rule as the .xls reader: one entry per list for each row with a
                 // non-empty barcode.
                 if (myRow.getRowNum() > 0) {
-                    String b = String.valueOf(myRow.getCell(barcodeno));
+                    String b = cellText(myRow.getCell(barcodeno));
                     int barval = b.length();
                     if (barval > 0) {
-                        barcodes.add(String.valueOf(myRow.getCell(barcodeno)));
+                        barcodes.add(b);
                         prices.add(String.valueOf(myRow.getCell(priceno)));
                         productnames.add(String.valueOf(myRow.getCell(productno)));
                         qunatities.add(String.valueOf(myRow.getCell(quantity)));
@@ -465,6 +506,9 @@ public class ImportActivity extends AppCompatActivity {
             System.out.println("sddd " + e.toString());
             importbtn.setEnabled(true);
 
+        } finally {
+            closeQuietly(myWorkBook);
+            closeQuietly(inputStream);
         }
     }
 
@@ -539,8 +583,17 @@ public class ImportActivity extends AppCompatActivity {
         infoo.setIsMeasurable(pr.getIsMeasurable());
         infoo.setWeight(pr.getWeight());
         // Discount is catalogue price minus the sheet price. For example, 120.0 - 99.5 gives
-        // "20.5". A non-numeric price makes parseFloat throw NumberFormatException.
-        String d = String.valueOf(Float.parseFloat(pr.getPrice()) - Float.parseFloat(prices.get(cur)));
+        // "20.5". A non-numeric price skips the row, which keeps updated = 0.
+        String d;
+        try {
+            d = String.valueOf(Float.parseFloat(pr.getPrice()) - Float.parseFloat(prices.get(cur)));
+        } catch (NumberFormatException e) {
+            cur++;
+            if (cur < barcodes.size()) {
+                getDetail(barcodes.get(cur));
+            }
+            return;
+        }
         infoo.setDiscount(d);
         infoo.setSellingPrice(prices.get(cur));
         infoo.setCategoryId(pr.getCategoryId());
@@ -693,7 +746,10 @@ public class ImportActivity extends AppCompatActivity {
                 int statuscode = volleyError.networkResponse.statusCode;
                 // A 400 on a lookup only dismisses the dialog and stops, with no message shown.
                 if (taskCode == 14 && statuscode == 400) {
-                    dialog.dismiss();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    stopImport();
                     return;
                 }
             } catch (Exception e) {
@@ -701,7 +757,7 @@ public class ImportActivity extends AppCompatActivity {
             }
             NetworkResponse networkResponse = volleyError.networkResponse;
             Util.dismissDialog(dialog);
-            if (volleyError instanceof NetworkError) {
+            if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
                 // Network, parse and no-connection failures during a lookup close the screen.
                 // Server and auth errors show nothing.
@@ -711,8 +767,10 @@ public class ImportActivity extends AppCompatActivity {
                 }
             } else if (volleyError instanceof ServerError) {
                 // server errors are not reported
+                stopImport();
             } else if (volleyError instanceof AuthFailureError) {
                 // authentication failures are not reported
+                stopImport();
             } else if (volleyError instanceof ParseError) {
                 showSnackbar("There was a technical error. Please try again");
                 if (taskCode == 14) {
@@ -728,6 +786,7 @@ public class ImportActivity extends AppCompatActivity {
                 showSnackbar("Please check your internet connection and try again");
             } else if (volleyError instanceof TimeoutError) {
                 showSnackbar("There was a technical error. Please try again");
+                stopImport();
             }
         }
     }
