@@ -203,6 +203,13 @@ public class InvoiceReport extends AppCompatActivity implements DatePickerDialog
             }
         }
     }
+    private static String csvField(Object value) {
+        String s = String.valueOf(value);
+        if (s.contains(",") || s.contains("\"") || s.contains("\n") || s.contains("\r")) {
+            return "\"" + s.replace("\"", "\"\"") + "\"";
+        }
+        return s;
+    }
     public void export(View v) {
 
         StringBuilder data= new StringBuilder();
@@ -218,10 +225,10 @@ public class InvoiceReport extends AppCompatActivity implements DatePickerDialog
             // Each row starts with a newline, so the file ends without a trailing newline.
             data.append("\n"
                     +invoiceDetailList.get(i).getStorencin()+","
-                    +invoiceDetailList.get(i).getStorename()+","
+                    +csvField(invoiceDetailList.get(i).getStorename())+","
                     +invoiceDetailList.get(i).getOrderId() +","
                     +invoiceDetailList.get(i).getInvoiceNo() +","
-                    +invoiceDetailList.get(i).getProductName()+","
+                    +csvField(invoiceDetailList.get(i).getProductName())+","
                     +invoiceDetailList.get(i).getBarcode()+","
                     +invoiceDetailList.get(i).getQuantity()+","
                     +invoiceDetailList.get(i).getSp() +","
@@ -229,12 +236,12 @@ public class InvoiceReport extends AppCompatActivity implements DatePickerDialog
                     +invoiceDetailList.get(i).getCp() +","
                     +invoiceDetailList.get(i).getTotal() +","
                     +invoiceDetailList.get(i).getSubtotal()+","
-                    +invoiceDetailList.get(i).getCategory()+","
+                    +csvField(invoiceDetailList.get(i).getCategory())+","
                     +invoiceDetailList.get(i).getGst() +","
                     +invoiceDetailList.get(i).getHsn() +","
                     +invoiceDetailList.get(i).getInstantDiscount() +","
                     +invoiceDetailList.get(i).getOtherunit()+","
-                    +invoiceDetailList.get(i).getSalesmanName() +","
+                    +csvField(invoiceDetailList.get(i).getSalesmanName()) +","
                     +invoiceDetailList.get(i).getReturnn()+","
                     +invoiceDetailList.get(i).getDate()+","
                     +invoiceDetailList.get(i).getTime());
@@ -261,7 +268,7 @@ public class InvoiceReport extends AppCompatActivity implements DatePickerDialog
             out.close();
 
             // The authority must equal the one declared for the FileProvider in the manifest. If
-            // it does not, getUriForFile throws IllegalArgumentException, the catch below swallows
+            // it does not, getUriForFile throws IllegalArgumentException, the catch below reports
             // it, and no chooser opens.
             Uri uri= FileProvider.getUriForFile(context,"com.futkr.barcode.barcodeshopkeeperapp.fileprovider",file );
             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -275,8 +282,9 @@ public class InvoiceReport extends AppCompatActivity implements DatePickerDialog
 
 
         }catch (Exception e){
-            // Any failure while writing or sharing is only printed, and the user sees no message.
+            // Any failure while writing or sharing is printed and shown to the user.
             e.printStackTrace();
+            showSnackbar("Could not export the report. Please try again");
         }
 
 
