@@ -230,7 +230,7 @@ public class KotCategoryActivity extends AppCompatActivity implements KotCategor
             NetworkResponse response = error.networkResponse;
             // Alert dialogs are shown only for task 20, the first load step. Other tasks get a
             // snackbar or toast, and a server error on them shows nothing.
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 if (taskCode == 20) {
                     Util.internetAlertMessage(KotCategoryActivity.this);
                 } else {
