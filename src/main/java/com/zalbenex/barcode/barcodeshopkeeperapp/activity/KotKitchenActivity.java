@@ -85,10 +85,9 @@ public class KotKitchenActivity extends AppCompatActivity {
         scrollListener = new EndlessRecyclerViewScrollListener((LinearLayoutManager) mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // More pages load only once the list holds more than scrollBundleLimit rows. With
-                // exactly 10 rows, 10 > 10 is false, so a first page of ten or fewer never
-                // triggers another fetch.
-                if (specificKitchenOrderList != null && specificKitchenOrderList.size() > scrollBundleLimit) {
+                // More pages load only once the list holds at least scrollBundleLimit rows. A
+                // first page of fewer than ten rows never triggers another fetch.
+                if (specificKitchenOrderList != null && specificKitchenOrderList.size() >= scrollBundleLimit) {
                     Log.i("ShopProductInfoproduct", "size" + specificKitchenOrderList.size() + scrollBundleLimit);
                     fetchOrderForSpecificKotWithOffset(page);
                     loddingProgressbar.setVisibility(View.VISIBLE);
@@ -181,10 +180,9 @@ public class KotKitchenActivity extends AppCompatActivity {
                 // no network response available
             }
             NetworkResponse errorResponse = volleyError.networkResponse;
-            // In Volley, NoConnectionError and TimeoutError are subclasses of NetworkError and
-            // ServerError is too. This first branch matches them, so the order of these checks
-            // decides which message appears.
-            if (volleyError instanceof NetworkError) {
+            // In Volley, NoConnectionError is a subclass of NetworkError, so this first branch
+            // leaves it out and it reaches its own branch below.
+            if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (volleyError instanceof ServerError) {
                 // server errors are not shown
