@@ -277,7 +277,7 @@ public class KotProductDetails extends AppCompatActivity {
             } catch (Exception exp) {
             }
             NetworkResponse response = error.networkResponse;
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
             } else if (error instanceof AuthFailureError) {
