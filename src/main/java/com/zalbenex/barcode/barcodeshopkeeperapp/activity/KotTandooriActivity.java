@@ -254,9 +254,10 @@ public class KotTandooriActivity extends AppCompatActivity {
             } catch (Exception exp) {
             }
             NetworkResponse response = error.networkResponse;
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
+                showSnackbar("There was a technical error. Please try again");
             } else if (error instanceof AuthFailureError) {
                 if (statusCode == 401) {
                     showSnackbar("Session expired. Please login again");
