@@ -68,10 +68,10 @@ public class ListItemAdapter extends ArrayAdapter<Record> {
 
                 Toast.makeText(getContext(), "this item will be deleted in future", Toast.LENGTH_SHORT).show();
                 AlertDialog.Builder alertDialogBuilder;
-                // Theme_Material_Dialog_Alert exists only from API 21 (Lollipop). Older devices
+                // From API 21 (Lollipop) the AppCompat alert dialog theme is used. Older devices
                 // get the default dialog theme.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    alertDialogBuilder = new AlertDialog.Builder(getContext(), android.R.style.Theme_Material_Dialog_Alert);
+                    alertDialogBuilder = new AlertDialog.Builder(getContext(), androidx.appcompat.R.style.Theme_AppCompat_Dialog_Alert);
                 } else {
                     alertDialogBuilder = new AlertDialog.Builder(getContext());
                 }
