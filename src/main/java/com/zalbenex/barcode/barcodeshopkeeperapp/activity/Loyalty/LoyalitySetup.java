@@ -62,6 +62,7 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
    Dialog dialog;
    UserSessions userSessions;
    int loyaltyId;
+   boolean revertingSwitch;
    private int mYear, mMonth, mDay;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -210,11 +211,13 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
     @Override
     public void onCancel() {
         // The password dialog was dismissed without a submit. Reverse the toggle that opened it.
+        revertingSwitch=true;
         if (enableLoyaltySwitch.isChecked()) {
             enableLoyaltySwitch.setChecked(false);
         } else {
             enableLoyaltySwitch.setChecked(true);
         }
+        revertingSwitch=false;
     }
 
     private class HandelNetworkCallback implements ServiceListener {
@@ -281,6 +284,7 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
                     enableLoyaltySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                            if (revertingSwitch) return;
 
                             try {
                                 // An empty or non-numeric field throws here and lands in the catch
@@ -375,6 +379,9 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
                             if( TextUtils.isEmpty(minAmountToRedeemEditText.getText())){
                                 showSnackbar("Please Enter Minimum Amount To Redeme");
                             }
+                            revertingSwitch=true;
+                            enableLoyaltySwitch.setChecked(false);
+                            revertingSwitch=false;
 
                         }else {
                            int minimumAmount=Integer.parseInt(minAmountToRedeemEditText.getText().toString());
@@ -434,15 +441,17 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
             Log.v("KITCHEN", "SIZE");
 
             int responseCode = 0;
-            if (taskCode == 123){
+            if (taskCode == 123 || taskCode == 124 || taskCode == 125){
 
-                // Password verification failed, so flip the switch back to the state it had before
-                // the user toggled it.
+                // Password verification, setup or deactivation failed, so flip the switch back to
+                // the state it had before the user toggled it.
+                revertingSwitch=true;
                 if(enableLoyaltySwitch.isChecked()) {
                     enableLoyaltySwitch.setChecked(false);
                 }else{
                     enableLoyaltySwitch.setChecked(true);
                 }
+                revertingSwitch=false;
 
             }
             if(taskCode==122){
@@ -453,6 +462,7 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
                 enableLoyaltySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        if (revertingSwitch) return;
 
                         try {
                             int redeemAmount=Integer.parseInt(redeemAmountEdit.getText().toString());
