@@ -349,7 +349,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
 
     public void takePermissions() {
-        isPermissionGranted();
+        if (!isPermissionGranted()) {
+            takePermission();
+        }
     }
     private boolean isPermissionGranted() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -1014,13 +1016,15 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
         @Override
         public void onErrorService(VolleyError error, int taskCode) {
-            // Any failed request re-enables login and clears the stored email and mobile,
-            // including failures after a successful login reply.
+            // Any failed request re-enables login. The stored email and mobile are cleared, except
+            // when the category request fails after a completed login.
             dialog.dismiss();
             onLoginFailed();
 
-            sessions.setShopkeeperEmail("");
-            sessions.setShopkeeperMobile("");
+            if (taskCode != 20) {
+                sessions.setShopkeeperEmail("");
+                sessions.setShopkeeperMobile("");
+            }
             errorView.setVisibility(View.VISIBLE);
 
             // statusCode stays 0 when the error carries no network response; only a real 401
