@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -161,6 +162,7 @@ public class MultiStoreOrderHistoryProductActivity extends AppCompatActivity {
         @Override
         public void onErrorService(VolleyError volleyError, int taskCode) {
             Util.dismissDialog(dialog);
+            Toast.makeText(MultiStoreOrderHistoryProductActivity.this, "Unable to load order details. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
     /**
