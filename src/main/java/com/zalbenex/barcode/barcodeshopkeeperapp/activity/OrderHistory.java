@@ -242,7 +242,7 @@ public class OrderHistory extends AppCompatActivity {
             // Server and auth failures only dismiss the dialog. The remaining types each map to
             // one snackbar, with no toast on this screen.
             Util.dismissDialog(dialog);
-            if (volleyError instanceof NetworkError) {
+            if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (volleyError instanceof ServerError || volleyError instanceof AuthFailureError) {
                 // server and auth errors are not shown
