@@ -122,6 +122,10 @@ public class OverViewPosActivity extends AppCompatActivity {
             if (shopCode != null) {
                 shopCodeDeep = userSessions.getUserShopId() + "FUT" + shopCode;
             }
+            if (shopCodeDeep == null) {
+                hitWebService(SERVICE_GET_SHOP_CODE, new GetShopCode(new Info(userSessions.getUserShopId())));
+                return;
+            }
             Util.shareWhatsapp(this, getString(R.string.share_intent_title, userSessions.getShopName()), getString(R.string.share_app_url) + shopCodeDeep, userSessions.getShopName());
         });
 
@@ -284,7 +288,7 @@ public class OverViewPosActivity extends AppCompatActivity {
             errorRes = volleyError.networkResponse;
             // Category errors show the Util alert dialogs. Other tasks only get a snackbar or
             // toast.
-            if (volleyError instanceof NetworkError) {
+            if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
                 if (Service_code == SERVICE_GET_SHOP_CATEGORY) {
                     Util.internetAlertMessage(OverViewPosActivity.this);
                 } else {
