@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -180,6 +181,13 @@ public class ProductDeliveryReviewActivity extends AppCompatActivity {
         @Override
         public void onErrorService(VolleyError error, int taskCode) {
 
+            switch (taskCode) {
+                case 86:
+                    loddingProgressbar.setVisibility(View.GONE);
+                    Toast.makeText(ProductDeliveryReviewActivity.this, "Unable to load reviews", Toast.LENGTH_SHORT).show();
+                    break;
+
+            }
         }
     }
 
