@@ -504,9 +504,10 @@ public class ProductPerformanceReportActivity extends AppCompatActivity implemen
         if (event.getSource() == KeyEvent.KEYCODE_UNKNOWN) {
             return super.dispatchKeyEvent(event);
         } else if (keyAction == KeyEvent.ACTION_DOWN) {
-            // Every key-down is appended, including Enter's own newline character.
+            // Every key-down that yields a character is appended, including Enter's own newline character.
             pressedKey = (char) event.getUnicodeChar();
-            barcode = barcode + pressedKey;
+            if (pressedKey != 0)
+                barcode = barcode + pressedKey;
 
 
         }
