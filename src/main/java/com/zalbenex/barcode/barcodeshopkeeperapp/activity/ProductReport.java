@@ -138,9 +138,9 @@ public class ProductReport extends AppCompatActivity {
                 // No network response available.
             }
             NetworkResponse networkResponse = error.networkResponse;
-            // NoConnectionError extends NetworkError, so it gets this message. AuthFailureError
+            // NoConnectionError extends NetworkError but is handled in its own branch. AuthFailureError
             // shows a message only for status 401.
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
 
             } else if (error instanceof ServerError) {
