@@ -313,8 +313,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
 
 
     /**
-     * If the scanned text is not numeric, the barcode stays unset and the request still goes out
-     * with only the shop id.
+     * If the scanned text is not numeric, no request is sent.
      */
     public void hitServerForProductFromScanGun(String s) {
         RequestProduct requestProduct = new RequestProduct();
@@ -325,7 +324,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
             info.setBarcode(s);
         } catch (NumberFormatException exp) {
             exp.printStackTrace();
-
+            return;
         }
         Util.hideKeyboard2nd(this);
         requestProduct.setInfo(info);
