@@ -286,7 +286,7 @@ public class RegisterUsers extends AppCompatActivity {
                 dialog = Util
                         .showDialog(RegisterUsers.this);
             else if (dialog != null && dialog.isShowing())
-                dialog.dismiss();
+                dialog.show();
             else if (!dialog.isShowing())
                 dialog.show();
 
@@ -348,12 +348,14 @@ public class RegisterUsers extends AppCompatActivity {
 
             NetworkResponse networkResponse = error.networkResponse;
 
-            if (error instanceof NetworkError) {
+            if (error instanceof NoConnectionError) {
+                showSnackbar("Please check your internet connection and try again");
+            } else if (error instanceof NetworkError) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
                 showSnackbar("Server Error! please try later");
             } else if (error instanceof AuthFailureError) {
-
+                showSnackbar("Authentication failed! please try again");
             } else if (error instanceof ParseError) {
                 showSnackbar("There was a technical(parse) error. Please try again");
 
