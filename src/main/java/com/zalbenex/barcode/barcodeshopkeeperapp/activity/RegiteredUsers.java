@@ -195,20 +195,22 @@ public class RegiteredUsers extends AppCompatActivity {
             } catch (Exception e) {
             }
             NetworkResponse response = error.networkResponse;
-            if (error instanceof NetworkError) {
-                showSnackbar("Network seems to be slow. Please try again");
+            if (error instanceof NoConnectionError) {
+                showSnackbar("Please check your internet connection and try again");
             } else if (error instanceof ServerError) {
-                // Only a server error also hides the list and shows the empty view. The other
-                // errors leave the views as they were.
+                // A server or authentication error also hides the list and shows the empty view.
+                // The other errors leave the views as they were.
                 showSnackbar("Server Error! please try later");
                 recyclerView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
             } else if (error instanceof AuthFailureError) {
-
+                showSnackbar("Authentication failed! please try later");
+                recyclerView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
             } else if (error instanceof ParseError) {
                 showSnackbar("There was a technical(parse) error. Please try again");
-            } else if (error instanceof NoConnectionError) {
-                showSnackbar("Please check your internet connection and try again");
+            } else if (error instanceof NetworkError) {
+                showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof TimeoutError) {
                 showSnackbar("There was a technical error. Please try again");
             }
