@@ -103,8 +103,10 @@ public class Roles extends AppCompatActivity implements AllRoleFragment.OnFragme
 
             frameLayout.setVisibility(View.VISIBLE);
 
-            AllRoleFragment allRoleFragment = new AllRoleFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,allRoleFragment).commit();
+            if (savedInstanceState == null) {
+                AllRoleFragment allRoleFragment = new AllRoleFragment();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,allRoleFragment).commit();
+            }
         }
     }
     /**
@@ -297,7 +299,7 @@ public class Roles extends AppCompatActivity implements AllRoleFragment.OnFragme
                     AllRolesResponse allRolesResponse = (AllRolesResponse) masterResponse;
                     ROLES_ALL = allRolesResponse.getRecords();
 
-                    // The container is made visible only after a successful role fetch.
+                    // The container is made visible once the role list is known.
                     frameLayout.setVisibility(View.VISIBLE);
 
                     AllRoleFragment allRoleFragment = new AllRoleFragment();
@@ -360,6 +362,8 @@ public class Roles extends AppCompatActivity implements AllRoleFragment.OnFragme
                     showSnackbar("Error");
                 }if(statusCode == 400 && taskCode == 35)
                 {
+                    ROLES_ALL = new ArrayList<>();
+                    frameLayout.setVisibility(View.VISIBLE);
                     AllRoleFragment allRoleFragment = new AllRoleFragment();
                     getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,allRoleFragment).commit();
 
