@@ -300,12 +300,12 @@ public class SaveGrnActivity extends AppCompatActivity implements  AdapterView.O
                 TextView totalSgstView =findViewById(R.id.totalSgst);
                 TextView totalTaxView =findViewById(R.id.totalTax);
                 totalTaxableView.setText(getRoundUptoTwoDigit(totalTaxable));
-                // The inner call formats the Float to two decimals, and the outer String overload
-                // parses that text and formats it again. A total tax of 25.5 gives "12.75" and
-                // then "12.75" again.
-                totalCgstView.setText(getRoundUptoTwoDigit(getRoundUptoTwoDigit(totalTax/ 2)));
-                totalSgstView.setText(getRoundUptoTwoDigit(getRoundUptoTwoDigit( totalTax / 2)));
-                totalTaxView.setText(getRoundUptoTwoDigit(getRoundUptoTwoDigit(totalTax)));
+                // The inner call turns the Float into plain text, and the outer String overload
+                // parses that text and formats it to two decimals. A total tax of 25.5 gives
+                // "12.75" and then "12.75" again.
+                totalCgstView.setText(getRoundUptoTwoDigit(String.valueOf(totalTax/ 2)));
+                totalSgstView.setText(getRoundUptoTwoDigit(String.valueOf( totalTax / 2)));
+                totalTaxView.setText(getRoundUptoTwoDigit(String.valueOf(totalTax)));
 
             }
         });
