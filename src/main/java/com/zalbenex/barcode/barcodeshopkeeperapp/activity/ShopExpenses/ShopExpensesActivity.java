@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -456,6 +457,7 @@ public class ShopExpensesActivity extends AppCompatActivity implements ShopExpen
         @Override
         public void onErrorService(VolleyError error, int serviceCode) {
             Util.dismissDialog(dialog);
+            Toast.makeText(ShopExpensesActivity.this, "Could not complete the request. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 
