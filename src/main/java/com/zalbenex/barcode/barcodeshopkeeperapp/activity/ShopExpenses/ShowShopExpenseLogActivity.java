@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -153,8 +154,9 @@ public class ShowShopExpenseLogActivity extends AppCompatActivity {
 
         @Override
         public void onErrorService(VolleyError error, int taskCode) {
-            // On failure the spinner is closed and the list stays as it was, empty on first load.
+            // On failure the spinner is closed, a message is shown and the list stays as it was.
             Util.dismissDialog(dialog);
+            Toast.makeText(ShowShopExpenseLogActivity.this, "Could not load expense log. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 }
