@@ -128,15 +128,15 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                 System.out.println("check thepermission");
 
 
-                // Each missing permission is requested on its own, with request codes 1 and 2.
+                // Missing permissions are requested together with request code 1, or SCAN alone with code 2.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // If permission is not granted request permission
 
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN}, 1);
                     System.out.println("check thepermissiongr");
 
                 }
-                if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_DENIED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                else if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_DENIED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_SCAN}, 2);
                 }
 
@@ -587,6 +587,17 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED) {
+            bluetoothPrinterButton.setEnabled(true);
+            pairedDeviceName = bluetoothPrinter.getPairedDeviceName();
+        }
+    }
+
+    @Override
     public void onDialogCancelprinterName(String printername) {
 
         // Checking USB fires the connection listener, which also sets preference 1 and hides the
@@ -650,9 +661,9 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     masterResponse = response;
                     ShopContactOnReceiptResponse shopContactOnReceiptResponse = (ShopContactOnReceiptResponse) masterResponse;
                     shopContactList = shopContactOnReceiptResponse.getPrinterDetail().getRecords();
-                    // Only the first record is used. An empty list makes get(0) throw inside this
-                    // callback, and no settings are applied.
-                    setLayout(shopContactList.get(0));
+                    // Only the first record is used. An empty list passes null, so every flag is
+                    // stored as "N" and the switches are still wired.
+                    setLayout(shopContactList.isEmpty() ? null : shopContactList.get(0));
                     break;
                 case 140:
                     masterResponse = response;
@@ -818,10 +829,12 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                 makePositionToast("No internet connection.");
 
             } else if (error instanceof ServerError) {
-                // Server errors show a message only for task 88. For every other task code the
-                // dialog closes silently.
+                // Server errors show the skip-number message for task 88 and "Not Updated" for
+                // every other task code.
                 if (taskCode == 88) {
                     showSnackbar("Skip Number not updated now. try again");
+                } else {
+                    showSnackbar("Not Updated");
                 }
             } else if (error instanceof AuthFailureError) {
                 // The session-expired message is shown only for HTTP 401. Other auth failures show
