@@ -74,6 +74,10 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
      * Characters collected from key presses until Enter ends a scan.
      */
     String barcode = "";
+    /**
+     * Counts name and digit searches, so only the reply to the newest one is shown.
+     */
+    int latestSearch = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +127,6 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
                     return false;
 
                 } else if (s.isEmpty()) {
-                    searchView.setQuery("", false);
                     searchView.clearFocus();
                 }
                 return true;
@@ -146,6 +149,7 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
      */
     public void hitServerForProduct(String product_info) {
 
+        latestSearch++;
         RequestProduct requestProduct = new RequestProduct();
         Info info = new Info();
         info.setShopId(userSessions.getUserShopId());
@@ -200,13 +204,14 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
         Info info = new Info();
         info.setShopId(userSessions.getUserShopId());
 
-        // Input that is not numeric leaves the barcode unset, so the request still goes out
-        // carrying only the shop id.
+        // Input that is not numeric is not looked up.
         try {
             Double.parseDouble(product_info);
             info.setBarcode(product_info);
         } catch (NumberFormatException exp) {
             exp.printStackTrace();
+            showSnackbar("Invalid barcode. Please try again");
+            return;
         }
 
         Util.hideKeyboard2nd(ShopSearchProductInfoActivity.this);
@@ -351,6 +356,8 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
 
     private class HandelNetworkCallback implements ServiceListener {
 
+        private final int searchSeq = latestSearch;
+
         @Override
         public void onBeginService(int taskCode) {
             loddingProgressbar.setVisibility(View.VISIBLE);
@@ -390,6 +397,9 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
 
                 case 39:
                     loddingProgressbar.setVisibility(View.GONE);
+                    if (searchSeq != latestSearch) {
+                        break;
+                    }
 
                     ProductResponse response1 = (ProductResponse) response;
                     product_List = response1.getProducts();
@@ -415,8 +425,17 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
             }
             NetworkResponse networkResponse = error.networkResponse;
 
-            if (error instanceof NetworkError) {
+            if (error instanceof NoConnectionError) {
+                showSnackbar("No internet connection.");
+                makePositionToast("No internet connection.");
+            } else if (error instanceof NetworkError) {
                 showSnackbar("Network seems to be slow. Please try again");
+            } else if (taskCode == 39 && statusCode == 400) {
+                if (searchSeq == latestSearch) {
+                    Toast.makeText(getApplicationContext(), "Product not available", Toast.LENGTH_LONG).show();
+                    searchView.setQuery("", false);
+                    searchView.clearFocus();
+                }
             } else if (error instanceof ServerError) {
                 showSnackbar("No more product found in your shop");
             } else if (error instanceof AuthFailureError) {
@@ -428,15 +447,8 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
 
             } else if (error instanceof ParseError) {
                 showSnackbar("There was a Parse error. Please try again");
-            } else if (error instanceof NoConnectionError) {
-                showSnackbar("No internet connection.");
-                makePositionToast("No internet connection.");
             } else if (error instanceof TimeoutError) {
                 showSnackbar("There was a technical error. Please try again");
-            } else if (taskCode == 39 && statusCode == 400) {
-                Toast.makeText(getApplicationContext(), "Product not available", Toast.LENGTH_LONG).show();
-                searchView.setQuery("", false);
-                searchView.clearFocus();
             }
         }
     }
