@@ -247,7 +247,7 @@ public class Subscription extends AppCompatActivity implements DailyOrderAdapter
                 Util.dismissDialog(dialog);
             }
             // ServerError and AuthFailureError show no message.
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
             } else if (error instanceof AuthFailureError) {
