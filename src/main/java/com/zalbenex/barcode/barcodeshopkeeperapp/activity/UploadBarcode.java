@@ -493,9 +493,12 @@ else {
             }
         }else if (requestCode == 999){
 
-            // globalFormFragment is only assigned when a FormFragment is created in the network
-            // callbacks. Before that it is null.
-            globalFormFragment.duplicateOnActivityResult(requestCode,resultCode,data);
+            // The FormFragment showing in the container is used, else the one kept from the network
+            // callbacks. Neither may exist, for example after recreation.
+            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.container);
+            FormFragment form = shown instanceof FormFragment ? (FormFragment) shown : globalFormFragment;
+            if (form != null)
+                form.duplicateOnActivityResult(requestCode,resultCode,data);
         }
     }
     /**
@@ -563,6 +566,15 @@ else {
                 com.zalbenex.barcode.barcodeshopkeeperapp.model.Received_product.Info ProductsBundle =
                         (com.zalbenex.barcode.barcodeshopkeeperapp.model.Received_product.Info) result;
                 List<com.zalbenex.barcode.barcodeshopkeeperapp.model.Received_product.Record> reqProductList = ProductsBundle.getRecords();
+                if (reqProductList.isEmpty()) {
+                    dataContainer.putData(key, "not_available");
+                    FormFragment formFragment = new FormFragment();
+                    globalFormFragment = formFragment;
+                    barcode.setText(barcode_captured);
+                    productNameRadioButton.setVisibility(View.GONE);
+                    getSupportFragmentManager().beginTransaction().replace(R.id.container, formFragment).commit();
+                    return;
+                }
                 dataContainer.putList(reqProductList, "PRODUCT_LIST");
                 dataContainer.putData(key, "available");
 
@@ -652,7 +664,7 @@ else {
                 statusCode= error.networkResponse.statusCode;
                 // A GETINFO failure that has an HTTP response still opens an empty FormFragment,
                 // with the captured barcode put back in the field.
-                if(dataContainer.getTask("TASK").equals("GETINFO")){
+                if(requestId == 2 && dataContainer.getTask("TASK").equals("GETINFO")){
                     FormFragment formFragment = new FormFragment();
 
                     globalFormFragment = formFragment;
