@@ -52,8 +52,7 @@ public class UserReport extends AppCompatActivity implements UserReportAdapter.U
     private RecyclerView uesr_Report_RecyclerView;
     private ProgressBar loddingProgressbar;
     /**
-     * The list must hold more rows than this before the scroll listener shows the loading bar.
-     * With 10 rows or fewer it stays hidden, and 11 shows it.
+     * The list must hold more rows than this before the scroll listener looks for a next page.
      */
     int scrollBundleLimit=10;
     private Dialog dialog;
@@ -117,8 +116,8 @@ public class UserReport extends AppCompatActivity implements UserReportAdapter.U
                 if(userDetailList !=null) {
 
                     if (userDetailList.size() > scrollBundleLimit) {
-                        loddingProgressbar.setVisibility(View.VISIBLE);
-
+                        // The local lookup already returned the whole history with page 1, so
+                        // there is no next page to load and no loading bar to show.
                     }
                 }
             }
