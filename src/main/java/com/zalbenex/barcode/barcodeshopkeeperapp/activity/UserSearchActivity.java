@@ -147,8 +147,7 @@ public class UserSearchActivity extends AppCompatActivity implements UserSearchA
                     // marks the change as consumed.
                     return false;
                 }
-                else  if(newText == ""){
-                    searchCustomer.setQuery("",false);
+                else  if(newText.isEmpty()){
                     searchCustomer.clearFocus();
                 }
                 return true;
