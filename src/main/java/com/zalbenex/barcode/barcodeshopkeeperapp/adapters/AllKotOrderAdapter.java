@@ -71,6 +71,7 @@ public class AllKotOrderAdapter extends RecyclerView.Adapter<AllKotOrderAdapter.
         if (orderInfo.getTotal() == 1) {
 
             holder.other_layout.setVisibility(View.GONE);
+            holder.otherName_Textview.setText("");
             holder.kotName_Textview.setText(kotCategoryName);
             //for updated Status
             if (orderInfo.getIngredientStatus().equalsIgnoreCase("0")) {
@@ -154,9 +155,9 @@ public class AllKotOrderAdapter extends RecyclerView.Adapter<AllKotOrderAdapter.
                 if (!TextUtils.isEmpty(holder.kotName_Textview.getText().toString())) {
 
                     intent.putExtra("kotCategoryName", holder.kotName_Textview.getText().toString());
+                    kotCategoryNameStatus = null;
                     if (holder.kotStatus_Textview.getText().toString().equalsIgnoreCase("Pending")){
-                        // If the label matches none of the four, the status from the previous
-                        // click is sent.
+                        // If the label matches none of the four, a null status is sent.
                         kotCategoryNameStatus = "0";
                     }else  if (holder.kotStatus_Textview.getText().toString().equalsIgnoreCase("In Progress")){
                         kotCategoryNameStatus = "90";
