@@ -76,9 +76,11 @@ public class AllStaffAdapter extends RecyclerView.Adapter<AllStaffAdapter.MyView
             myViewHolder.layoutView.setBackgroundColor(mContext.getResources().getColor(R.color.lightbrown));
             myViewHolder.isActiveView.setText("inactive");
         }
-        // A null role name leaves whatever text the recycled holder showed.
+        // A null role name clears the designation text.
         if (staff.getRole_name() != null) {
             myViewHolder.designationView.setText(staff.getRole_name());
+        } else {
+            myViewHolder.designationView.setText("");
         }
         myViewHolder.mobileView.setText(staff.getMobile());
         myViewHolder.nameView.setText(staff.getName());
