@@ -58,7 +58,7 @@ public class AllregisteredUsersAdapter extends RecyclerView.Adapter<Allregistere
     public void onBindViewHolder(AllregisteredUsersAdapter.MyViewHolder myViewHolder, int i) {
 
         Record aboutUser = recordArrayList.get(i);
-        // On a ParseException the date view keeps the text from the recycled holder.
+        // On a ParseException the date view is cleared.
         try {
             Log.v("CreatedTime1:", "" + aboutUser.getCreatedTime());
             Date CreatedTime = originalFormat.parse(aboutUser.getCreatedTime());
@@ -68,6 +68,7 @@ public class AllregisteredUsersAdapter extends RecyclerView.Adapter<Allregistere
             myViewHolder.dateTime.setText(formattedDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            myViewHolder.dateTime.setText("");
         }
         myViewHolder.userNameView.setText(aboutUser.getName());
         //Getting  MobileNumber
