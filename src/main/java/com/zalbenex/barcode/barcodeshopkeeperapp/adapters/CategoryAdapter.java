@@ -56,10 +56,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
             holder.categoryDiscription.setText(category.getCategoryDescription());
 
         // The home-delivery flag must be non-null. Only "Y" in any case turns the switch on.
+        holder.categorystatusButton.setOnCheckedChangeListener(null);
         if(category.getHomeDelivery().equalsIgnoreCase("Y"))
         {
-            // The listener is attached in the holder's constructor, so setChecked here calls it
-            // whenever the checked state changes during binding.
+            // The listener is detached while binding, so setChecked here does not call it.
             holder.categorystatusButton.setChecked(true);
         }
         else
@@ -68,9 +68,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
         }
 
         // The row position is stored on the switch so the listener can find the category from the
-        // view alone. It is set after setChecked, so a callback fired during binding still sees
-        // the previous tag.
+        // view alone. The listener is attached again only after the tag is set.
         holder.categorystatusButton.setTag(R.id.item_pos, position);
+        holder.categorystatusButton.setOnCheckedChangeListener(holder);
 
     }
 
