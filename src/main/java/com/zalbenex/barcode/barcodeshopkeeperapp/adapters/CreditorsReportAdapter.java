@@ -112,7 +112,7 @@ public class CreditorsReportAdapter extends RecyclerView.Adapter<CreditorsReport
         holder.amount_Textview.setText(myList.getCreditAmount());
 
         // The flag is matched case-insensitively: "CR" shows as "Old Balance" and "P" as "Extra
-        // Paid". Any other value sets no text.
+        // Paid". Any other value clears the text.
         if (myList.getCreditFlag().equalsIgnoreCase("CR")){
             holder.creditFlag_Textview.setText("Old Balance");
         }
@@ -120,20 +120,23 @@ public class CreditorsReportAdapter extends RecyclerView.Adapter<CreditorsReport
             holder.creditFlag_Textview.setText("Extra Paid");
 
         }
+        else {
+            holder.creditFlag_Textview.setText("");
+        }
 
 
 
         holder.customerEmpName_TextView.setText(myList.getEmployeeName());
 
 
-        // If the time cannot be parsed, only the stack trace is printed and the time view is not
-        // updated.
+        // If the time cannot be parsed, the stack trace is printed and the time view is cleared.
         try {
             Date date = originalFormat.parse(myList.getTime());
             String formattedDate = targetFormat.format(date);
             holder.customerTime_TextView.setText(formattedDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.customerTime_TextView.setText("");
         }
 
         // Tapping the row opens UserReport for this customer, passed as the "mobile" and "name"
