@@ -123,12 +123,12 @@ public class DailyOrderAdapter extends RecyclerView.Adapter<DailyOrderAdapter.My
     }
 
     /**
-     * Adds one row per product to the given container. This happens only when there is at least
-     * one product and the container has no children yet; a container that already has rows is left
-     * as it is.
+     * Adds one row per product to the given container. Any rows already in the container are
+     * removed first, so a recycled container shows only the given products.
      */
     private void loadProduct(ArrayList<Product> products,LinearLayout parent_linear_layout){
         Log.v("CHILD_COUNT",""+parent_linear_layout.getChildCount());
+        parent_linear_layout.removeAllViews();
         if (products.size()>0&&parent_linear_layout.getChildCount() == 0) {
 
             try {
