@@ -154,7 +154,7 @@ public class DueSumDetailAdapter extends RecyclerView.Adapter<DueSumDetailAdapte
         try {
 
             taxAmount = Float.parseFloat( tax );
-        } catch (NumberFormatException exp) {
+        } catch (NumberFormatException | NullPointerException exp) {
             exp.printStackTrace();
         }
         // Each amount line is hidden when its value is exactly zero. Visibility is set in both
@@ -213,10 +213,10 @@ public class DueSumDetailAdapter extends RecyclerView.Adapter<DueSumDetailAdapte
             holder.past_order_TextView.setVisibility(View.VISIBLE);
         }
         // The order of checks decides the label: POS type comes first, then merchant payment, then
-        // creditNote type, and anything else is labelled as the app. A null type is caught here,
-        // and the label then keeps its earlier state.
+        // creditNote type, and anything else is labelled as the app. A null type matches neither
+        // type check.
         try {
-            if (type.equalsIgnoreCase( "POS" )) {
+            if ("POS".equalsIgnoreCase( type )) {
                 holder.payment_modeView.setVisibility( View.VISIBLE );
                 holder.payment_modeView.setText( "Paid: At Counter" );
                 holder.futtkr_lable.setText( "  POS " );
@@ -226,7 +226,7 @@ public class DueSumDetailAdapter extends RecyclerView.Adapter<DueSumDetailAdapte
                 holder.futtkr_lable.setText( " Merchant " );
                 holder.merchantLayout.setVisibility( View.GONE );
                 holder.futtkr_lable.setVisibility( View.VISIBLE );
-            } else if(type.equalsIgnoreCase("creditNote")){
+            } else if("creditNote".equalsIgnoreCase(type)){
                 holder.futtkr_lable.setText( " Credit Due " );
                 holder.futtkr_lable.setVisibility( View.VISIBLE );
                 holder.merchantLayout.setVisibility( View.GONE );
@@ -263,7 +263,7 @@ public class DueSumDetailAdapter extends RecyclerView.Adapter<DueSumDetailAdapte
         // Example: a total discount of 50 on price "500" gives 10.0, shown as "Discount: 10.0%
         // Off".
         float dicountPercent = (((currentDiscount / (Float.parseFloat( price )) * 100f)));
-        if(dicountPercent==0){
+        if(dicountPercent==0 || Float.isNaN(dicountPercent) || Float.isInfinite(dicountPercent)){
             holder.order_discount.setVisibility( View.GONE );
         }
         else {
@@ -283,6 +283,8 @@ public class DueSumDetailAdapter extends RecyclerView.Adapter<DueSumDetailAdapte
                 String myString = user.getName();
                 String test = myString.substring( 0, 1 ).toUpperCase() + myString.substring( 1 );
                 holder.shop_name.setText( test );
+            } else {
+                holder.shop_name.setText( "" );
             }
 
         } catch (Exception ex) {
