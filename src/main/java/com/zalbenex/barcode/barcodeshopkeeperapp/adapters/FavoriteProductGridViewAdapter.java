@@ -90,7 +90,7 @@ public class FavoriteProductGridViewAdapter extends RecyclerView.Adapter<Favorit
         }
         /**
          * The parameter holds the image URL, not the raw barcode. A cached bitmap shows at once.
-         * On a miss the image view is left as it was until the download completes. imageUrl is
+         * On a miss the image view is cleared until the download completes. imageUrl is
          * stored so the handler caches under this key.
          */
         public void setImage(String barcode, ImageView imageView) {
@@ -100,13 +100,25 @@ public class FavoriteProductGridViewAdapter extends RecyclerView.Adapter<Favorit
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageBitmap(bitmap);
             } else {
+                imageView.setImageDrawable(null);
+                final String requestUrl = barcode;
                 AsyncHttpClient client = new AsyncHttpClient();
-                client.get(barcode,null, fileHandler).shouldBeGarbageCollected();
+                client.get(barcode,null, new FileAsyncHttpResponseHandler(context) {
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+                    }
+                    @Override
+                    public void onSuccess(int statusCode, Header[] headers, File file) {
+                        if (requestUrl.equals(imageUrl)) {
+                            fileHandler.onSuccess(statusCode, headers, file);
+                        }
+                    }
+                }).shouldBeGarbageCollected();
             }
         }
         /**
          * There is one handler per holder. It writes to the holder's current imageView and
-         * imageUrl, so a reply arriving after a rebind lands on the row the holder now shows.
+         * imageUrl; setImage passes a reply to it only while the holder still shows that URL.
          */
         FileAsyncHttpResponseHandler fileHandler = new FileAsyncHttpResponseHandler(context){
             @Override
