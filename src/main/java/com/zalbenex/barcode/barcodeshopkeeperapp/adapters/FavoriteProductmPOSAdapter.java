@@ -64,12 +64,14 @@ public class FavoriteProductmPOSAdapter extends RecyclerView.Adapter<FavoritePro
         // A null barcode throws here.
         String url=Util.makeImageUrl(product.getBarcode().trim());
         holder.setImage(url,holder.imageView);
+        holder.add.setVisibility(View.VISIBLE);
+        holder.addedincart.setVisibility(View.GONE);
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.v("CLICK","CLICK");
-                // Without a listener a tap changes nothing. onBindViewHolder never resets these
-                // labels, so the "added" state stays with the holder rather than the product.
+                // Without a listener a tap changes nothing. onBindViewHolder resets these labels,
+                // so the "added" state does not carry over when the holder is rebound.
                 if (null != mListener) {
                     holder.addedincart.setVisibility(View.VISIBLE);
                     holder.add.setVisibility(View.GONE);
@@ -102,8 +104,8 @@ public class FavoriteProductmPOSAdapter extends RecyclerView.Adapter<FavoritePro
         }
         /**
          * The parameter holds the image URL. A cached bitmap shows at once. On a miss the view
-         * keeps its old image until the download completes. imageUrl is stored so the handler
-         * caches under this key.
+         * is cleared until the download completes. imageUrl is stored so a late reply for
+         * another URL is not shown.
          */
         public void setImage(String barcode, ImageView imageView) {
             this.imageUrl=barcode;
@@ -112,15 +114,19 @@ public class FavoriteProductmPOSAdapter extends RecyclerView.Adapter<FavoritePro
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageBitmap(bitmap);
             } else {
+                imageView.setImageDrawable(null);
+                fileHandler = createFileHandler(barcode);
                 AsyncHttpClient client = new AsyncHttpClient();
                 client.get(barcode,null, fileHandler).shouldBeGarbageCollected();
             }
         }
         /**
-         * There is one handler per holder. It uses the holder's current imageView and imageUrl, so
-         * a late reply lands on whatever row the holder now shows.
+         * A new handler is made for each download and keeps its own URL. The image is cached
+         * under that URL and shown only if the holder still shows that URL.
          */
-        FileAsyncHttpResponseHandler fileHandler = new FileAsyncHttpResponseHandler(context){
+        FileAsyncHttpResponseHandler fileHandler = createFileHandler(null);
+        private FileAsyncHttpResponseHandler createFileHandler(final String url) {
+        return new FileAsyncHttpResponseHandler(context){
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
             }
@@ -136,9 +142,11 @@ public class FavoriteProductmPOSAdapter extends RecyclerView.Adapter<FavoritePro
                         // again on the next bind.
                         if (!imgOrignalJPG.sameAs(blank) && imgOrignalJPG != null) {
                             Log.v("ImageBitmap","NOT:onSuccess:null");
-                            imageView.setVisibility(View.VISIBLE);
-                            imageView.setImageBitmap(imgOrignalJPG);
-                            mBitmapCache.put(imageUrl, imgOrignalJPG);
+                            if (url != null && url.equals(imageUrl)) {
+                                imageView.setVisibility(View.VISIBLE);
+                                imageView.setImageBitmap(imgOrignalJPG);
+                            }
+                            mBitmapCache.put(url, imgOrignalJPG);
                         }else{
                             Log.v("ImageBitmap","null:onSuccess:null");
                         }
@@ -149,6 +157,7 @@ public class FavoriteProductmPOSAdapter extends RecyclerView.Adapter<FavoritePro
                 }
             }
         };
+        }
     }
     public interface GridOnItemClickListener{
         public void onGridViewClick(Product product);
