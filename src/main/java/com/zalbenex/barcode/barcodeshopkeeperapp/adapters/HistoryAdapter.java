@@ -135,7 +135,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         float Tax = 0;
         // A tax string that fails to parse leaves Tax at 0, which hides the tax line.
         try {
-            Tax = Float.parseFloat(TaxAmount);
+            if (TaxAmount != null) Tax = Float.parseFloat(TaxAmount);
         } catch (NumberFormatException exp) {
             exp.printStackTrace();
         }
@@ -164,6 +164,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                 holder.futtkr_lable.setVisibility(View.VISIBLE);
                 holder.merchantLayout.setVisibility(View.GONE);
             } else if (type_model.equalsIgnoreCase("creditNote")) {
+                holder.payment_modeView.setVisibility(View.GONE);
                 holder.futtkr_lable.setText(" Credit Due ");
                 holder.futtkr_lable.setVisibility(View.VISIBLE);
                 holder.merchantLayout.setVisibility(View.GONE);
@@ -297,7 +298,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
 
         // Percent off is the combined discount over the actual price. For example, price "200"
         // with discount 10 and instant discount 10 gives 20 / 200 * 100 = 10.0% Off.
-        float discount = (lastDiscount / Float.parseFloat(order_price)) * 100;
+        float discount = Float.parseFloat(order_price) == 0 ? 0 : (lastDiscount / Float.parseFloat(order_price)) * 100;
         if (discount == 0.0)
             holder.order_discount.setVisibility(View.GONE);
         else
@@ -312,7 +313,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         // is added as is.
         if(ord.getPastCredit()!=null) {
             System.out.println("offlinepastcredit "+ord.getPastCredit().getOrderId()+" "+ord.getPastCredit().getPastFlag()+" "+ord.getPastCredit().getPastAmount());
-            if(ord.getType().equals("mobilePos")) {
+            if("mobilePos".equalsIgnoreCase(ord.getType())) {
                 past_credit_amt = ord.getPastCredit().getPastAmount();
                 if (ord.getPastCredit().getPastFlag().equals("P"))
                     past_credit_amt = -(ord.getPastCredit().getPastAmount());
