@@ -116,6 +116,8 @@ public class HomeDeliveryOrderAdapter extends RecyclerView.Adapter<HomeDeliveryO
                 holder.addressView.setText("");
             }
 
+        } else {
+            holder.addressView.setText("");
         }
         // Status codes map to a label as follows: 30 New, 40 Accepted, 60 Packed, 70 Shipped, 80
         // Delivered, 90 Declined. Each shows orderAcceptedTag and hides the other two tags. An
