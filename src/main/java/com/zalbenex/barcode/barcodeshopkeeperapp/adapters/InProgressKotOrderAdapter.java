@@ -66,6 +66,8 @@ public class InProgressKotOrderAdapter extends RecyclerView.Adapter<InProgressKo
             // status view as it was.
             if(orderInfo.getTotal()==1){
                 holder.other_layout.setVisibility(View.GONE);
+                holder.otherName_Textview.setText("");
+                holder.otherStatus_Textview.setText("");
                 holder.kotName_Textview.setText(kotCategoryName);
                 if(orderInfo.getIngredientStatus().equalsIgnoreCase("90")){
                     holder.kotStatus_Textview.setText("In Progress");
