@@ -85,7 +85,7 @@ public class KotKitchenAdapter extends RecyclerView.Adapter<KotKitchenAdapter.My
     }
 
     public void setData(List<Record> orderHistoryArrayList) {
-
+        this.kitchenOrderList = orderHistoryArrayList;
         notifyDataSetChanged();
     }
 
