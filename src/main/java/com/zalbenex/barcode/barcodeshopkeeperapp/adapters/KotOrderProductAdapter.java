@@ -88,12 +88,13 @@ public class KotOrderProductAdapter extends RecyclerView.Adapter<KotOrderProduct
 
         }
         // This is null when no session KOT id matches. In that case neither branch below applies,
-        // and the status view is left unchanged.
+        // and the status view is left blank.
         String categoryNameProduct = getKotCategoryName(allOrderProduct.getKotCategoryId());
         holder.productType_Textview.setText(categoryNameProduct);
+        holder.productStatus_Textview.setText("");
         // The first pair is checked first, so if both names equal the product's category, the
         // first status is used. A status outside the four codes also leaves the status view
-        // unchanged.
+        // blank.
         if (kotCategoryName!=null&&kotCategoryName.equalsIgnoreCase(categoryNameProduct)) {
             if (kotCategoryNameStatus!=null)
             {
