@@ -87,6 +87,7 @@ public class KotOrderStatusAdapter extends RecyclerView.Adapter<KotOrderStatusAd
             // whatever they held before.
             if (orderInfo.getTotal() == 1) {
                 holder.other_layout.setVisibility(View.GONE);
+                holder.otherName_Textview.setText("");
                 holder.kotName_Textview.setText(kotCategoryName);
 
                 // The lowercase "pending" still maps back to "0" on click, because that comparison
