@@ -58,10 +58,11 @@ public class MyProductSameNameRecyclerViewAdapter extends RecyclerView.Adapter<M
         if(holder.mItem.getIsActive()==null)
             mListener.onListFragmentInteraction(holder.mItem);
 
-        if((holder.mItem.getIsActive()!=null && holder.mItem.getDiscount().equals("0"))||holder.mItem !=null)
+        if(holder.mItem.getIsActive()!=null && holder.mItem.getDiscount().equals("0"))
             holder.content_price.setVisibility(View.GONE);
         else
         {
+            holder.content_price.setVisibility(View.VISIBLE);
             originalPriceStr  = mContext.getString(R.string.Rs) +" "+arrayList.get(position).getPrice();
             holder.content_price.setText(originalPriceStr);
             holder.content_price.setPaintFlags(holder.content_price.getPaintFlags()| Paint.STRIKE_THRU_TEXT_FLAG);
@@ -101,6 +102,10 @@ public class MyProductSameNameRecyclerViewAdapter extends RecyclerView.Adapter<M
                 measurableUnitStr = "/ " + holder.mItem.getWeight() + " unit";
                 holder.measurableUnit.setText(measurableUnitStr);
             }
+        }
+        else
+        {
+            holder.measurableUnit.setVisibility(View.GONE);
         }
 
         // The selling price is prefixed with the R.string.Rs text and a space. For example, a
