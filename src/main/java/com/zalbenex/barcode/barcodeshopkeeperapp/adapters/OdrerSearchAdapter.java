@@ -78,7 +78,7 @@ public class OdrerSearchAdapter extends RecyclerView.Adapter<OdrerSearchAdapter.
         // Tax arrives as text. A value that is not a number is logged and leaves tax at 0, which
         // hides the tax row.
         try {
-            tax = Float.parseFloat(Tax_string);
+            tax = Tax_string == null ? 0.00f : Float.parseFloat(Tax_string);
         } catch (NumberFormatException exp) {
             exp.printStackTrace();
         }
@@ -104,11 +104,11 @@ public class OdrerSearchAdapter extends RecyclerView.Adapter<OdrerSearchAdapter.
         // delivery stage. Any exception in this block is logged, and binding continues with the
         // remaining fields.
         try {
-            if (order_type.equalsIgnoreCase("creditNote")) {
+            if ("creditNote".equalsIgnoreCase(order_type)) {
                 holder.futtkr_lable.setText(" Credit Due ");
                 holder.futtkr_lable.setVisibility(View.VISIBLE);
                 holder.merchantLayout.setVisibility(View.GONE);
-            } else if (order_type.equalsIgnoreCase("POS")) {
+            } else if ("POS".equalsIgnoreCase(order_type)) {
                 holder.payment_modeView.setVisibility(View.VISIBLE);
                 holder.payment_modeView.setText("Paid: At Counter");
                 holder.futtkr_lable.setText("  POS  ");
@@ -119,7 +119,7 @@ public class OdrerSearchAdapter extends RecyclerView.Adapter<OdrerSearchAdapter.
                     holder.futtkr_lable.setText(" Merchant ");
                     holder.merchantLayout.setVisibility(View.GONE);
                     holder.futtkr_lable.setVisibility(View.VISIBLE);
-                } else if (order_type.equalsIgnoreCase("creditNote")) {
+                } else if ("creditNote".equalsIgnoreCase(order_type)) {
                     holder.futtkr_lable.setText(" Credit Due ");
                     holder.futtkr_lable.setVisibility(View.VISIBLE);
                     holder.merchantLayout.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class OdrerSearchAdapter extends RecyclerView.Adapter<OdrerSearchAdapter.
                         holder.check_circle_ImageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_check_circle_packed));
                     }
                     holder.payment_modeView.setVisibility(View.VISIBLE);
-                    holder.merchant_lable.setVisibility(View.VISIBLE);
+                    holder.merchantLayout.setVisibility(View.VISIBLE);
                     holder.payment_modeView.setText("Amount To Be Paid");
                 } else if (payment_Type_string.equalsIgnoreCase("70")) {
                     holder.futtkr_lable.setText(" Home Delivery ");
@@ -227,7 +227,7 @@ public class OdrerSearchAdapter extends RecyclerView.Adapter<OdrerSearchAdapter.
         holder.order_Gst_Exclusive_TextView.setText("Tax (exc): " + mContext.getString(R.string.Rs) + " " + String.format("%.2f", Gst_exclusive) + "/-");
         // The discount is shown as a percentage of the price. For example, 12.5 off a price of 250
         // gives 5.0%. The row is hidden only when the result is exactly 0.
-        float dicountPercent = (Float.parseFloat(String.valueOf(discount)) / Float.parseFloat(price)) * 100;
+        float dicountPercent = Float.parseFloat(price) == 0 ? 0 : (Float.parseFloat(String.valueOf(discount)) / Float.parseFloat(price)) * 100;
         if (dicountPercent == 00) {
             holder.order_discount.setVisibility(View.GONE);
         } else {
