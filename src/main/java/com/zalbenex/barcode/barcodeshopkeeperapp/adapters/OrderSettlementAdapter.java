@@ -145,6 +145,7 @@ public class OrderSettlementAdapter extends RecyclerView.Adapter<OrderSettlement
     }
 
     public void setData(List<OrderDetail> OrderDetailList) {
+        this.orderDetail_List = OrderDetailList;
         notifyDataSetChanged();
     }
     /**
