@@ -87,6 +87,7 @@ public class PdfConverterAdapter extends RecyclerView.Adapter<PdfConverterAdapte
             }
         } else {
             myViewHolder.productigst.setText("0");
+            actualPrice = totalpricewithoutgst;
         }
         // GST amount = gross minus net. In the example, 236 − 200 = 36.00.
         float gstvalue = totalpricewithoutgst - actualPrice;
