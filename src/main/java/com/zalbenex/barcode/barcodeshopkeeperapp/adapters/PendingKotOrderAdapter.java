@@ -69,6 +69,7 @@ public class PendingKotOrderAdapter extends RecyclerView.Adapter<PendingKotOrder
             // category line with its own status.
             if (orderInfo.getTotal() == 1) {
                 holder.other_layout.setVisibility(View.GONE);
+                holder.otherName_Textview.setText("");
                 holder.kotName_Textview.setText(kotCategoryName);
                 // Status codes map to labels: "0" is Pending, "90" is In Progress, "100" is
                 // Completed. The click handler maps the labels back to the same codes, so both
