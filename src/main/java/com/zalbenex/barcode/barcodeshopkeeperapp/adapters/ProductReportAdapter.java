@@ -65,8 +65,8 @@ public class ProductReportAdapter extends RecyclerView.Adapter<ProductReportAdap
         // directly would be read as a resource id.
         holder.stock_Sold_TextView.setText(String.valueOf(productDetail.getTotalQuantitySold()));
 
-        // Only a NullPointerException is caught. A null open-stock or measure-unit value leaves
-        // the barcode view with its previous text.
+        // Only a NullPointerException is caught. A null open-stock or measure-unit value clears
+        // the barcode view.
         try {
             // A "Y" open-stock flag short-circuits, so the measure unit is read only when the flag
             // is not "Y".
@@ -77,6 +77,7 @@ public class ProductReportAdapter extends RecyclerView.Adapter<ProductReportAdap
             }
         }catch(NullPointerException ex){
             ex.printStackTrace();
+            holder.barcode_TextView.setText(" ");
         }
 
         holder.view_Ingredient_Button.setOnClickListener(new View.OnClickListener() {
