@@ -64,7 +64,7 @@ public class SalesReportAdapter extends RecyclerView.Adapter<SalesReportAdapter.
         final ProductWiseArray reportItem = productWiseArrays.get(position);
 
         // Label precedence is category first, then GST (only when HSN is null), then HSN. If all
-        // three are null, the label text is left unchanged.
+        // three are null, the label is cleared.
         if(reportItem.getCatergory() != null) {
             holder.groupBy_TextView.setText(reportItem.getCatergory());
 
@@ -74,6 +74,8 @@ public class SalesReportAdapter extends RecyclerView.Adapter<SalesReportAdapter.
         } else  if (reportItem.getHsn() != null) {
             holder.groupBy_TextView.setText(reportItem.getHsn());
             System.out.println("hsssnn" + reportItem.getHsn() +" "+ reportItem.getSp());
+        } else {
+            holder.groupBy_TextView.setText("");
         }
         double totalQty;
         try {
