@@ -78,12 +78,18 @@ public class SampleFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Expects getItem to have built all three fragments; each field stays null until its tab's
+     * Forwards to each fragment that getItem has built; each field stays null until its tab's
      * fragment is created.
      */
     public void filterDate(boolean isFilter) {
-        this.allOrderHistoryFragment.allFilterDate(isFilter);
-        this.selfOrderHistoryFragment.selfFilterDate(isFilter);
-        this.futtkrOrderHistoryFragment.futtkrFilterDate(isFilter);
+        if (this.allOrderHistoryFragment != null) {
+            this.allOrderHistoryFragment.allFilterDate(isFilter);
+        }
+        if (this.selfOrderHistoryFragment != null) {
+            this.selfOrderHistoryFragment.selfFilterDate(isFilter);
+        }
+        if (this.futtkrOrderHistoryFragment != null) {
+            this.futtkrOrderHistoryFragment.futtkrFilterDate(isFilter);
+        }
     }
 }
