@@ -56,9 +56,9 @@ public class SearchProductBarcodePosAdapter extends RecyclerView.Adapter<SearchP
         String unit = null;
 
         // The per-weight format is used only when isActive is non-null, the item is measurable and
-        // its unit isn't "NA". getIsMeasurable() and getMeasureUnit() must then be non-null.
-        if (product.getIsActive() != null && product.getIsMeasurable().equalsIgnoreCase("Y") &&
-                !product.getMeasureUnit().equalsIgnoreCase("NA")){
+        // its unit isn't "NA". A null getIsMeasurable() or getMeasureUnit() uses the plain format.
+        if (product.getIsActive() != null && "Y".equalsIgnoreCase(product.getIsMeasurable()) &&
+                product.getMeasureUnit() != null && !product.getMeasureUnit().equalsIgnoreCase("NA")){
 
             if (product.getMeasureUnit().equalsIgnoreCase("K")){
                 unit = "Kg";
