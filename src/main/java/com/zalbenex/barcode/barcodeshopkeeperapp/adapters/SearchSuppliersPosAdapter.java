@@ -25,6 +25,7 @@ public class SearchSuppliersPosAdapter extends RecyclerView.Adapter<SearchSuppli
     Context mContext;
      OnSupplierClickListener clickListener;
     ArrayList<Record> suppliersListAdapter;
+    private ArrayList<Record> allSuppliers;
 
     public interface OnSupplierClickListener {
         void onClick(int position);
@@ -35,6 +36,7 @@ public class SearchSuppliersPosAdapter extends RecyclerView.Adapter<SearchSuppli
         // The caller must pass an ArrayList, or this cast throws ClassCastException. Only the
         // reference is kept, so the adapter and the caller edit the same list.
         this.suppliersListAdapter = (ArrayList<Record>) suppliersListAdapters;
+        this.allSuppliers = suppliersListAdapters != null ? new ArrayList<>(suppliersListAdapters) : new ArrayList<Record>();
         this.clickListener=clickListener;
 
     }
@@ -98,12 +100,19 @@ public class SearchSuppliersPosAdapter extends RecyclerView.Adapter<SearchSuppli
 
 
     /**
-     * A null charText throws here. This empties the shared list whatever the text is, so suppliers
-     * come back only through setData.
+     * A null charText throws here. This refills the shared list with the suppliers whose name or
+     * mobile contains the text; an empty text leaves it empty, as after a supplier is picked.
      */
     public void filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
         suppliersListAdapter.clear();
+        for (Record record : allSuppliers) {
+            if (!charText.isEmpty()
+                    && ((record.getName() != null && record.getName().toLowerCase(Locale.getDefault()).contains(charText))
+                    || (record.getMobile() != null && record.getMobile().toLowerCase(Locale.getDefault()).contains(charText)))) {
+                suppliersListAdapter.add(record);
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -114,6 +123,7 @@ public class SearchSuppliersPosAdapter extends RecyclerView.Adapter<SearchSuppli
     public void setData(ArrayList<Record> suppliers_List) {
         suppliersListAdapter.clear();
         suppliersListAdapter.addAll(suppliers_List);
+        allSuppliers = new ArrayList<>(suppliersListAdapter);
         notifyDataSetChanged();
     }
 
