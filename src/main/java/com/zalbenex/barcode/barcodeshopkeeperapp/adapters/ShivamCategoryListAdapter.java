@@ -18,17 +18,17 @@ import java.util.List;
 
 /**
  * Category chips where exactly one card is meant to appear highlighted. Highlighting is tracked
- * through every card this adapter has ever bound.
+ * by the position of the selected category.
  */
 public class ShivamCategoryListAdapter extends RecyclerView.Adapter<ShivamCategoryListAdapter.MyViewHolder> {
     Context context;
     List<Record> categoryList;
     OnCategoryClickListener onCategoryClickListener;
     /**
-     * This list grows on every bind and is never cleared, not even by setData. A recycled card can
-     * appear in it more than once.
+     * Every distinct card this adapter has bound. A recycled card appears in it only once.
      */
     List<CardView> cardViewList = new ArrayList<>();
+    int selectedPosition = 0;
 
     public interface OnCategoryClickListener {
         void onCategoryClick(String categoryId);
@@ -54,17 +54,19 @@ public class ShivamCategoryListAdapter extends RecyclerView.Adapter<ShivamCatego
 
         holder.categoryNameTextView.setText(record.getName());
 
-        cardViewList.add(holder.cardView);
+        if (!cardViewList.contains(holder.cardView)) {
+            cardViewList.add(holder.cardView);
+        }
 
-        // The first bound card starts out highlighted
-        cardViewList.get(0).setCardBackgroundColor(context.getResources().getColor(R.color.darkgray));
+        // The selected card is highlighted, the first category starts out selected
+        holder.cardView.setCardBackgroundColor(context.getResources().getColor(position == selectedPosition ? R.color.darkgray : R.color.white));
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // Every collected card is reset to white before the tapped one is highlighted.
-                // Duplicate entries are simply repainted again.
+                selectedPosition = holder.getAdapterPosition();
                 for (CardView cardViews : cardViewList) {
 
                     cardViews.setCardBackgroundColor(context.getResources().getColor(R.color.white));
