@@ -98,6 +98,11 @@ public class ShivamTopSellingProductAdapter extends RecyclerView.Adapter<ShivamT
 
                 }
             });
+        } else {
+            holder.imageView.setVisibility(View.GONE);
+            holder.imageView.setImageDrawable(null);
+            holder.imageView.setTag(null);
+            holder.cardView.setOnClickListener(null);
         }
     }
 
