@@ -108,6 +108,7 @@ public class SingleDistributorTransactionAdapter extends RecyclerView.Adapter<Si
 
             holder.paymentMode_Textview.setText(singleDistributorrecord.getPaymentMode());
             holder.paymentMode_Textview.setTextColor(Color.BLACK);
+            holder.paymentMode_Textview.setOnClickListener(null);
 
         } else {
 
@@ -140,6 +141,7 @@ public class SingleDistributorTransactionAdapter extends RecyclerView.Adapter<Si
         } else {
             holder.dueAmount_TextView.setText(String.valueOf(singleDistributorrecord.getDueAmount()));
             holder.dueAmount_TextView.setTextColor(Color.BLACK);
+            holder.dueAmount_TextView.setOnClickListener(null);
         }
 
 
