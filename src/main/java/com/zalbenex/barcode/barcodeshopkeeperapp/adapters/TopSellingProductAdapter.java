@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -79,6 +80,12 @@ public class TopSellingProductAdapter extends RecyclerView.Adapter<TopSellingPro
                     topSellingProductOnItemClickListener.onTopSellingProductClick(product);
                 }
             });
+        } else {
+            if (holder.requestHandle != null) {
+                holder.requestHandle.cancel(true);
+            }
+            holder.imageView.setImageDrawable(null);
+            holder.cardView.setOnClickListener(null);
         }
     }
 
@@ -109,6 +116,8 @@ public class TopSellingProductAdapter extends RecyclerView.Adapter<TopSellingPro
 
 
         String imageUrl;
+
+        RequestHandle requestHandle;
 
 
         /**
@@ -177,7 +186,11 @@ public class TopSellingProductAdapter extends RecyclerView.Adapter<TopSellingPro
             } else {
 
                 AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
-                asyncHttpClient.get(imageUrl, null, fileHandler).shouldBeGarbageCollected();
+                if (requestHandle != null) {
+                    requestHandle.cancel(true);
+                }
+                requestHandle = asyncHttpClient.get(imageUrl, null, fileHandler);
+                requestHandle.shouldBeGarbageCollected();
 
 
                 // The file name is the shop id, then the barcode, then ".jpg". For example, shop
