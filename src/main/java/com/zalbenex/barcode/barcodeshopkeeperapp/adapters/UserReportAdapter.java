@@ -63,6 +63,7 @@ public class UserReportAdapter extends RecyclerView.Adapter<UserReportAdapter.My
         //to check delivery status
         if(order.getType().equalsIgnoreCase("homedelivery")){
             String orderStatus = order.getStatusToken();
+            holder.order_Id_TextView.setText(order.getOrderId());
             if(orderStatus!=null && !orderStatus.isEmpty()){
                 if(orderStatus.equalsIgnoreCase("40")){
                     holder.order_Id_TextView.setText(order.getOrderId()+""+"(Accepted)");
