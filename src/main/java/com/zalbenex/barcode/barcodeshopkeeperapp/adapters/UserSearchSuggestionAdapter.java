@@ -89,6 +89,7 @@ public class UserSearchSuggestionAdapter extends RecyclerView.Adapter<UserSearch
         }else {
              userArrayList=new ArrayList<>();
              userArrayList.addAll(usersData);
+             notifyDataSetChanged();
         }
     }
 
