@@ -18,6 +18,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.helper.ImageLoader;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.HomeDeliveryRequestList.Product;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Binds each Product of a home delivery order to one row. A row shows the unit price and quantity,
@@ -45,9 +46,15 @@ public class productDetail_homeDelivery_adapter extends RecyclerView.Adapter<pro
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         // Any exception while binding, such as an unparsable price or quantity or a null field,
-        // ends binding for this row at that step and is ignored. The steps after it, including the
-        // image and background, are then skipped.
+        // ends binding for this row at that step. The steps after it, including the image and
+        // background, are then skipped. The row's price, weight and image views are cleared first,
+        // so a recycled row never keeps the previous product's values.
         try {
+            holder.originalPrice.setVisibility(View.GONE);
+            holder.discountedPrice.setText("");
+            holder.productWeightView.setVisibility(View.INVISIBLE);
+            holder.total_Price.setText("");
+            holder.productImageView.setImageDrawable(null);
 
             Product product = productArrayList.get(position);
 
@@ -59,7 +66,7 @@ public class productDetail_homeDelivery_adapter extends RecyclerView.Adapter<pro
             // Example: original 200 and selling 150 give (50 / 200) * 100 = 25.0, formatted as
             // "25.00".
             float discountPercentage = ((originalPrice - sellingPrice) / (originalPrice)) * 100;
-            String discount = String.format("%.2f", discountPercentage);
+            String discount = String.format(Locale.US, "%.2f", discountPercentage);
 
             // The check uses the two-decimal string, so any discount that rounds to "0.00" counts
             // as no discount and hides the original price.
