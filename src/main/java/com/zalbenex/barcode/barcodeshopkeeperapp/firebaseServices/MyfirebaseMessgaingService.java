@@ -82,8 +82,9 @@ public class MyfirebaseMessgaingService extends FirebaseMessagingService {
         }catch (Exception ex){
             ex.printStackTrace();
         }
-        // type is a field, so if the payload has no "type" key it keeps the value left by an
-        // earlier message on this instance.
+        // type is a field, so it is cleared first and stays null if the payload has no "type"
+        // key.
+        type = null;
         try {
 
             type = payLoadObject.getString("type");
@@ -131,10 +132,10 @@ public class MyfirebaseMessgaingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, HomeDelivery.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Request code 0 is shared by every notification this service builds. With FLAG_ONE_SHOT
-        // the PendingIntent can be sent only once.
+        // Request code 0 is shared by every notification this service builds. The PendingIntent
+        // is not one-shot, so every notification that shares it can still be tapped.
         PendingIntent pendingIntent = PendingIntent.getActivity(MyfirebaseMessgaingService.this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationManager notificationManager =
@@ -263,7 +264,7 @@ public class MyfirebaseMessgaingService extends FirebaseMessagingService {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationManager notificationManager =
@@ -333,11 +334,19 @@ public class MyfirebaseMessgaingService extends FirebaseMessagingService {
         try {
             URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            return bitmap;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(input);
+                    return bitmap;
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -365,6 +374,12 @@ public class MyfirebaseMessgaingService extends FirebaseMessagingService {
 
         // A new MediaPlayer is created on every call.
         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.inflicted);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mediaPlayer.start();
     }
 
