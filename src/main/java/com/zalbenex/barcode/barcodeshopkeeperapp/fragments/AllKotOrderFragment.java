@@ -130,7 +130,7 @@ public class AllKotOrderFragment extends Fragment {
 
         @Override
         public void onBeginService(int taskCode) {
-            loadingProgressBar.setVisibility(View.GONE);
+            loadingProgressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -169,7 +169,7 @@ public class AllKotOrderFragment extends Fragment {
             }
 
             NetworkResponse response = volleyError.networkResponse;
-            if (volleyError instanceof NetworkError) {
+            if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (volleyError instanceof ServerError) {
                 // server errors are not reported to the user
