@@ -137,8 +137,10 @@ public class AllOrderHistoryFragment extends Fragment {
 
                                 // Paging restarts from the first page for the newly picked date.
                                 scrollListener.resetState();
-                                // The old rows are not cleared here. They are dropped when the
-                                // response's order date differs from orderDate.
+                                // The old rows are cleared here, so picking the date already shown
+                                // also starts from an empty list.
+                                allHistoryList.clear();
+                                adapter.notifyDataSetChanged();
                                 fetchAllOrderHistoryWithOffset(1,date);
                                 orderHistoryDate_TextView.setText(date);
                             }
@@ -229,10 +231,12 @@ public class AllOrderHistoryFragment extends Fragment {
                 allHistoryList.addAll(historyResponse.getHistory());
                 adapter.setData(allHistoryList);
 
-                // After any non-null offline result, the list is shown and the empty text hidden,
-                // overriding the visibility chosen above.
+                // After any non-null offline result, the list is shown, and the empty text is
+                // hidden only when there are rows.
                 recyclerView.setVisibility(View.VISIBLE);
-                emptyhistoryView.setVisibility(View.INVISIBLE);
+                if (allHistoryList.size() > 0) {
+                    emptyhistoryView.setVisibility(View.INVISIBLE);
+                }
             }else {
                 showSnackbar("it is null");
             }
@@ -327,8 +331,9 @@ public class AllOrderHistoryFragment extends Fragment {
             }
 
             NetworkResponse response = volleyError.networkResponse;
-            if (volleyError instanceof NetworkError) {
-                showSnackbar("Network seems to be slow. Please try again");
+            if (volleyError instanceof NoConnectionError) {
+                showSnackbar("No internet connection.");
+                makePositionToast("No internet connection.");
             } else if (volleyError instanceof ServerError) {
                 // server errors are not reported to the user
             } else if (volleyError instanceof AuthFailureError) {
@@ -338,9 +343,8 @@ public class AllOrderHistoryFragment extends Fragment {
                 }
             } else if (volleyError instanceof ParseError) {
                 showSnackbar("There was a Parse error. Please try again");
-            } else if (volleyError instanceof NoConnectionError) {
-                showSnackbar("No internet connection.");
-                makePositionToast("No internet connection.");
+            } else if (volleyError instanceof NetworkError) {
+                showSnackbar("Network seems to be slow. Please try again");
             } else if (volleyError instanceof TimeoutError) {
                 showSnackbar("There was a technical error. Please try again");
             }
@@ -385,6 +389,9 @@ public class AllOrderHistoryFragment extends Fragment {
             }
             selectDateLinearLayout.setVisibility(View.GONE);
             date= null;
+            allHistoryList.clear();
+            adapter.notifyDataSetChanged();
+            scrollListener.resetState();
             fetchAllOrderHistoryWithOffset(1,date);
 
 
