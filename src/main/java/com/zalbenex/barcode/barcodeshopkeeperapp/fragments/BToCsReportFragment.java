@@ -176,4 +176,12 @@ public class BToCsReportFragment extends Fragment implements DatePickerDialog.On
                     + " must implement OnFragmentInteractionListener");
         }
     }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (listener == getActivity()) {
+            listener = null;
+        }
+    }
 }
