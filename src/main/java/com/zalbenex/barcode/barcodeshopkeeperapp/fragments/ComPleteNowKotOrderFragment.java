@@ -146,9 +146,10 @@ public class ComPleteNowKotOrderFragment extends Fragment {
             }
 
             NetworkResponse response = error.networkResponse;
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
+                showSnackbar("There was a technical error. Please try again");
             } else if (error instanceof AuthFailureError) {
                 // "Session expired" is shown only for status 401. Other auth failures show
                 // nothing.
