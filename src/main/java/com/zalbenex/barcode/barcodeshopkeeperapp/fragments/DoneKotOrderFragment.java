@@ -81,10 +81,10 @@ public class DoneKotOrderFragment extends Fragment {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 if (orderList != null) {
-                    // Another page is requested only once the list holds more than
-                    // scrollBundleLimit (10) orders. With 10 or fewer, scrolling to the end never
+                    // Another page is requested only once the list holds at least
+                    // scrollBundleLimit (10) orders. With fewer, scrolling to the end never
                     // fetches more.
-                    if (orderList.size() <= scrollBundleLimit) {
+                    if (orderList.size() < scrollBundleLimit) {
                     } else {
                         fetchProductWithOffset(page);
                         loadingProgressBar.setVisibility(View.VISIBLE);
