@@ -91,7 +91,7 @@ public class FinalDocReportFragment extends Fragment implements DatePickerDialog
 
     public void createLayoutForFinalDocReport() {
         // The header row is looked up in the activity's view, not this fragment's, so it must
-        // exist in the host layout. Views are only appended, so each call adds another full set.
+        // exist in the host layout. A column left by an earlier call is removed before it is added again.
         parentLinearLayout = (LinearLayout) getActivity().findViewById(R.id.finaldocumentheaderLayout);
         getResources();
         for (int i = 0; i < GstrOneReportActivity.docHeader.size(); i++) {
@@ -113,6 +113,10 @@ public class FinalDocReportFragment extends Fragment implements DatePickerDialog
             tv.setGravity(Gravity.CENTER);
             // Ids run from 100 upward, one per header.
             tv.setId(100 + i);
+            View oldColumn = parentLinearLayout.findViewById(100 + i);
+            if (oldColumn != null) {
+                parentLinearLayout.removeView(oldColumn);
+            }
             parentLinearLayout.addView(tv, parentLinearLayout.getChildCount(), params);
         }
     }
@@ -153,6 +157,14 @@ public class FinalDocReportFragment extends Fragment implements DatePickerDialog
         } else {
             throw new ClassCastException(context.toString()
                     + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (listener == getActivity()) {
+            listener = null;
         }
     }
 
