@@ -93,10 +93,10 @@ public class FuttkrOrderHistoryFragment extends Fragment {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
 
-                // More pages are requested only once the list holds more than scrollBundleLimit
-                // (10) entries. A list of exactly 10 never triggers loading.
+                // More pages are requested only once the list holds at least scrollBundleLimit
+                // (10) entries. A list of exactly 10 triggers loading.
                 if (homeDeliveryHistoryList!= null &&
-                        homeDeliveryHistoryList.size() > scrollBundleLimit) {
+                        homeDeliveryHistoryList.size() >= scrollBundleLimit) {
                     Log.i("ShopProductInfoproduct", "size" + (homeDeliveryHistoryList.size()) + scrollBundleLimit);
                     fetchHomeDeliveryOrderHistoryWithOffset(page,date);
                     loddingProgressbar.setVisibility(View.VISIBLE);
@@ -283,9 +283,10 @@ public class FuttkrOrderHistoryFragment extends Fragment {
 
             }
             NetworkResponse networkResponse = volleyError.networkResponse;
-            if (volleyError instanceof NetworkError) {
+            if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (volleyError instanceof ServerError) {
+                showSnackbar("There was a technical error. Please try again");
             } else if (volleyError instanceof AuthFailureError) {
                 // An auth failure shows a message only for status 401.
                 if (statusCode == 401) {
@@ -306,14 +307,17 @@ public class FuttkrOrderHistoryFragment extends Fragment {
     //setVisibility Date
     public void futtkrFilterDate(boolean dateView) {
         // Hiding the filter drops the date and reloads page 1 unfiltered. The clear in
-        // onSuccessService runs only while the selector is visible, so these results are appended
-        // to the current list.
+        // onSuccessService runs only while the selector is visible, so the list is cleared here
+        // first.
         if (!dateView) {
             if (emptyhistoryView.getVisibility() == View.VISIBLE) {
                 emptyhistoryView.setVisibility(View.GONE);
             }
             selectDateLinearLayout.setVisibility(View.GONE);
             date = null;
+            homeDeliveryHistoryList.clear();
+            adapter.notifyDataSetChanged();
+            scrollListener.resetState();
             fetchHomeDeliveryOrderHistoryWithOffset(1, date);
         } else {
             selectDateLinearLayout.setVisibility(View.VISIBLE);
