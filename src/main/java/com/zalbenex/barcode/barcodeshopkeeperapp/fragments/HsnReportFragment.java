@@ -81,13 +81,15 @@ public class HsnReportFragment extends Fragment implements DatePickerDialog.OnDa
     }
     public void createLayoutForHSNReport() {
         // The header row lives in the activity's layout, not in this fragment's view. Each call
-        // appends one TextView per header, so running it again adds a second set.
+        // replaces any header TextViews a previous call added, so only one set is shown.
         parentLinearLayout = (LinearLayout) getActivity().findViewById(R.id.hsnheaderLayout);
         getResources();
         for (int i = 0; i < GstrOneReportActivity.hsnHeader.size(); i++) {
             // The weight sum equals the header count and each header has weight 1, so the columns
             // share the width equally. For example, 4 headers each get a quarter.
             parentLinearLayout.setWeightSum(GstrOneReportActivity.hsnHeader.size());
+            View existingHeader = parentLinearLayout.findViewById(i + 100);
+            if (existingHeader != null) parentLinearLayout.removeView(existingHeader);
             TextView Header_TextView = new TextView(getContext());
             LinearLayout.LayoutParams textViewParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
             Header_TextView.setLayoutParams(textViewParam);
@@ -132,7 +134,7 @@ public class HsnReportFragment extends Fragment implements DatePickerDialog.OnDa
         }
         selectedDate = year + "-" + month_string;
         // The host receives the raw "yyyy-MM" text before the label is reformatted.
-        listener.sendDate(selectedDate);
+        if (listener != null) listener.sendDate(selectedDate);
         String inputDateStr = selectedDate;
         Date date = null;
         // If parsing fails, the label is set to an empty string.
@@ -157,5 +159,13 @@ public class HsnReportFragment extends Fragment implements DatePickerDialog.OnDa
         } else {
             throw new ClassCastException(context.toString() + " must implement OnFragmentInteractionListener");
         }
+    }
+
+    @Override
+    public void onDetach() {
+        if (listener == getActivity()) {
+            listener = null;
+        }
+        super.onDetach();
     }
 }
