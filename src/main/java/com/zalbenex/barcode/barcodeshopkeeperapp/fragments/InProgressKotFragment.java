@@ -183,7 +183,7 @@ public class InProgressKotFragment extends Fragment {
 
             NetworkResponse response = volleyError.networkResponse;
 
-            if (volleyError instanceof NetworkError) {
+            if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
 
                 showSnackbar("Network seems to be slow. Please try again");
 
