@@ -66,6 +66,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<MyItemRecycl
         // discount, and in that case the struck-through original price is hidden.
         if (holder.mItem.getDiscount() != null && !holder.mItem.getDiscount().equals("0.00")) {
             originalPriceStr = mContext.getString(R.string.Rs) + " " + mValues.get(position).getOriginalPrice();
+            holder.content_price.setVisibility(View.VISIBLE);
             holder.content_price.setText(originalPriceStr);
            holder.content_price.setPaintFlags(holder.content_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -99,6 +100,8 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<MyItemRecycl
                 holder.measurableUnit.setText(measurableUnitStr);
 
             }
+        } else {
+            holder.measurableUnit.setVisibility(View.GONE);
         }
         // The selling price is prefixed with the R.string.Rs text and a space.
         sellingPriceStr = mContext.getString(R.string.Rs) + " " + mValues.get(position).getPrice();
@@ -172,7 +175,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<MyItemRecycl
                             quatityEdittext_l.setVisibility(View.GONE);
 
                         } else if (holder.mItem.getMeasureUnit().equalsIgnoreCase("M")) {
-                            dialog.setTitle("Enter Quantity in Gram");
+                            dialog.setTitle("Enter Quantity in Meter");
                             measurableUnit.setText(" /"+holder.mItem.getWeight()+"Meter");
 
                             quatityEdittext_Kg.setVisibility(View.GONE);
@@ -211,9 +214,14 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<MyItemRecycl
 
                                 }
                                 // Empty input keeps the dialog open and reports nothing.
-                                // Non-numeric text makes parseFloat throw NumberFormatException.
+                                // Non-numeric text also keeps the dialog open.
                                 if(quantityString[0]!=null && !quantityString[0].equals("")) {
-                                    float quantityFloat = Float.parseFloat(quantityString[0]);
+                                    float quantityFloat;
+                                    try {
+                                        quantityFloat = Float.parseFloat(quantityString[0]);
+                                    } catch (NumberFormatException e) {
+                                        return;
+                                    }
                                     // The quantity is stored as the text of the parsed float. For
                                     // example, "2.50" becomes "2.5" and "3" becomes "3.0".
                                     holder.mItem.setNeedWeight(String.valueOf(quantityFloat));
