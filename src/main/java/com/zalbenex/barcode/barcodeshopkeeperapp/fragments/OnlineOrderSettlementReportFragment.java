@@ -211,9 +211,8 @@ public class OnlineOrderSettlementReportFragment extends Fragment {
                         String startDate = format.format(c.getTime());
 
                         // groupType is null until the spinner's first onItemSelected call. This
-                        // branch sends a single-date request only when the start field already
-                        // holds a date rather than the placeholder.
-                        if(groupType.trim().equalsIgnoreCase("Particular Date") && !start_Date_TextView.getText().toString().trim().equalsIgnoreCase("Select Start Date") && hitflag==0 ) {
+                        // branch sends a single-date request for the picked date.
+                        if(groupType.trim().equalsIgnoreCase("Particular Date") && hitflag==0 ) {
                            hitflag=1;
                             start_Date_TextView.setText(startDate);
                             SettlementRequest settlementRequest = new SettlementRequest();
