@@ -145,8 +145,8 @@ public class ProductReporPostFragment extends Fragment {
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                                 String startDate = format.format(c.getTime());
                                 product_Report_Start_Date_TextView.setText(startDate);
-                                // In "Particular Date" mode the request carries only the shop id
-                                // and the start date, with no processed type. The end date is
+                                // In "Particular Date" mode the request carries the shop id, the
+                                // start date and the POS processed type. The end date is
                                 // reset to its placeholder in that mode, so the range request
                                 // below does not also fire.
                                 if (groupType.trim().equalsIgnoreCase("Particular Date")&&!product_Report_Start_Date_TextView.getText().toString().trim().equalsIgnoreCase("Select Start Date")) {
@@ -154,6 +154,7 @@ public class ProductReporPostFragment extends Fragment {
                                     Info info = new Info();
                                     info.setShopId(userSessions.getUserShopId());
                                     info.setStartDate(product_Report_Start_Date_TextView.getText().toString().trim());
+                                    info.setProcessedType("POS");
                                     productReportRequest.setInfo(info);
                                     hitWebService(75,productReportRequest);
                                 }
