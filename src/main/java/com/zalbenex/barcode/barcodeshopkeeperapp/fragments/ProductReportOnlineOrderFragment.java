@@ -156,6 +156,7 @@ public class ProductReportOnlineOrderFragment extends Fragment {
                                 Info info = new Info();
                                 info.setShopId(userSessions.getUserShopId());
                                 info.setStartDate(product_Report_Start_Date_TextView.getText().toString().trim());
+                                info.setProcessedType("pickfromstore");
                                 productReportRequest.setInfo(info);
                                 hitWebService(75, productReportRequest);
                             }
