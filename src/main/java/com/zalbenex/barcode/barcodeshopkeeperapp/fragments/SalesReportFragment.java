@@ -117,12 +117,12 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
     List<ProductWiseArray> categoryWiseSalesReportList;
     String fileName;
     /**
-     * This is the export source for HSN grouping. It is filled only by the non-rouge HSN loads.
+     * This is the export source for HSN grouping. It is filled by every HSN load, rouge or not.
      */
     List<ProductWiseArray> hsnWiseSalesReportList;
     /**
      * This is the export source for GST grouping. It holds only the inclusive rows of the last
-     * non-rouge GST load.
+     * GST load, rouge-filtered or not.
      */
     List<Inclusive> gstInclusiveGst;
 
@@ -846,9 +846,11 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
         gstInclusiveGst = salesReportGstResponse.getOrderDetail().getProductWiseArray().getInclusive();
         Log.v("SIZE_SALESRESPONSE", "INCLUSIVE = " + salesReportGstResponse.getOrderDetail().getProductWiseArray().getInclusive().size());
         // A GST report counts as empty only when both the inclusive and the not-inclusive lists
-        // have no rows. In that case the layout visibility of the two tables is left as it was,
-        // and only the "no sales" text and the zero total change.
+        // have no rows. In that case the GST tables are shown empty, along with the "no sales"
+        // text and the zero total.
         if (salesReportGstResponse.getOrderDetail().getProductWiseArray().getInclusive().size() == 0 && salesReportGstResponse.getOrderDetail().getProductWiseArray().getNotInclusive().size() == 0) {
+            gstSalesReportLayout.setVisibility(View.VISIBLE);
+            salesReportLayout.setVisibility(View.GONE);
             salesReportSubTotalTextView.setText("Grand Total: " + getResources().getString(R.string.Rs) + " 0");
             gstSalesReportAdapter_inclusive.setInclusiveData(null);
             gstSalesReportAdapter_exclusive.setNotInclusiveData(null);
@@ -890,12 +892,13 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
         }
     }
     /**
-     * This is the offline counterpart of task 117. Unlike bygst, it does not update the GST export
+     * This is the offline counterpart of task 117. Like bygst, it also updates the GST export
      * list.
      */
     private void rougebygst(RequestSalesReport requestSalesReport)
     {
         SalesReportGstResponse salesReportGstResponse=databaseHelper.getRougeSalesbyGst(requestSalesReport);
+        gstInclusiveGst = salesReportGstResponse.getOrderDetail().getProductWiseArray().getInclusive();
         headerLayout.setVisibility(View.GONE);
         headerLayoutGst.setVisibility(View.VISIBLE);
         Log.v("SIZE_SALESRESPONSE", "INCLUSIVE = " + salesReportGstResponse.getOrderDetail().getProductWiseArray().getInclusive().size());
@@ -1139,9 +1142,8 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                     gstSalesReportLayout.setVisibility(View.GONE);
                     salesReportLayout.setVisibility(View.VISIBLE);
                     SaleReportResponse response3=(SaleReportResponse)response;
-                    // Only the non-rouge category path, task 70 or salesreportbycat, refreshes the
-                    // category export list. Results from task 118 are shown on screen but leave
-                    // the export list holding whatever the last non-rouge category load put there.
+                    // Every category path, tasks 70 and 118 and their offline counterparts,
+                    // refreshes the category export list, so it matches the rows shown.
                     categoryWiseSalesReportList = response3.getOrderDetail().getProductWiseArray();
                     if (response3.getOrderDetail().getProductWiseArray().size() == 0) {
                         // An empty result still goes to the adapter, so the old rows are cleared
@@ -1193,12 +1195,13 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                     SalesReportGstResponse response4=(SalesReportGstResponse)response;
                     headerLayout.setVisibility(View.GONE);
                     headerLayoutGst.setVisibility(View.VISIBLE);
-                    // Only the inclusive part is kept for export. Task 117 and rougebygst never
-                    // assign gstInclusiveGst, so a GST export after a rouge load writes the rows
-                    // of the last non-rouge GST load.
+                    // Only the inclusive part is kept for export. Task 117 and rougebygst assign
+                    // gstInclusiveGst the same way, so a GST export writes the rows last shown.
                     gstInclusiveGst = response4.getOrderDetail().getProductWiseArray().getInclusive();
                     Log.v("SIZE_SALESRESPONSE", "INCLUSIVE = " + response4.getOrderDetail().getProductWiseArray().getInclusive().size());
                     if (response4.getOrderDetail().getProductWiseArray().getInclusive().size() == 0 && response4.getOrderDetail().getProductWiseArray().getNotInclusive().size() == 0) {
+                        gstSalesReportLayout.setVisibility(View.VISIBLE);
+                        salesReportLayout.setVisibility(View.GONE);
                         salesReportSubTotalTextView.setText("Grand Total: " + getResources().getString(R.string.Rs) + " 0");
                         gstSalesReportAdapter_inclusive.setInclusiveData(null);
                         gstSalesReportAdapter_exclusive.setNotInclusiveData(null);
@@ -1227,6 +1230,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                     break;
                 case 117:
                     SalesReportGstResponse response16=(SalesReportGstResponse)response;
+                    gstInclusiveGst = response16.getOrderDetail().getProductWiseArray().getInclusive();
                     headerLayout.setVisibility(View.GONE);
                     headerLayoutGst.setVisibility(View.VISIBLE);
                     Log.v("SIZE_SALESRESPONSE", "INCLUSIVE = " + response16.getOrderDetail().getProductWiseArray().getInclusive().size());
@@ -1263,6 +1267,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                     gstSalesReportLayout.setVisibility(View.GONE);
                     salesReportLayout.setVisibility(View.VISIBLE);
                     SaleReportResponse response17=(SaleReportResponse)response;
+                    categoryWiseSalesReportList = response17.getOrderDetail().getProductWiseArray();
                     if (response17.getOrderDetail().getProductWiseArray().size() == 0) {
                         no_Sales_Report_TextView.setVisibility(View.VISIBLE);
                         salesReportSubTotalTextView.setText("Grand Total: " + getResources().getString(R.string.Rs) + " 0");
@@ -1297,6 +1302,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                     break;
                 case 119:
                     SaleReportResponse response6=(SaleReportResponse)response;
+                    hsnWiseSalesReportList = response6.getOrderDetail().getProductWiseArray();
                     headerLayout.setVisibility(View.VISIBLE);
                     headerLayoutGst.setVisibility(View.GONE);
                     gstSalesReportLayout.setVisibility(View.GONE);
@@ -1338,8 +1344,8 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                     headerLayoutGst.setVisibility(View.GONE);
                     gstSalesReportLayout.setVisibility(View.GONE);
                     salesReportLayout.setVisibility(View.VISIBLE);
-                    // Only task 100 and getsalesbyhsn refresh the HSN export list. Results from
-                    // task 119 are displayed but never reach the export list.
+                    // Tasks 100 and 119 and their offline counterparts all refresh the HSN export
+                    // list, so it matches the rows shown.
                     hsnWiseSalesReportList = response7.getOrderDetail().getProductWiseArray();
                     if (response7.getOrderDetail().getProductWiseArray().size() == 0) {
                         no_Sales_Report_TextView.setVisibility(View.VISIBLE);
@@ -1518,6 +1524,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
             startActivity(Intent.createChooser(intent, "send mail"));
         } catch (Exception ex) {
             ex.printStackTrace();
+            showSnackbar("Could not export the sales report. Please try again");
         }
     }
     /**
@@ -1764,8 +1771,8 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
         }
     }
     /**
-     * This is the offline counterpart of task 118. It shows rows but leaves the category export
-     * list unchanged.
+     * This is the offline counterpart of task 118. It shows rows and refreshes the category export
+     * list.
      */
     public void rougeSalesreportbyCat(RequestSalesReport requestSalesReport)
     {
@@ -1776,6 +1783,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
         // Here the table layouts are switched before the query runs. A query that throws therefore
         // leaves the category layout showing with its old rows.
         SaleReportResponse saleReportResponse=databaseHelper.getRougeSalesbyCategory(requestSalesReport);
+        categoryWiseSalesReportList = saleReportResponse.getOrderDetail().getProductWiseArray();
         if (saleReportResponse.getOrderDetail().getProductWiseArray().size() == 0) {
             no_Sales_Report_TextView.setVisibility(View.VISIBLE);
             salesReportSubTotalTextView.setText("Grand Total: " + getResources().getString(R.string.Rs) + " 0");
@@ -1851,12 +1859,13 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
         }
     }
     /**
-     * This is the offline counterpart of task 119. It shows rows but leaves the HSN export list
-     * unchanged.
+     * This is the offline counterpart of task 119. It shows rows and refreshes the HSN export list
+     * too.
      */
     public void getrougesalesbyhsn(RequestSalesReport requestSalesReport)
     {
         SaleReportResponse saleReportResponse=databaseHelper.getRougeSalesbyHsn(requestSalesReport);
+        hsnWiseSalesReportList = saleReportResponse.getOrderDetail().getProductWiseArray();
         headerLayout.setVisibility(View.VISIBLE);
         headerLayoutGst.setVisibility(View.GONE);
         gstSalesReportLayout.setVisibility(View.GONE);
