@@ -144,6 +144,8 @@ public class SelfOrderHistoryFragment extends Fragment{
                                 date=simpleDateFormat.format(calendar.getTime());
 
 
+                                posHistoryList.clear();
+                                adapter.notifyDataSetChanged();
                                 scrollListener.resetState(); // restart paging for the newly chosen date
                                 fetchPosOrderHistoryWithOffset(1,date);
 
@@ -255,6 +257,9 @@ public class SelfOrderHistoryFragment extends Fragment{
 
             selectDateLinearLayout.setVisibility(View.GONE);
             date=null;
+            posHistoryList.clear();
+            adapter.notifyDataSetChanged();
+            scrollListener.resetState();
             fetchPosOrderHistoryWithOffset(1, null);
 
         }else{
@@ -383,7 +388,7 @@ public class SelfOrderHistoryFragment extends Fragment{
             }
 
             NetworkResponse response = error.networkResponse;
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
 
                 showSnackbar("Network seems to be slow. Please try again");
 
