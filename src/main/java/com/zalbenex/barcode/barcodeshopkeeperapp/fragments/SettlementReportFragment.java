@@ -433,9 +433,9 @@ public class SettlementReportFragment extends Fragment {
     private void getSettlereport(SettlementRequest settlementRequest) {
         System.out.println("it is running");
 
-        // The progress dialog is created only if none exists yet. The database read below runs
+        // The progress dialog is created only if none is showing. The database read below runs
         // synchronously, so the dialog is dismissed right after it.
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             dialog = Util.showDialog(getContext());
 
         }
@@ -466,7 +466,7 @@ public class SettlementReportFragment extends Fragment {
             total_Selling_price_TextView.setText(getFormatedString(0));
             total_Mrp_TextView.setText(getFormatedString(0));
             total_Profit_TextView.setText(getFormatedString(0));
-            customer_Footfall_TextView.setText(getFormatedString(0));
+            customer_Footfall_TextView.setText(customerFootfall);
 
             orderDetail_List = settlementResponse.getOrderDetail();
 
@@ -631,9 +631,8 @@ public class SettlementReportFragment extends Fragment {
         public void onBeginService(int taskCode) {
             switch (taskCode) {
                 case 68:
-                    // Only one progress dialog object is created for this fragment; later loads
-                    // reuse the same field.
-                    if (dialog == null) {
+                    // A new progress dialog is created unless one is already showing.
+                    if (dialog == null || !dialog.isShowing()) {
                         dialog = Util.showDialog(getContext());
                     }
                     break;
@@ -649,6 +648,9 @@ public class SettlementReportFragment extends Fragment {
 
                     if (dialog != null) {
                         Util.dismissDialog(dialog);
+                    }
+                    if (getActivity() == null) {
+                        break;
                     }
                     SettlementResponse settlementResponse = (SettlementResponse) masterResponse;
                     if (start_Date_TextView.getText().toString().trim().equalsIgnoreCase("Select Start Date")) {
@@ -668,7 +670,8 @@ public class SettlementReportFragment extends Fragment {
                         total_Selling_price_TextView.setText(getFormatedString(0));
                         total_Mrp_TextView.setText(getFormatedString(0));
                         total_Profit_TextView.setText(getFormatedString(0));
-                        customer_Footfall_TextView.setText(getFormatedString(0));
+                        customer_Footfall_TextView.setText(customerFootfall);
+                        total_instant_discount.setText(getFormatedString(0));
 
                         orderDetail_List = settlementResponse.getOrderDetail();
 
@@ -688,6 +691,8 @@ public class SettlementReportFragment extends Fragment {
                         totalDueSum = Util.getFormatedRsString(getActivity(),settlementResponse.getTotalDueSum());
                         totalDueSum = Util.getFormatedRsString(getActivity(),settlementResponse.getTotalDueSum());
                         totalCollection = Util.getFormatedRsString(getActivity(),settlementResponse.getTotalCollactionPriceByShop());
+                        totaldiscount = Util.getFormatedRsString(getActivity(), settlementResponse.getTotaldiscount() == null ? 0 : settlementResponse.getTotaldiscount());
+                        total_instant_discount.setText(totaldiscount);
                                        total_Selling_price_TextView.setText(totalSp);
                        total_Mrp_TextView.setText(totalMrp);
                        total_Profit_TextView.setText(totalProfit);
