@@ -262,9 +262,10 @@ public class ShopDamageProductInfoFragment extends Fragment implements ShopProdu
             }
             NetworkResponse response = error.networkResponse;
 
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
+                showSnackbar("There was a server error. Please try again");
             } else if (error instanceof AuthFailureError) {
 
                 // With no response statusCode is 0, so an auth failure without a reply shows no
