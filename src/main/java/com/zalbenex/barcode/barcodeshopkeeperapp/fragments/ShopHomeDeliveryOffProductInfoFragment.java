@@ -100,10 +100,10 @@ public class ShopHomeDeliveryOffProductInfoFragment extends Fragment implements 
         scrollListener = new EndlessRecyclerViewScrollListener((LinearLayoutManager) mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // More pages are requested only when the list already holds more than
-                // scrollBundleLimit rows: with 10 rows nothing more is fetched, with 11 the next
+                // More pages are requested only when the list already holds at least
+                // scrollBundleLimit rows: with 9 rows nothing more is fetched, with 10 the next
                 // page is.
-                if (productList != null && productList.size() > scrollBundleLimit) {
+                if (productList != null && productList.size() >= scrollBundleLimit) {
                     Log.i("ShopProductInfoproduct", "size" + productList.size() +scrollBundleLimit);
                     loddingProgressbar.setVisibility(View.VISIBLE);
                     fetchProductWithOffset(page);
@@ -167,7 +167,15 @@ public class ShopHomeDeliveryOffProductInfoFragment extends Fragment implements 
      * Handler for service interface call back
      *****/
     private class HandelNetworkCallback implements ServiceListener {
+        private final Object deleteRecord;
 
+        HandelNetworkCallback() {
+            this(null);
+        }
+
+        HandelNetworkCallback(Object deleteRecord) {
+            this.deleteRecord = deleteRecord;
+        }
 
         @Override
         public void onBeginService(int action) {
@@ -180,12 +188,13 @@ public class ShopHomeDeliveryOffProductInfoFragment extends Fragment implements 
             switch (action) {
                 case 64:
                     loddingProgressbar.setVisibility(View.GONE);
-                    Toast.makeText(getContext(), "Product Deleted Successfully", Toast.LENGTH_LONG).show();
-                    // deleteposition was set when the request was sent and is not reset
-                    // afterwards, so it still holds that row's index.
-                    if (deleteposition != -1) {
-                        Log.v("DELETE", "" + deleteposition);
-                        productList.remove(deleteposition);
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Product Deleted Successfully", Toast.LENGTH_LONG).show();
+                    }
+                    // deleteRecord is the row captured when this request was sent.
+                    if (deleteRecord != null) {
+                        Log.v("DELETE", "" + productList.indexOf(deleteRecord));
+                        productList.remove(deleteRecord);
                         shopProductInfoAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -214,7 +223,10 @@ public class ShopHomeDeliveryOffProductInfoFragment extends Fragment implements 
             } catch (Exception e) {
             }
             NetworkResponse networkResponse = error.networkResponse;
-            if (error instanceof NetworkError) {
+            if (error instanceof NoConnectionError) {
+                showSnackbar("No internet connection.");
+                makePositionToast("No internet connection.");
+            } else if (error instanceof NetworkError) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
                 // server errors are not reported to the user
@@ -226,9 +238,6 @@ public class ShopHomeDeliveryOffProductInfoFragment extends Fragment implements 
                 }
             } else if (error instanceof ParseError) {
                 showSnackbar("There was a Parse error. Please try again");
-            } else if (error instanceof NoConnectionError) {
-                showSnackbar("No internet connection.");
-                makePositionToast("No internet connection.");
             } else if (error instanceof TimeoutError) {
                 showSnackbar("There was a technical error. Please try again");
             }
@@ -238,7 +247,7 @@ public class ShopHomeDeliveryOffProductInfoFragment extends Fragment implements 
 
     @Override
     public void deleteProduct(int position,String productcatalogid) {
-        // The row index is stored before the request so the success callback knows which row to
+        // The row index is stored before the request so the offline branch knows which row to
         // remove.
         deleteposition = position;
         DeleteShopProductRequest deleteShopProductRequest = new DeleteShopProductRequest();
@@ -249,7 +258,8 @@ public class ShopHomeDeliveryOffProductInfoFragment extends Fragment implements 
 
 
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(64, deleteShopProductRequest);
+            Service service = ApiManager.getService(64, new HandelNetworkCallback(productList.get(position)));
+            service.hitWebService(deleteShopProductRequest);
         } else {
             // Offline, the product is not deleted from the list source but flagged "N" by its
             // catalog id; the row is removed from the screen only if that call returns true.
