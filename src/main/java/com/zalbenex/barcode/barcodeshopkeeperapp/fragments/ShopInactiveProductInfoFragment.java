@@ -128,10 +128,10 @@ public class ShopInactiveProductInfoFragment extends Fragment implements ShopPro
         scrollListener = new EndlessRecyclerViewScrollListener((LinearLayoutManager) mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // Further pages are requested only when the list already holds more than
-                // scrollBundleLimit rows. For example, a first page of exactly 10 records never
-                // triggers a second request, but 11 does.
-                if (productList != null && (productList.size() > scrollBundleLimit)) {
+                // Further pages are requested only when the list already holds at least
+                // scrollBundleLimit rows. For example, a first page of exactly 10 records
+                // triggers a second request, but 9 does not.
+                if (productList != null && (productList.size() >= scrollBundleLimit)) {
                     Log.i("ShopProductInfoproduct", "size" + productList.size() + (int) (scrollBundleLimit));
                     loddingProgressbar.setVisibility(View.VISIBLE);
                     fetchProductWithOffset(page);
@@ -232,11 +232,11 @@ public class ShopInactiveProductInfoFragment extends Fragment implements ShopPro
 
             }
             NetworkResponse networkResponse = error.networkResponse;
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 // Error Message For Network Error
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
-
+                showSnackbar("Server error. Please try again");
             } else if (error instanceof AuthFailureError) {
                 // An auth failure shows a message only when the status code is 401.
                 if (ResponseCode == 401)
@@ -307,9 +307,9 @@ public class ShopInactiveProductInfoFragment extends Fragment implements ShopPro
             // data attached.
             if (resultCode == Activity.RESULT_CANCELED && data != null) {
                 record = (com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopProductInfo.Record) data.getSerializableExtra("result");
-                // A returned record with isActive "Y" replaces the row at editPosition. Any other
-                // value removes that row.
-                if (record.getIsActive().equalsIgnoreCase("Y")) {
+                // A returned record whose isActive is not "Y" replaces the row at editPosition. An
+                // active record removes that row.
+                if (!record.getIsActive().equalsIgnoreCase("Y")) {
                     if (productList.size() > 0) {
                         if (productList != null) {
                             productList.set(editPosition, record);
