@@ -408,7 +408,7 @@ public class ShopLowInventryInfoFragment extends Fragment implements  ShopProduc
             catch (Exception e){ }
 
             NetworkResponse networkResponse = error.networkResponse;
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
 
