@@ -128,9 +128,9 @@ public class CartFragmentOne extends Fragment  implements BillingPosAdapter.Bill
         billingPosAdapter = new BillingPosAdapter(getContext(), this);
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(billingPosAdapter);
-        // Observers use the fragment as lifecycle owner and refresh the views whenever the rows
-        // for cart 1 change.
-        viewModel.getPosProducts(id).observe(this, new Observer<List<PosProducts>>() {
+        // Observers use the fragment's view as lifecycle owner and refresh the views whenever the
+        // rows for cart 1 change.
+        viewModel.getPosProducts(id).observe(getViewLifecycleOwner(), new Observer<List<PosProducts>>() {
             @Override
             public void onChanged(List<PosProducts> posProducts) {
                 cart_Product_List = posProducts;
@@ -138,7 +138,7 @@ public class CartFragmentOne extends Fragment  implements BillingPosAdapter.Bill
                 billingPosAdapter.setData((ArrayList<PosProducts>) posProducts);
             }
         });
-        viewModel.getPOSTotal(id).observe(this, new Observer<Float>() {
+        viewModel.getPOSTotal(id).observe(getViewLifecycleOwner(), new Observer<Float>() {
             @Override
             public void onChanged(Float total) {
                 // A null total leaves "0" on screen. Otherwise the total shows two decimals, so 7
@@ -149,7 +149,7 @@ public class CartFragmentOne extends Fragment  implements BillingPosAdapter.Bill
             }
         });
 
-        viewModel.getPOSProductCount(id).observe(this, new Observer<Integer>() {
+        viewModel.getPOSProductCount(id).observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer count) {
                 noofproduct.setText("0");
