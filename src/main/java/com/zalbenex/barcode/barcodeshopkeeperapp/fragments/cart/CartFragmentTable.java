@@ -160,8 +160,7 @@ public class CartFragmentTable extends Fragment implements  SearchProductBarcode
                         // shorter-text path returns true.
                         return false;
                     } else {
-                        if (newText == "") {
-                            searchView.setQuery("", false);
+                        if (newText.isEmpty()) {
                             searchView.clearFocus();
                         }
                         searchProductParentLayout.setVisibility(View.GONE);
@@ -185,9 +184,9 @@ public class CartFragmentTable extends Fragment implements  SearchProductBarcode
 
             // The anonymous Observer can capture only an effectively final copy of the loop index.
             int finalI = i;
-            // Observers are bound to the fragment's lifecycle, not the view's. Each fires once on
+            // Observers are bound to the view's lifecycle, not the fragment's. Each fires once on
             // start and again whenever that cart's products change.
-            viewModel.getPosProducts(ids.get(i)).observe(this, new Observer<List<PosProducts>>() {
+            viewModel.getPosProducts(ids.get(i)).observe(getViewLifecycleOwner(), new Observer<List<PosProducts>>() {
                 @Override
                 public void onChanged(List<PosProducts> posProducts) {
 
