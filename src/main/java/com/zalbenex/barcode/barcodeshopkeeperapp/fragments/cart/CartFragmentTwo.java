@@ -145,9 +145,9 @@ public class CartFragmentTwo extends Fragment implements BillingPosAdapter.Billi
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), RecyclerView.VERTICAL));
         recyclerView.setAdapter(billingPosAdapter);
 
-        // Bound to the fragment's lifecycle, so updates stop when it is destroyed. The cast needs
+        // Bound to the view's lifecycle, so updates stop when the view is destroyed. The cast needs
         // an ArrayList from the view model.
-        viewModel.getPosProducts(id).observe(this, new Observer<List<PosProducts>>() {
+        viewModel.getPosProducts(id).observe(getViewLifecycleOwner(), new Observer<List<PosProducts>>() {
             @Override
             public void onChanged(List<PosProducts> posProducts) {
                 cart_Product_List=posProducts;
@@ -155,7 +155,7 @@ public class CartFragmentTwo extends Fragment implements BillingPosAdapter.Billi
             }
         });
 
-        viewModel.getPOSTotal(id).observe(this, new Observer<Float>() {
+        viewModel.getPOSTotal(id).observe(getViewLifecycleOwner(), new Observer<Float>() {
             @Override
             public void onChanged(Float aFloat) {
                 // Any null total is shown as "0". Other totals are shown with two decimals in the
@@ -167,7 +167,7 @@ public class CartFragmentTwo extends Fragment implements BillingPosAdapter.Billi
             }
         });
 
-        viewModel.getPOSProductCount(id).observe(this, new Observer<Integer>() {
+        viewModel.getPOSProductCount(id).observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer aInteger) {
                 // The Integer is unboxed, so a null count would throw. Zero stays as "0".
