@@ -141,9 +141,9 @@ public class ReutnFragment extends Fragment implements BillingPosAdapter.Billing
         recyclerView.setAdapter(billingPosAdapter);
 
 
-        // Observers are bound to this fragment's lifecycle, so updates arrive only while it is
-        // started and stop when it is destroyed.
-        viewModel.getPosProducts(id).observe(this, new Observer<List<PosProducts>>() {
+        // Observers are bound to this fragment's view lifecycle, so updates arrive only while it is
+        // started and stop when the view is destroyed.
+        viewModel.getPosProducts(id).observe(getViewLifecycleOwner(), new Observer<List<PosProducts>>() {
             @Override
             public void onChanged(List<PosProducts> posProducts) {
                 //update recylerview
@@ -153,7 +153,7 @@ public class ReutnFragment extends Fragment implements BillingPosAdapter.Billing
         });
 
 
-        viewModel.getPOSTotal(id).observe(this, new Observer<Float>() {
+        viewModel.getPOSTotal(id).observe(getViewLifecycleOwner(), new Observer<Float>() {
             @Override
             public void onChanged(Float aFloat) {
                 // Resets to "0" first so a null total shows zero instead of a stale value. A total
@@ -165,7 +165,7 @@ public class ReutnFragment extends Fragment implements BillingPosAdapter.Billing
             }
         });
 
-        viewModel.getPOSProductCount(id).observe(this, new Observer<Integer>() {
+        viewModel.getPOSProductCount(id).observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer aInteger) {
                 // A count of 0 keeps the "0" set just above.
