@@ -88,6 +88,7 @@ public class AddShopContactForReceiptDialogFragment extends DialogFragment {
             Info info = new Info();
             info.setShopId(shopId);
             info.setContact1(contactOne);
+            info.setContact2(contactTwo);
             request.setInfo(info);
             Service service = ApiManager.getService(106, new HandelNetworkCallback());
             service.hitWebService(request);

@@ -11,6 +11,9 @@ public class Info {
     @SerializedName("contact1")
     @Expose
     private String contact1;
+    @SerializedName("contact2")
+    @Expose
+    private String contact2;
 
     public String getShopId() {
         return shopId;
@@ -26,5 +29,9 @@ public class Info {
 
     public void setContact1(String contact1) {
         this.contact1 = contact1;
+    }
+
+    public void setContact2(String contact2) {
+        this.contact2 = contact2;
     }
 }
