@@ -54,6 +54,7 @@ public class AddSuppliersPosDialogFragment extends DialogFragment {
         supplierNameEditText=view.findViewById(R.id.addsupplierName);
         supplierMobileEditText=view.findViewById(R.id.addSupplierMobile);
         SupplierGstinNumberditText = (EditText) view.findViewById(R.id.addSupplierGstin);
+        // Bound crosswise: onAddSupplier passes "landline" where GrnPosActivity reads the email.
         supplierEmailEditText=view.findViewById(R.id.addsupplierLandline);
         supplierLandLineEditText=view.findViewById(R.id.addSupplierEmail);
         supplierAddressEditText=view.findViewById(R.id.addSupplieraddress);
@@ -130,6 +131,14 @@ public class AddSuppliersPosDialogFragment extends DialogFragment {
      */
     public static AddSuppliersPosDialogFragment getInstance(Context context){
         return INSTANCE=new AddSuppliersPosDialogFragment();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (INSTANCE == this) {
+            INSTANCE = null;
+        }
     }
 
     @Override
