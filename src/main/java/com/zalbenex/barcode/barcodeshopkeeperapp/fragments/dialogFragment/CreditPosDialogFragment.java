@@ -28,13 +28,21 @@ public class CreditPosDialogFragment extends DialogFragment  {
     private Button submitbtn;
     private ImageButton dismissDialogImageButton;
     String customer_Name,customer_Address;
-    private CreditPosDialogFragment(){
+    public CreditPosDialogFragment(){
 
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL,android.R.style.Theme_Holo_Dialog_NoActionBar);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(INSTANCE==this){
+            INSTANCE=null;
+        }
     }
 
     @Override
