@@ -67,13 +67,13 @@ public class DamageProductQuantityDialogFragment extends DialogFragment {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Unparsable text leaves changeQty at its previous value (0 on the first click),
-                // and the submit still goes through.
+                // Unparsable text is rejected: nothing is submitted and the dialog stays open.
                 if (!TextUtils.isEmpty(damageProductQuantityEditText.getText())) {
                     try {
                         changeQty = Float.parseFloat(damageProductQuantityEditText.getText().toString());
                     } catch (NumberFormatException exp) {
                         exp.printStackTrace();
+                        return;
                     }
                 }else{
                     // An empty field falls back to the current quantity, so a blank submit keeps
@@ -124,11 +124,11 @@ public class DamageProductQuantityDialogFragment extends DialogFragment {
     }
 
     public static DamageProductQuantityDialogFragment getInstance(Context context, PosProducts posProducts) {
-        INSTANCE = new DamageProductQuantityDialogFragment();
+        DamageProductQuantityDialogFragment fragment = new DamageProductQuantityDialogFragment();
         Bundle bundle=new Bundle();
         bundle.putSerializable("posProducts",posProducts);
-        INSTANCE.setArguments(bundle);
-        return INSTANCE;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
