@@ -120,12 +120,17 @@ public class EditCategoryKotDialogFragment extends DialogFragment {
         gstDataAdapter.setDropDownViewResource(android.R.layout.select_dialog_singlechoice);
 
         spinner.setAdapter(gstDataAdapter);
-        spinner.setSelection(i);
+        if (i<kotNameList.size()){
+            spinner.setSelection(i);
+        }
 
         updateKotButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The host receives the KOT name shown in the spinner, not a KOT id.
+                if (spinner.getSelectedItem()==null){
+                    return;
+                }
                 oncategoryedit.updateCategoryKot(categoryId,spinner.getSelectedItem().toString());
                getDialog().dismiss();
             }
