@@ -39,7 +39,7 @@ public class EditCustomerNameDialogFragment extends DialogFragment {
      * Instances are created through getInstance, which supplies the arguments read in
      * onCreateView.
      */
-    private EditCustomerNameDialogFragment() {
+    public EditCustomerNameDialogFragment() {
     }
 
 
