@@ -35,7 +35,7 @@ public class EditGrnProductNameDialogFragment extends DialogFragment {
         this.productnameClickListener = productnameClickListener;
     }
 
-    private EditGrnProductNameDialogFragment() {
+    public EditGrnProductNameDialogFragment() {
     }
 
     @Override
