@@ -62,8 +62,9 @@ public class EditProductNameDialogFragment extends DialogFragment {
         cancel_button.setOnClickListener(v -> dismiss());
         done_button.setOnClickListener(v -> {
             // A blank name closes the dialog without changing the line.
-            if (product != null && !TextUtils.isEmpty(productNameView.getText())) {
-                product.setProductName(String.valueOf(productNameView.getText()).trim());
+            String newName = String.valueOf(productNameView.getText()).trim();
+            if (product != null && !TextUtils.isEmpty(newName)) {
+                product.setProductName(newName);
                 onProductnameClickListener.updateProductName(product);
             }
             dismiss();
