@@ -62,7 +62,7 @@ public class EditProductNameDialogFragmentGrn extends DialogFragment {
         cancel_button.setOnClickListener(v -> dismiss());
         done_button.setOnClickListener(v -> {
             // A blank name closes the dialog without changing the line.
-            if (grnProduct != null && !TextUtils.isEmpty(productNameView.getText())) {
+            if (grnProduct != null && !TextUtils.isEmpty(String.valueOf(productNameView.getText()).trim())) {
                 grnProduct.setProductName(String.valueOf(productNameView.getText()).trim());
                 onProductnameClickListener.updateProductName(grnProduct);
             }
