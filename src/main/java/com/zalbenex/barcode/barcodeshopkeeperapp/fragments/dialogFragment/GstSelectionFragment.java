@@ -124,7 +124,7 @@ public class GstSelectionFragment extends DialogFragment implements GstGrnAdapte
     }
 
     //Instances are created through getInstance
-    private GstSelectionFragment() {
+    public GstSelectionFragment() {
 
     }
 
