@@ -42,6 +42,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.payment_mode_pos.PaymentModeRecord;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class HomeDeliveryPaymentDialogFragment extends DialogFragment {
     int selectedPositionSpinner = 0;
@@ -473,7 +474,7 @@ public class HomeDeliveryPaymentDialogFragment extends DialogFragment {
             dueAmount = dueAmount - diff;
             // Rounds to two decimals, e.g. 33.3333 becomes 33.33, which keeps repeated float
             // differences from drifting.
-            dueAmount = Double.parseDouble(String.format("%.2f", dueAmount));
+            dueAmount = Double.parseDouble(String.format(Locale.US, "%.2f", dueAmount));
             Log.v("OnChange=", "UpdatedDueAmount=" + dueAmount);
             viewModel.setDueAmount(dueAmount);
         }
