@@ -225,7 +225,9 @@ public class IngrediantsDialogfragment extends DialogFragment implements Ingredi
                     break;
                 case 96:
                     loddingProgressbar.setVisibility(View.GONE);
-                    Toast.makeText(getContext(),"Product Deleted Successfully",Toast.LENGTH_LONG).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(),"Product Deleted Successfully",Toast.LENGTH_LONG).show();
+                    }
                     if(deleteIngredientPosition!=-1)
                     {
                         // With an int argument, remove drops the element at that index. A position
@@ -251,7 +253,7 @@ public class IngrediantsDialogfragment extends DialogFragment implements Ingredi
             NetworkResponse response = error.networkResponse;
             // The first instanceof check that matches wins, so the order of these branches decides
             // which message is shown.
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
                 //server errors are not reported to the user
