@@ -91,6 +91,12 @@ public class IngredientReportDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (INSTANCE == this) INSTANCE = null;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView             =    inflater.inflate(R.layout.ingrediants_report_dialog_fragment, container);//inflate the ingredient report layout
@@ -122,7 +128,7 @@ public class IngredientReportDialogFragment extends DialogFragment {
         if(orderType.equalsIgnoreCase("pickfromstore"))
             executeorder.setVisibility(View.GONE);
         else
-            executeorder.setVisibility(View.GONE);
+            executeorder.setVisibility(View.VISIBLE);
         Log.v("CATALOGIDDDDDD","ID"+productId);
         //use For Dismiss the Dialog
         dismissIngredientListDialogImageButton.setOnClickListener(new View.OnClickListener() {
@@ -204,7 +210,6 @@ public class IngredientReportDialogFragment extends DialogFragment {
                 break;
 
                 case 103: dialog = Util.showDialog(getContext());
-                                                          showSnackbar("Execute Order Successfully");
                 break;
             }
 
@@ -223,6 +228,7 @@ public class IngredientReportDialogFragment extends DialogFragment {
                     break;
                 // Closes the dialog opened for task 103 in onBeginService.
                 case 103: Util.dismissDialog(dialog);
+                showSnackbar("Execute Order Successfully");
                 break;
             }
         }
@@ -245,7 +251,7 @@ public class IngredientReportDialogFragment extends DialogFragment {
             }
             NetworkResponse response = error.networkResponse;
             // The first instanceof check that matches wins, so branch order decides the message.
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
                 //server errors are not reported to the user
