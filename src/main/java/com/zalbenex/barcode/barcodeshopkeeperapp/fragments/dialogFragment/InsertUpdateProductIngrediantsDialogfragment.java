@@ -194,12 +194,14 @@ public class InsertUpdateProductIngrediantsDialogfragment extends DialogFragment
                 if(s.length()>=3) {
                     hitServerForSearchIngredient(s);
 
+                    if (ingredientSearchRecyclerView.getAdapter() == null) {
                     RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
 
                     ingredientSearchRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayout.VERTICAL));
                     ingredientSearchRecyclerView.setLayoutManager(mLayoutManager);
                     ingredientSearchRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayout.VERTICAL));
                     ingredientSearchRecyclerView.setAdapter(searchIngredientFromProductTableAdapter);
+                    }
                     return false;
                 }else{
                     // An empty query, for example after clearing the field, resets the text
@@ -387,13 +389,12 @@ public class InsertUpdateProductIngrediantsDialogfragment extends DialogFragment
                     IngredientFromProductTableResponse ingredientFromProductTableResponse = (IngredientFromProductTableResponse) responseBody;
                     // The field now points at the response list, while the adapter keeps its own
                     // data until setData is called. The cast requires getRecords to return an
-                    // ArrayList. An empty result leaves the previous results on screen and only
-                    // shows the snackbar.
+                    // ArrayList. An empty result clears the previous results and shows the
+                    // snackbar.
                     ingredientList= ingredientFromProductTableResponse.getIngredientDetail().getRecords();
+                    searchIngredientFromProductTableAdapter.setData((ArrayList<Record>) ingredientList);
                     if(ingredientList.size()==0) {
                         showSnackbar("Firstly Upload This product");
-                    }else {
-                        searchIngredientFromProductTableAdapter.setData((ArrayList<Record>) ingredientList);
                     }
                     break;
                 case 96:
@@ -447,10 +448,13 @@ public class InsertUpdateProductIngrediantsDialogfragment extends DialogFragment
 
             }
 
-            if (error instanceof NetworkError) {
+            if (error instanceof NoConnectionError) {
+                showSnackbar("No internet connection.");
+                makePositionToast("No internet connection.");
+            } else if (error instanceof NetworkError) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
-                // server errors are not reported to the user
+                showSnackbar("There was a server error. Please try again");
             } else if (error instanceof AuthFailureError) {
                 // Only a 401 shows the session message. Other auth failures show nothing.
                 if (responseCode== 401) {
@@ -458,9 +462,6 @@ public class InsertUpdateProductIngrediantsDialogfragment extends DialogFragment
                 }
             } else if (error instanceof ParseError) {
                 showSnackbar("There was a Parse error. Please try again");
-            } else if (error instanceof NoConnectionError) {
-                showSnackbar("No internet connection.");
-                makePositionToast("No internet connection.");
             } else if (error instanceof TimeoutError) {
                 showSnackbar("There was a technical error. Please try again");
             }
