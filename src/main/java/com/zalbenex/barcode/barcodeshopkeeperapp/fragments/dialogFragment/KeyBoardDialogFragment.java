@@ -84,6 +84,10 @@ public class KeyBoardDialogFragment extends DialogFragment {
         // Passing the event to the view keeps the EditText's own cursor placement. Hiding the soft
         // input afterwards leaves this keypad as the only input. editText must have been set
         // through setView before the view is created, or it is null here.
+        if (editText == null) {
+            dismiss();
+            return;
+        }
         editText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -666,13 +670,12 @@ public class KeyBoardDialogFragment extends DialogFragment {
                         // Only a 10-character number is handed to the host through onVerify.
                         if (editText.getText().toString().length() == 10) {
                             onClickListener.onVerify(editText.getText().toString());
-                            getDialog().dismiss();
                         } else {
                             editText.setError("Please Enter correct number");
+                            break;
                         }
-                        // This runs after either branch, so the dialog closes even when the number
-                        // is not 10 characters long. The error is set on the field, which remains
-                        // on the host screen.
+                        // This runs only for a 10-character number. Otherwise the error is set on
+                        // the field and the keypad stays open so the number can be corrected.
                         getDialog().dismiss();
                         break;
                     default:
@@ -782,7 +785,7 @@ public class KeyBoardDialogFragment extends DialogFragment {
         Log.v("SplitNumberNewVal", "getvalidValue=" + newvalue);
         Log.v("SplitNumberOldVal", "getvalidValue=" + oldValue);
         // String.split drops trailing empty parts, so "12." gives one part and falls to the else
-        // branch, where the length counted includes the dot. ".5" gives an empty integer part and
+        // branch, where the dot is left out of the length counted. ".5" gives an empty integer part and
         // "5".
         String[] onSplit = newvalue.split("\\.");
         Log.v("SplitNumber", "getvalidValue=" + newvalue);
@@ -797,7 +800,7 @@ public class KeyBoardDialogFragment extends DialogFragment {
                 return newvalue;
             }
         } else {
-            if (newvalue.length() > integerDigit)
+            if (newvalue.replace(".", "").length() > integerDigit)
                 return oldValue;
             else return newvalue;
         }
