@@ -469,6 +469,28 @@ public class ProductsTest {
     }
 
     @Test
+    public void importFromXlsLooksUpABarcodeStoredAsANumber() throws Exception {
+        BackendScreenSupport.loggedInShop();
+        BackendStandIn.answer("api/product/_fetch_product_info", "{\"records\":[]}");
+        HSSFWorkbook book = new HSSFWorkbook();
+        Sheet s = book.createSheet("Sheet1");
+        row(s, 0, "Index Barcode", "Name", "Price", "Unit");
+        row(s, 1, "", "Basmati Rice", "99", "7");
+        // spreadsheets keep a long digit string as a number
+        s.getRow(1).getCell(0).setCellValue(8901234567890d);
+        Uri uri = sheet("numeric.xls", book);
+
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        ImportActivity a = Robolectric.buildActivity(ImportActivity.class).setup().get();
+        a.findViewById(R.id.import_excel_file).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        BackendScreenSupport.waitForRequests("api/product/_fetch_product_info", 1);
+        String sent = BackendScreenSupport.body("api/product/_fetch_product_info");
+        assertTrue(sent, sent.contains("\"8901234567890\""));
+    }
+
+    @Test
     public void createCategoryThenSwitchItsHomeDelivery() throws Exception {
         BackendScreenSupport.loggedInShop();
         BackendStandIn.answer("api/booking/category_update", "{}");
