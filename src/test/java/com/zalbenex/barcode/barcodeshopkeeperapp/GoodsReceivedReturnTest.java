@@ -231,6 +231,21 @@ public class GoodsReceivedReturnTest {
     }
 
     @Test
+    public void grnSaveScreenShowsItsTaxTotalsWhereTheDecimalMarkIsAComma() throws Exception {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            GrnPosActivity grn = grnWithNewSupplier();
+            addGrnProduct(grn, "8901001", "Rice", "10", "40");
+            SaveGrnActivity saveGrn = next(grn);
+            assertEquals("0,00", text(saveGrn, R.id.totalTax));
+            assertEquals("0,00", text(saveGrn, R.id.totalCgst));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void grnProductWithFreeProduct() throws Exception {
         GrnPosActivity grn = grnWithNewSupplier();
         addGrnProduct(grn, "8901001", "Rice", "10", "40");
