@@ -13,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -280,6 +282,31 @@ public class OrdersTest {
         assertEquals("90.00", ((TextView) line.findViewById(R.id.gstbillingtotal)).getText().toString());
         assertEquals("90.00", ((TextView) line.findViewById(R.id.gstbillingsubtotal)).getText().toString());
         assertEquals("0.00", ((TextView) line.findViewById(R.id.gstbillinggstvalue)).getText().toString());
+    }
+
+    @Test
+    public void pickingTheShownDateAgainListsItsSaleOnce() throws Exception {
+        UserSessions s = loggedIn();
+        s.setOrderHistoryDate(true);
+        saveOfflineSale(s);
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL("UPDATE orders SET time = '2024-03-05 10:30:00'");
+        NewOrderHistory history = Robolectric.buildActivity(NewOrderHistory.class).setup().get();
+        RecyclerView list = historyList(history);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View dateLabel = null;
+        for (Fragment f : history.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AllOrderHistoryFragment) {
+                dateLabel = f.getView().findViewById(R.id.selectdataorderhistory);
+            }
+        }
+        for (int i = 0; i < 2; i++) {
+            dateLabel.performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2024, 2, 5);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, list.getAdapter().getItemCount());
+        }
     }
 
     @Test
