@@ -252,6 +252,20 @@ public class PosBillingTest {
     }
 
     @Test
+    public void cartLineKeepsItsNameWhenOnlySpacesAreEntered() throws Exception {
+        BillingPosActivity a = openCart1();
+        scan(a, SOAP);
+        RecyclerView cart = a.findViewById(R.id.recycler_view);
+        row(cart, 0).findViewById(R.id.edit_image_view).performClick();
+        dialog(a).findViewById(R.id.editName_button).performClick();
+        View rename = dialog(a);
+        ((EditText) rename.findViewById(R.id.editProductName)).setText("   ");
+        rename.findViewById(R.id.product_name_done).performClick();
+        idle();
+        assertEquals("Soap", text(row(cart, 0), R.id.product_name));
+    }
+
+    @Test
     public void gstBillIsMadeAsPdf() throws Exception {
         session.setGstBilling("Y");
         businessBillingSellerDetails seller = new Gson().fromJson(
