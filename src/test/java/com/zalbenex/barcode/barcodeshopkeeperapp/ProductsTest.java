@@ -252,6 +252,25 @@ public class ProductsTest {
     }
 
     @Test
+    public void editedGstOfThreePercentIsSaved() {
+        fillUpload("8901234567890", "Basmati Rice", "120", "110", "90", "3");
+        ShopProductInfoActivity info = Robolectric.buildActivity(ShopProductInfoActivity.class).setup().get();
+        idle();
+        BackendScreenSupport.row(tabList(info, ShopAllProductInfoFragment.class), 0).findViewById(R.id.editproduct).performClick();
+        EditShopProductInfo edit = Robolectric.buildActivity(EditShopProductInfo.class, nextStarted()).setup().get();
+        ((Spinner) edit.findViewById(R.id.productinfogstSpinner)).setSelection(1);
+        idle();
+        edit.findViewById(R.id.updateproductinfo).performClick();
+        assertTrue(edit.isFinishing());
+
+        info = Robolectric.buildActivity(ShopProductInfoActivity.class).setup().get();
+        idle();
+        BackendScreenSupport.row(tabList(info, ShopAllProductInfoFragment.class), 0).findViewById(R.id.editproduct).performClick();
+        edit = Robolectric.buildActivity(EditShopProductInfo.class, nextStarted()).setup().get();
+        assertEquals("3", ((Spinner) edit.findViewById(R.id.productinfogstSpinner)).getSelectedItem().toString());
+    }
+
+    @Test
     public void barcodeLabelIsDrawnFromTheProductRow() {
         fillUpload("8901234567890", "Basmati Rice", "120", "110", "90", "3");
         ShopProductInfoActivity info = Robolectric.buildActivity(ShopProductInfoActivity.class).setup().get();
