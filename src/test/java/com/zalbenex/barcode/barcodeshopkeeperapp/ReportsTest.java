@@ -724,6 +724,37 @@ public class ReportsTest {
         assertEquals(".50", text(BackendScreenSupport.row(rows, 1), R.id.onlineordertotalsellingprice));
     }
 
+    @Test
+    public void onlineOrderSettlementOfAPickedDay() throws Exception {
+        BackendStandIn.start();
+        BackendStandIn.reset();
+        session.setAppChoiceOffline("N");
+        String path = "api/report/settle_report";
+        BackendStandIn.answer(path, "{\"endDate\":\"2026-12-17\"}");
+        SettlementReportActivity a = Robolectric.buildActivity(SettlementReportActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.settlement_report_viewpager);
+        pager.setCurrentItem(1);
+        BackendScreenSupport.waitForRequests(path, 2);
+        idle();
+        View screen = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OnlineOrderSettlementReportFragment).findFirst().get().getView();
+        // choosing "Particular Date" again puts the start field back to its placeholder
+        Spinner groupBy = screen.findViewById(R.id.orderonlinegroupByDateSpinner);
+        groupBy.setSelection(1);
+        idle();
+        groupBy.setSelection(0);
+        idle();
+        assertEquals("Select Start Date", text(screen, R.id.orderonlinesettlementstartdate));
+        int sent = BackendStandIn.requests(path).size();
+        screen.findViewById(R.id.orderonlinesettlementstartdate).performClick();
+        pickToday();
+        // the picked day is asked for
+        BackendScreenSupport.waitForRequests(path, sent + 1);
+        String today = String.format(java.util.Locale.ENGLISH, "%tF", java.util.Calendar.getInstance());
+        assertTrue(BackendScreenSupport.body(path).contains("\"startDate\":\"" + today + "\""));
+        assertTrue(BackendScreenSupport.body(path).contains("\"order_type\":\"homedelivery\""));
+    }
+
     private static String settlements(String... orderIds) {
         StringBuilder rows = new StringBuilder();
         for (String id : orderIds) rows.append(rows.length() == 0 ? "" : ",").append("{\"order_id\":\"").append(id).append("\",\"paid\":100,\"created\":\"2024-03-05\"}");
