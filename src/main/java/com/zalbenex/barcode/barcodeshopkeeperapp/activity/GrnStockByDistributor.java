@@ -55,9 +55,9 @@ public class GrnStockByDistributor extends AppCompatActivity {
     List<Record> grnStockList;
     private EndlessRecyclerViewScrollListener scrollListener;
     /**
-     * Further pages are requested only while the list holds more than this many records. Example:
-     * a first page of 10 records leaves the size at 10, which is not above 10, so scrolling never
-     * asks for page 2.
+     * Further pages are requested only while the list holds at least this many records. Example:
+     * a first page of 10 records leaves the size at 10, which reaches 10, so scrolling asks for
+     * page 2.
      */
     int scrollBundleLimit = 10;
     @Override
@@ -82,7 +82,7 @@ public class GrnStockByDistributor extends AppCompatActivity {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // Triggered only when new data needs to be appended to the list
-                if (grnStockList != null && grnStockList.size() > scrollBundleLimit) {
+                if (grnStockList != null && grnStockList.size() >= scrollBundleLimit) {
                     // The offset sent is the scroll listener's page number, not a record count;
                     // the first load uses 1.
                     loddingProgressbar.setVisibility(View.VISIBLE);

@@ -52,9 +52,9 @@ public class KotTandooriActivity extends AppCompatActivity {
     private ProgressBar loddingProgressbar;
     private EndlessRecyclerViewScrollListener scrollListener;
     /**
-     * Threshold for further paging: onLoadMore fetches only while more than 10 rows are loaded.
-     * For example, 10 rows means no fetch and 11 rows means the next page is requested. A first
-     * page of 10 or fewer rows therefore never triggers a second one.
+     * Threshold for further paging: onLoadMore fetches only while at least 10 rows are loaded.
+     * For example, 9 rows means no fetch and 10 rows means the next page is requested. A first
+     * page of fewer than 10 rows therefore never triggers a second one.
      */
     int scrollBundleLimit=10;
     String KotCategoryId;
@@ -94,7 +94,7 @@ public class KotTandooriActivity extends AppCompatActivity {
 
                 // The listener's page number is used directly as the offset, continuing from the
                 // initial call made with offset 1.
-                if(specificTandooriOrderList!=null && specificTandooriOrderList.size()>scrollBundleLimit) {
+                if(specificTandooriOrderList!=null && specificTandooriOrderList.size()>=scrollBundleLimit) {
                     fetchOrderForSpecificKotWithOffset(page);
                     loddingProgressbar.setVisibility(View.VISIBLE);
                 }

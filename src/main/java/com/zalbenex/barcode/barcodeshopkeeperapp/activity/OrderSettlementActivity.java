@@ -97,10 +97,10 @@ public class OrderSettlementActivity extends AppCompatActivity implements OrderS
         scrollListener = new EndlessRecyclerViewScrollListener((LinearLayoutManager) mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // More pages are requested only once the list already holds more than
-                // scrollBundleLimit (10) rows, so a first result of 10 or fewer rows never
+                // More pages are requested only once the list already holds at least
+                // scrollBundleLimit (10) rows, so a first result of fewer than 10 rows never
                 // triggers paging. The listener's page number is sent as the offset.
-                if (orderDetailsList != null && orderDetailsList.size() > scrollBundleLimit) {
+                if (orderDetailsList != null && orderDetailsList.size() >= scrollBundleLimit) {
                     fetchOrderSettlement(page, startDate, endDate);
                     // The progress bar is shown here as well as in onBeginService. Both set it to
                     // VISIBLE, so the order does not matter.

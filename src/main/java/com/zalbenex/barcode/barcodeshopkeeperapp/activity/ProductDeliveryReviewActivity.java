@@ -48,8 +48,8 @@ public class ProductDeliveryReviewActivity extends AppCompatActivity {
     LinearLayout product_delivery_review_Linear_Layout;
     private EndlessRecyclerViewScrollListener scrollListener;
     /**
-     * Paging threshold: further pages are requested only while the list holds more than this many
-     * items. A first response of 10 reviews means scrolling sends no request, while 11 lets the
+     * Paging threshold: further pages are requested only while the list holds at least this many
+     * items. A first response of 9 reviews means scrolling sends no request, while 10 lets the
      * next load go out.
      */
     int scrollBundleLimit = 10;
@@ -91,7 +91,7 @@ public class ProductDeliveryReviewActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(int offset, int totalItemsCount, RecyclerView view) {
                 // Triggered only when new data needs to be appended to the list
-                if (reviewDetailList!=null&&reviewDetailList.size()>scrollBundleLimit ) {
+                if (reviewDetailList!=null&&reviewDetailList.size()>=scrollBundleLimit ) {
                     fetchProductDeliveryReview(offset);
                     // Progress is shown here as well; onBeginService also shows it for task 86.
                     loddingProgressbar.setVisibility(View.VISIBLE);

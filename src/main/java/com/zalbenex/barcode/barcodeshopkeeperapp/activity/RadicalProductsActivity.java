@@ -75,8 +75,8 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
     private Dialog dialog;
     private Toolbar toolbar;
     /**
-     * More pages are requested only once more than this many records are already loaded, so a
-     * first page of 10 or fewer never triggers load-more.
+     * More pages are requested only once at least this many records are already loaded, so a
+     * first page of fewer than 10 never triggers load-more.
      */
     int scrollBundleLimit = 10;
     private EndlessRecyclerViewScrollListener scrollListener;
@@ -124,7 +124,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
 
                 if (productList != null) {
-                    if (productList.size() > scrollBundleLimit) {
+                    if (productList.size() >= scrollBundleLimit) {
                         Log.i("ShopProductInfoproduct", "size" + productList.size() + scrollBundleLimit);
                         // The scroll listener's page number is sent as the offset as it is, not as
                         // a record count.

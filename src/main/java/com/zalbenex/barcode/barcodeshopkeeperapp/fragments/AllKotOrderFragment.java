@@ -53,7 +53,7 @@ public class AllKotOrderFragment extends Fragment {
     UserSessions userSessions;
     private EndlessRecyclerViewScrollListener scrollListener;
     /**
-     * Paging threshold: more orders than this must be loaded before scrolling fetches the next
+     * Paging threshold: at least this many orders must be loaded before scrolling fetches the next
      * page.
      */
     int scrollBundleLimit = 10;
@@ -88,10 +88,10 @@ public class AllKotOrderFragment extends Fragment {
         scrollListener = new EndlessRecyclerViewScrollListener((LinearLayoutManager) mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // Paging starts only once more than scrollBundleLimit orders are held, so a first
-                // page of 10 or fewer never asks for page two. The listener's page number is sent
+                // Paging starts only once at least scrollBundleLimit orders are held, so a first
+                // page of fewer than 10 never asks for page two. The listener's page number is sent
                 // as the offset.
-                if (orderList != null && orderList.size() > scrollBundleLimit) {
+                if (orderList != null && orderList.size() >= scrollBundleLimit) {
                     fetchProductWithOffset(page);
                     loadingProgressBar.setVisibility(View.VISIBLE);
                 }

@@ -105,7 +105,7 @@ public class AllOrderHistoryFragment extends Fragment {
 
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                if (allHistoryList != null && allHistoryList.size() > scrollBundleLimit) {
+                if (allHistoryList != null && allHistoryList.size() >= scrollBundleLimit) {
                     Log.i("ShopProductInfoproduct", "size" + allHistoryList.size() + scrollBundleLimit);
                     loddingProgressbar.setVisibility(View.VISIBLE);
                     // The current date is passed so later pages keep the chosen filter. It is null

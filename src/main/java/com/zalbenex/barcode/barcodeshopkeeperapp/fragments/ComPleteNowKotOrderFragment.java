@@ -49,7 +49,7 @@ public class ComPleteNowKotOrderFragment extends Fragment {
     List<OrderInfo> orderList;
     UserSessions userSessions;
     /**
-     * Further pages are requested only once the list holds more than this many orders.
+     * Further pages are requested only once the list holds at least this many orders.
      */
     int scrollBundleLimit = 10;
     private EndlessRecyclerViewScrollListener scrollListener;
@@ -86,8 +86,8 @@ public class ComPleteNowKotOrderFragment extends Fragment {
         scrollListener = new EndlessRecyclerViewScrollListener((LinearLayoutManager) mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // With 10 or fewer orders loaded, scrolling never triggers another fetch.
-                if (orderList != null && orderList.size() > scrollBundleLimit){
+                // With fewer than 10 orders loaded, scrolling never triggers another fetch.
+                if (orderList != null && orderList.size() >= scrollBundleLimit){
                     fetchProductWithOffset(page);
                     loadingProgressBar.setVisibility(View.VISIBLE);
                 }

@@ -53,8 +53,8 @@ public class InProgressKotFragment extends Fragment {
     UserSessions userSessions;
     private EndlessRecyclerViewScrollListener scrollListener;
     /**
-     * Further pages are requested only when the list already holds more than this many orders. At
-     * 11 orders a scroll triggers a load; at 10 it does not.
+     * Further pages are requested only when the list already holds at least this many orders. At
+     * 10 orders a scroll triggers a load; at 9 it does not.
      */
     int  scrollBundleLimit = 10;
     public InProgressKotFragment() {
@@ -97,7 +97,7 @@ public class InProgressKotFragment extends Fragment {
 
                 // The progress bar is shown only when a fetch is actually started here. A small
                 // list gives no spinner and no request.
-                if (InProgressKotFragment.this.orderList!=null && InProgressKotFragment.this.orderList.size()>scrollBundleLimit){
+                if (InProgressKotFragment.this.orderList!=null && InProgressKotFragment.this.orderList.size()>=scrollBundleLimit){
                     fetchProductWithOffset(page);
                     loadingProgressBar.setVisibility(View.VISIBLE);
                 }

@@ -50,7 +50,7 @@ public class PendingKotOrderFragment extends Fragment {
     PendingKotOrderAdapter pendingKotOrderAdapter;
     ProgressBar loadingProgressBar;
     /**
-     * Threshold for paging: more pages are requested only once the list holds more than this many
+     * Threshold for paging: more pages are requested only once the list holds at least this many
      * orders.
      */
     int scrollBundleLimit=10;
@@ -104,8 +104,8 @@ public class PendingKotOrderFragment extends Fragment {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
 
-                // With 10 or fewer orders loaded, scrolling never requests another page.
-                if (orderList != null && orderList.size() > scrollBundleLimit) {
+                // With fewer than 10 orders loaded, scrolling never requests another page.
+                if (orderList != null && orderList.size() >= scrollBundleLimit) {
                     fetchProductWithOffset(page);
                     loadingProgressBar.setVisibility(View.VISIBLE);
                 }

@@ -58,7 +58,7 @@ public class SelfOrderHistoryFragment extends Fragment{
     private int mYear, mMonth, mDay;
     private EndlessRecyclerViewScrollListener scrollListener;
     String date,orderDate;
-    int scrollBundleLimit=10;//  more pages are loaded only once the list holds more items than this
+    int scrollBundleLimit=10;//  more pages are loaded only once the list holds at least this many items
     LinearLayout selectDateLinearLayout;
 
 
@@ -101,8 +101,8 @@ public class SelfOrderHistoryFragment extends Fragment{
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
 
-                // A first page of 10 or fewer items never triggers paging.
-                if (posHistoryList!=null && posHistoryList.size()>scrollBundleLimit)
+                // A first page of fewer than 10 items never triggers paging.
+                if (posHistoryList!=null && posHistoryList.size()>=scrollBundleLimit)
                 {
                     Log.i("ShopProductInfoproduct", "size"+posHistoryList.size()+scrollBundleLimit);
                     // The listener's page number is sent as the offset, so offsets count pages

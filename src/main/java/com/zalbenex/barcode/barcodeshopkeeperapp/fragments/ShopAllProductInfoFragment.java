@@ -81,7 +81,7 @@ public class ShopAllProductInfoFragment extends Fragment implements ShopProductI
     private Dialog dialog;
 
     /**
-     * Row count that must be exceeded before scrolling asks for another page.
+     * Row count that must be reached before scrolling asks for another page.
      */
     int scrollBundleLimit=10;
     /**
@@ -196,10 +196,10 @@ public class ShopAllProductInfoFragment extends Fragment implements ShopProductI
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
 
-                // Further pages are requested only once more than scrollBundleLimit rows are
-                // loaded; if page 1 brings 10 rows or fewer, scrolling loads nothing more. The
+                // Further pages are requested only once at least scrollBundleLimit rows are
+                // loaded; if page 1 brings fewer than 10 rows, scrolling loads nothing more. The
                 // listener's page number is sent as the offset.
-                if (productList != null && productList.size() > scrollBundleLimit) {
+                if (productList != null && productList.size() >= scrollBundleLimit) {
                     Log.i("ShopProductInfoproduct","size"+productList.size()+scrollBundleLimit);
                     loddingProgressbar.setVisibility(View.VISIBLE);
                     fetchProductWithOffset(page);

@@ -55,8 +55,8 @@ public class ShopDamageProductInfoFragment extends Fragment implements ShopProdu
 
     private DamageProductInfoAdapter damageProductInfoAdapter;
     /**
-     * Paging threshold: with 10 or fewer products shown, scrolling never requests another page;
-     * from 11 on, each scroll to the end does.
+     * Paging threshold: with fewer than 10 products shown, scrolling never requests another page;
+     * from 10 on, each scroll to the end does.
      */
     int scrollBundleLimit = 10;
     private UserSessions userSessions;
@@ -127,8 +127,8 @@ public class ShopDamageProductInfoFragment extends Fragment implements ShopProdu
             @Override
             public void onLoadMore(final int page, int totalItemsCount, RecyclerView view) {
                 //call pagination
-                // load the next page only when more than scrollBundleLimit products are already shown
-                if(productList != null && productList.size() > scrollBundleLimit) {
+                // load the next page only when at least scrollBundleLimit products are already shown
+                if(productList != null && productList.size() >= scrollBundleLimit) {
                     Log.i("ShopProductInfoproduct", "size"+productList.size()+scrollBundleLimit);
                     loddingProgressbar.setVisibility(View.VISIBLE);
                     // The progress bar shown here is hidden again by the success or error callback

@@ -106,7 +106,7 @@ public class ShopLowInventryInfoFragment extends Fragment implements  ShopProduc
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // Triggered only when new data needs to be appended to the list
-                if(productList!=null&&  productList.size()> scrollBundleLimit){
+                if(productList!=null&&  productList.size()>= scrollBundleLimit){
 
                     Log.i("ShopProductInfoproduct", "size"+ productList.size()+ scrollBundleLimit);
                     loddingProgressbar.setVisibility(View.VISIBLE);

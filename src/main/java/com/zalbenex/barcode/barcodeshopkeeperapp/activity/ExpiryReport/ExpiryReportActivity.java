@@ -60,7 +60,7 @@ public class ExpiryReportActivity extends AppCompatActivity {
     private ExpireProductInfoAdapter expireProductInfoAdapter;
     public List<Record> productList;
     /**
-     * Number of rows that must be exceeded before scrolling asks for another page.
+     * Number of rows that must be reached before scrolling asks for another page.
      */
     int scrollBundleLimit = 10;
     private EndlessRecyclerViewScrollListener scrollListener;
@@ -135,10 +135,10 @@ public class ExpiryReportActivity extends AppCompatActivity {
 
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                    // Pages on only once more than 10 rows (scrollBundleLimit) are loaded. A first
-                    // page of 10 or fewer never triggers another request. The request uses the
+                    // Pages on only once at least 10 rows (scrollBundleLimit) are loaded. A first
+                    // page of fewer than 10 never triggers another request. The request uses the
                     // field date, which holds the last date fetched.
-                    if(productList!=null&&productList.size()>scrollBundleLimit)
+                    if(productList!=null&&productList.size()>=scrollBundleLimit)
                         {
                         Log.i("ShopProductInfoproduct","size"+productList.size()+scrollBundleLimit);
                         loddingProgressbar.setVisibility(View.VISIBLE);

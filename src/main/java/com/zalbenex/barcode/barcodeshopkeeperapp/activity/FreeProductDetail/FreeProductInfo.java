@@ -90,9 +90,9 @@ public class FreeProductInfo extends AppCompatActivity {
         scrollListener = new EndlessRecyclerViewScrollListener((LinearLayoutManager) mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                // More pages are requested only while the list holds more than scrollBundleLimit
-                // (10) rows, so a list of exactly 10 or fewer never triggers another fetch.
-                if (freeProductList !=null && freeProductList.size() > scrollBundleLimit) {
+                // More pages are requested only while the list holds at least scrollBundleLimit
+                // (10) rows, so a list of fewer than 10 never triggers another fetch.
+                if (freeProductList !=null && freeProductList.size() >= scrollBundleLimit) {
                     loddingProgressbar.setVisibility(View.VISIBLE);
                     fetchFreeProductWithOffset(page);
                 }
