@@ -131,6 +131,8 @@ public class FuttkrOrderHistoryFragment extends Fragment {
                                  // The scroll listener must restart its page count for the new
                                  // date, matching the page-1 fetch below.
                                  scrollListener.resetState();
+                                homeDeliveryHistoryList.clear();
+                                adapter.notifyDataSetChanged();
                                 fetchHomeDeliveryOrderHistoryWithOffset(1, date);
                                 orderHistoryDate_TextView.setText(date);
                             }
