@@ -128,8 +128,8 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
                         Log.i("ShopProductInfoproduct", "size" + productList.size() + scrollBundleLimit);
                         // The scroll listener's page number is sent as the offset as it is, not as
                         // a record count.
-                        fetchProductWithOffset(page);
                         loddingProgressbar.setVisibility(View.VISIBLE);
+                        fetchProductWithOffset(page);
 
                     }
                 }
@@ -175,6 +175,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
         else{
 
             ProductInfoResponse productInfoResponse=databaseHelper.getAllProduct(productInfoRequest);
+            loddingProgressbar.setVisibility(View.GONE);
             productList.addAll(productInfoResponse.getRecords());
             radicalProductAdapter.setData(productList);
             // The snackbar for an empty result is shown only on the offline path. The online path
