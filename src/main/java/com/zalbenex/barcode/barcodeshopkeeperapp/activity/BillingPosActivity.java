@@ -1196,8 +1196,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
                     return false;
 
                 } else
-                if (newText == "") {
-                    searchView.setQuery("", false);
+                if (newText.isEmpty()) {
                     searchView.clearFocus();
 
                 }

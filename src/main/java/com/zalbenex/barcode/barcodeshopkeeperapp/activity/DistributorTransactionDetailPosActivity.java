@@ -228,15 +228,13 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
                 distributorGrnTransactionRecyclerView.setVisibility(View.VISIBLE);
                 grn_Product_Info_Linear_Layout.setVisibility(View.VISIBLE);
                 // Only 3 or more characters reach the search. Shorter non-empty text just leaves
-                // the reset list showing, and empty text also clears the query and focus.
+                // the reset list showing, and empty text also clears focus.
                 if(newText.length()>=3){
                     hitServerForSearchParticularGrn(newText);
                     return false;
                 }
                 else if(newText.isEmpty())
                 {
-                    // false keeps the cleared query from being submitted.
-                    grnSearchView.setQuery("", false);
                     grnSearchView.clearFocus();
                 }
                 return true;

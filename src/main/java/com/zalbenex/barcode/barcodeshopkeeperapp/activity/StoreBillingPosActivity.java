@@ -544,8 +544,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                     search_recycler_view.setAdapter(searchProductBarcodePosAdapter);
                     return false;
                 }
-                if (newText == "") {
-                    searchView.setQuery("", false);
+                if (newText.isEmpty()) {
                     searchView.clearFocus();
                 }
                 recyclerparentlayout.setVisibility(View.GONE);

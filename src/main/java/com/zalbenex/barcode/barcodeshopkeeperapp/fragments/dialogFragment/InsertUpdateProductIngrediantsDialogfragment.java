@@ -204,10 +204,8 @@ public class InsertUpdateProductIngrediantsDialogfragment extends DialogFragment
                     }
                     return false;
                 }else{
-                    // An empty query, for example after clearing the field, resets the text
-                    // without submitting and drops focus.
+                    // An empty query, for example after clearing the field, drops focus.
                     if(TextUtils.isEmpty(s)) {
-                        ingredientSearchView.setQuery("", false);
                         ingredientSearchView.clearFocus();
                     }
                 }
