@@ -63,7 +63,7 @@ public class AddGstBillingSellersDetailsDialogFragment extends DialogFragment {
     List<businessBillingSellerDetails> sellerDetailsList;
     UserSessions userSessions;
 
-    private AddGstBillingSellersDetailsDialogFragment() {
+    public AddGstBillingSellersDetailsDialogFragment() {
     }
 
     /**

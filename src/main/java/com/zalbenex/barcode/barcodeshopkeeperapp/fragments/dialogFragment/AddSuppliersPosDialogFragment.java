@@ -37,9 +37,9 @@ public class AddSuppliersPosDialogFragment extends DialogFragment {
     private Button buttonDone;
 
     /**
-     * Private, so instances come only from getInstance().
+     * Instances come from getInstance().
      */
-    private AddSuppliersPosDialogFragment(){
+    public AddSuppliersPosDialogFragment(){
 
     }
     @Override

@@ -702,7 +702,7 @@ public class EditGrnDialogFragment extends DialogFragment {
 
     static EditGrnDialogFragment INSTANCE;
 
-    private EditGrnDialogFragment() {
+    public EditGrnDialogFragment() {
         super();
     }
 

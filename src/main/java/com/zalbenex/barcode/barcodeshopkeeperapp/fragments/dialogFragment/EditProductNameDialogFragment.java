@@ -30,7 +30,7 @@ public class EditProductNameDialogFragment extends DialogFragment {
     OnProductnameClickListener onProductnameClickListener;
     private PosProducts product;
 
-    private EditProductNameDialogFragment() {
+    public EditProductNameDialogFragment() {
     }
 
     @Override

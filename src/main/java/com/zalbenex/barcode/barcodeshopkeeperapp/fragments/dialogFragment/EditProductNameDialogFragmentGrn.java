@@ -30,7 +30,7 @@ public class EditProductNameDialogFragmentGrn extends DialogFragment {
     OnProductnameClickListener onProductnameClickListener;
     private Record grnProduct;
 
-    private EditProductNameDialogFragmentGrn() {
+    public EditProductNameDialogFragmentGrn() {
     }
 
     @Override

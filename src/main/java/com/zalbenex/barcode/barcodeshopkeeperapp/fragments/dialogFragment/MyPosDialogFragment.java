@@ -55,7 +55,7 @@ public class MyPosDialogFragment extends DialogFragment {
     /**
      * Instances come from getInstance, which puts the product into the arguments.
      */
-    private MyPosDialogFragment() {
+    public MyPosDialogFragment() {
     }
 
     @Override

@@ -61,7 +61,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
     boolean isRemove = true;
     List<PosProducts> product_List;
 
-    private MyPosMrpDialogFragment() { /*Empty constructor*/ }
+    public MyPosMrpDialogFragment() { /*Empty constructor*/ }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

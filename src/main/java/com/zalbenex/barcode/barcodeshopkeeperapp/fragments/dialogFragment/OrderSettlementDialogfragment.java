@@ -37,7 +37,7 @@ public class OrderSettlementDialogfragment extends DialogFragment {
 
     public static OrderSettlementDialogfragment INSTANCE;
 
-    private OrderSettlementDialogfragment() {
+    public OrderSettlementDialogfragment() {
 
     }
 

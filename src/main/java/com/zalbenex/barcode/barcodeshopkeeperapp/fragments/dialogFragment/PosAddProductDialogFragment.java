@@ -57,7 +57,7 @@ public class PosAddProductDialogFragment extends DialogFragment implements Adapt
     LinearLayout weightRadioGroupLinearLayout;
     AppCompatRadioButton kilogramRadio,literRadio,gramRadio,meterRadio,unitRadio;
 
-    private PosAddProductDialogFragment() {}
+    public PosAddProductDialogFragment() {}
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -28,7 +28,7 @@ public class PosInstantDiscountDialogFragment extends DialogFragment {
     private Button done_button, cancel_button;
     OnClickListener onClickListener;
 
-    private PosInstantDiscountDialogFragment() {
+    public PosInstantDiscountDialogFragment() {
     }
 
     @Override

@@ -30,7 +30,7 @@ public class RemindMessageDialogFragment extends DialogFragment {
     String flag;
     String customerMobile;
 
-    private RemindMessageDialogFragment() {}
+    public RemindMessageDialogFragment() {}
 
     @Override
     public void onCreate(Bundle savedInstanceBundle) {

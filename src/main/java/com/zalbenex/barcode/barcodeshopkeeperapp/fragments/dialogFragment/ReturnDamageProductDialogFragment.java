@@ -26,7 +26,7 @@ public class ReturnDamageProductDialogFragment extends DialogFragment {
     PosProducts product;
     OnProductClickListener onProductClickListener;
 
-    private ReturnDamageProductDialogFragment() {}
+    public ReturnDamageProductDialogFragment() {}
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
