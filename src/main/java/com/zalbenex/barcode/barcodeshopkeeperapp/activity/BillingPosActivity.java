@@ -6329,10 +6329,8 @@ public void createLayoutForPayMode() {
                                 try {
                                     // This rounds to two places, e.g. 49.999 -> "50.00" -> 50.0,
                                     // so the exact zero test on the receipt button can still match
-                                    // after several edits. String.format follows the default
-                                    // locale; where it writes a decimal comma, parseDouble throws
-                                    // and the catch leaves dueAmount unrounded.
-                                    dueAmount = Double.parseDouble(String.format("%.2f", dueAmount));
+                                    // after several edits.
+                                    dueAmount = Double.parseDouble(String.format(Locale.US, "%.2f", dueAmount));
                                     Log.v("OnChange=", "UpdatedDueAmount=" + dueAmount);
                                     viewModel.setDueAmount(dueAmount);
                                 } catch (NumberFormatException exp) {
@@ -7361,7 +7359,7 @@ public void createLayoutForPayMode() {
                                         // dueAmount == 0.0 test in the receipt handler be reached.
                                         // Without it, float differences can leave a value like
                                         // 1.0E-5.
-                                        dueAmount = Double.parseDouble(String.format("%.2f", dueAmount));
+                                        dueAmount = Double.parseDouble(String.format(Locale.US, "%.2f", dueAmount));
 
                                         Log.v("OnChange=","UpdatedDueAmount="+dueAmount);
                                         viewModel.setDueAmount(dueAmount);

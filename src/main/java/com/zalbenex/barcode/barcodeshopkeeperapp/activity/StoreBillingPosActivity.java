@@ -137,6 +137,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.UUID;
 
@@ -2925,7 +2926,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
             // result is rounded to two decimals so that repeated edits do not build up float
             // error.
             dueAmount -= diff;
-            dueAmount = Double.parseDouble(String.format("%.2f", dueAmount));
+            dueAmount = Double.parseDouble(String.format(Locale.US, "%.2f", dueAmount));
             Log.v("OnChange=", "UpdatedDueAmount=" + dueAmount);
             viewModel.setDueAmount(dueAmount);
 

@@ -934,7 +934,7 @@ public class PosAddGrnProductDialogFragment extends DialogFragment implements Ad
                                     makeToast("Discount should not be greater than Taxable amount");
                                     return ;
                                 }
-                                discount = Float.parseFloat(String.format("%.2f", Float.parseFloat(discountStr)));
+                                discount = Float.parseFloat(String.format(Locale.US, "%.2f", Float.parseFloat(discountStr)));
                             }
                         }
                     }catch (Exception ex){

@@ -38,6 +38,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.activity.PrnPosActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.PrnProduct.Distributor;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Dialog for entering or editing one product line. It is prefilled from the "object" or
@@ -501,7 +502,7 @@ public class PosAddPrnProductDialogFragment extends DialogFragment implements Ad
                                   makeToast("Discount should not be greater than Taxable amount");
                                   return;
                               }
-                              discount = Float.parseFloat(String.format("%.2f", Float.parseFloat(discountStr)));
+                              discount = Float.parseFloat(String.format(Locale.US, "%.2f", Float.parseFloat(discountStr)));
                           }
                       }
                   }catch (Exception e){
