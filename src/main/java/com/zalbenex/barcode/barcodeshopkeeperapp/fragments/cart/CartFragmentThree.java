@@ -153,7 +153,7 @@ public class CartFragmentThree extends Fragment implements BillingPosAdapter.Bil
 
         // These observers are the only path that refreshes the list, subtotal and count. The cast
         // requires the emitted list to be an ArrayList, or a ClassCastException follows.
-        viewModel.getPosProducts(id).observe(this, new Observer<List<PosProducts>>() {
+        viewModel.getPosProducts(id).observe(getViewLifecycleOwner(), new Observer<List<PosProducts>>() {
             @Override
             public void onChanged(List<PosProducts> posProducts) {
                 cart_Product_List=posProducts;
@@ -161,7 +161,7 @@ public class CartFragmentThree extends Fragment implements BillingPosAdapter.Bil
             }
         });
 
-        viewModel.getPOSTotal(id).observe(this, new Observer<Float>() {
+        viewModel.getPOSTotal(id).observe(getViewLifecycleOwner(), new Observer<Float>() {
             @Override
             public void onChanged(Float aFloat) {
                 // "0" is set first so a null total still shows zero. String.format uses the
@@ -174,7 +174,7 @@ public class CartFragmentThree extends Fragment implements BillingPosAdapter.Bil
             }
         });
 
-        viewModel.getPOSProductCount(id).observe(this, new Observer<Integer>() {
+        viewModel.getPOSProductCount(id).observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer aInteger) {
                 // The comparison unboxes the Integer, so the count must not be null. Zero leaves
