@@ -799,9 +799,10 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
         // Here, 'event' contains information about the key being pressed
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             char pressedKey = (char) event.getUnicodeChar();
-            // Every key-down is appended, including Enter's newline, which is why the newline is
-            // stripped before the lookup.
-            barcode += pressedKey;
+            // Every key-down that yields a character is appended, including Enter's newline, which
+            // is why the newline is stripped before the lookup.
+            if (pressedKey != 0)
+                barcode += pressedKey;
             //The pressed key is added to the barcode
         }
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {

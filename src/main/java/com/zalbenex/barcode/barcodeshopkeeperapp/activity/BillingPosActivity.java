@@ -2920,9 +2920,10 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
         }
         if (e.getAction() == KeyEvent.ACTION_DOWN) {
             pressedKey = (char) e.getUnicodeChar();
-            // Every key-down is appended, including Enter, which arrives here as '\n' and is
-            // stripped before the lookup.
-            barcode += pressedKey;
+            // Every key-down that yields a character is appended, including Enter, which arrives
+            // here as '\n' and is stripped before the lookup.
+            if (pressedKey != 0)
+                barcode += pressedKey;
         }
         boolean shouldCallParent;
         // The length test is greater than 1 because the '\n' from this Enter is already in the

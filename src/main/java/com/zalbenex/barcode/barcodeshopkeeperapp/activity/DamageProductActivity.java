@@ -354,11 +354,12 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
         if (event.getSource() == 0) {
             return super.dispatchKeyEvent(event);
         }
-        // Every key-down from a real input source is appended. Keys with no printable character
-        // add a (char) 0. Enter adds '\n', which is stripped below.
+        // Every key-down from a real input source that yields a character is appended. Keys with
+        // no printable character are skipped. Enter adds '\n', which is stripped below.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             char pressedKey = (char) event.getUnicodeChar();
-            barcode += pressedKey;
+            if (pressedKey != 0)
+                barcode += pressedKey;
         }
         // Length above 1 keeps a lone Enter, where the buffer holds only "\n", from starting a
         // lookup. The buffer is cleared only here.

@@ -744,7 +744,8 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
 
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             char pressedKey = (char) event.getUnicodeChar();
-            barcode += pressedKey;
+            if (pressedKey != 0)
+                barcode += pressedKey;
         }
         if (event.getAction() == KeyEvent.ACTION_DOWN &&
 

@@ -368,7 +368,7 @@ public class PrnPosActivity extends AppCompatActivity implements PosAddPrnProduc
         if (event.getSource() == InputDevice.SOURCE_CLASS_NONE) {
             return super.dispatchKeyEvent(event);
         }
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getUnicodeChar() != 0) {
             barcode += (char) event.getUnicodeChar();
         }
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {

@@ -346,7 +346,8 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
 
             char aChar = (char) event.getUnicodeChar();//here we get values
             // Enter's own character is appended too, before the check below runs.
-            barcode = barcode + aChar;
+            if (aChar != 0)
+                barcode = barcode + aChar;
         }
 
         // Because Enter's character is already in the buffer, a length above 1 means at least one

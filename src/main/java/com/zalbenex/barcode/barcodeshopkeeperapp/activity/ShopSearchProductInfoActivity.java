@@ -298,7 +298,8 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // Enter is also appended, as a newline, which is stripped before lookup.
             char pressedKey = (char) event.getUnicodeChar();
-            barcode += pressedKey;
+            if (pressedKey != 0)
+                barcode += pressedKey;
         }
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             // A length over 1 means something came before the Enter, so a bare Enter is ignored.

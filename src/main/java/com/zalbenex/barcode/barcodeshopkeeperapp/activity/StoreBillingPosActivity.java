@@ -2018,9 +2018,10 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             char pressedKey = (char) event.getUnicodeChar();
             // Every key-down from a real input source adds its character to the buffer, and that
-            // includes Enter, which adds '\n'. Keys that have no character add getUnicodeChar() 0
-            // as a NUL char, and that char is not stripped.
-            barcode += pressedKey;
+            // includes Enter, which adds '\n'. Keys that have no character (getUnicodeChar() 0)
+            // add nothing.
+            if (pressedKey != 0)
+                barcode += pressedKey;
         }
         // A scan ends at Enter. For example, 8,9,0,1,Enter builds "8901\n" and sends "8901".
         // Because the buffer already holds the '\n' at this point, the length check (more than 1)
