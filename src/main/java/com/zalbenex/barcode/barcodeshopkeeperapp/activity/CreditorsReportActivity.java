@@ -187,6 +187,13 @@ public class CreditorsReportActivity extends AppCompatActivity implements Credit
             }
         });
 }
+    private static String csvField(Object value) {
+        String s = String.valueOf(value);
+        if (s.contains(",") || s.contains("\"") || s.contains("\n") || s.contains("\r")) {
+            return "\"" + s.replace("\"", "\"\"") + "\"";
+        }
+        return s;
+    }
     /**
      * Writes the "All" user list as a three-column CSV (name, mobile, address) and reports the
      * result in an alert dialog.
@@ -203,7 +210,7 @@ public class CreditorsReportActivity extends AppCompatActivity implements Credit
             // "All". If nothing was loaded, the file holds the header line alone.
             for (int i = 0; i < allUserRecordList.size(); i++)
             {
-                // Rows are joined with bare commas and nothing is quoted, so a comma in the
+                // Rows are joined with bare commas and the address is not quoted, so a comma in the
                 // address would add a column. For example, "12, Main Road" is stored and written
                 // as "12 Main Road". The change is made on the record itself, not only in the CSV
                 // text.
@@ -213,7 +220,7 @@ public class CreditorsReportActivity extends AppCompatActivity implements Credit
                 }
                 // String concatenation turns a null name, mobile or address into the text "null"
                 // in the file.
-                data.append("\n"+allUserRecordList.get(i).getName()+ "," +allUserRecordList.get(i).getMobile()+ ","
+                data.append("\n"+csvField(allUserRecordList.get(i).getName())+ "," +allUserRecordList.get(i).getMobile()+ ","
                         +allUserRecordList.get(i).getAddress());
             }
             System.out.println("alluserrecord"+data.toString());

@@ -358,9 +358,17 @@ public class EmployeeProductSaleDetailsActivity extends AppCompatActivity implem
         return employeeList;
     }
 
+    private static String csvField(Object value) {
+        String s = String.valueOf(value);
+        if (s.contains(",") || s.contains("\"") || s.contains("\n") || s.contains("\r")) {
+            return "\"" + s.replace("\"", "\"\"") + "\"";
+        }
+        return s;
+    }
     /**
-     * The CSV has a header line, then one line per product. Fields are joined with commas and not
-     * quoted. For example, a product "Tea" with quantity 3 and SP 40 gives the line "Tea,3,40".
+     * The CSV has a header line, then one line per product. Fields are joined with commas; only a
+     * product name holding a comma, quote or newline is quoted. For example, a product "Tea" with
+     * quantity 3 and SP 40 gives the line "Tea,3,40".
      */
     public void export(View view)
     {
@@ -373,7 +381,7 @@ public class EmployeeProductSaleDetailsActivity extends AppCompatActivity implem
                 exp.printStackTrace();
             }
 
-            data.append("\n"+ productDetailList.get(i).getProductName()+ ","
+            data.append("\n"+ csvField(productDetailList.get(i).getProductName())+ ","
                     + productDetailList.get(i).getQuantity() + ","
                     + productDetailList.get(i).getSp());
         }
