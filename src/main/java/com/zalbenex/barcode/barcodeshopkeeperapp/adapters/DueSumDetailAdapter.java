@@ -318,7 +318,7 @@ public class DueSumDetailAdapter extends RecyclerView.Adapter<DueSumDetailAdapte
     }
 
     public void setData(List<History> orderHistoryArrayList) {
-
+        this.dueSumHistoryList = orderHistoryArrayList;
         notifyDataSetChanged();
     }
 }

@@ -104,7 +104,7 @@ public class ExpireProductInfoAdapter extends RecyclerView.Adapter<ExpireProduct
     }
 
     public void setData(List<com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopProductInfo.Record> productArrayList) {
-
+        this.product_Info_List = productArrayList;
         notifyDataSetChanged();
     }
 

@@ -87,7 +87,7 @@ public class FreeProductInfoAdapter extends RecyclerView.Adapter<FreeProductInfo
     }
 
     public void setData(List<com.zalbenex.barcode.barcodeshopkeeperapp.model.FreeProductInfo.Record> freeproductArrayList) {
-
+        this.free_product_Info_List = freeproductArrayList;
         notifyDataSetChanged();
     }
 

@@ -385,6 +385,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
     }
 
     public void setData(List<History> orderHistoryArrayList) {
+        this.historyList = orderHistoryArrayList;
         notifyDataSetChanged();
     }
 }

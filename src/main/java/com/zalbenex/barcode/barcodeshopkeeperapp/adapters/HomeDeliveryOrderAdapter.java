@@ -280,6 +280,7 @@ public class HomeDeliveryOrderAdapter extends RecyclerView.Adapter<HomeDeliveryO
     }
 
     public void setData(List<History> orderHistoryArrayList) {
+        this.historyArrayList = (ArrayList<History>) orderHistoryArrayList;
         notifyDataSetChanged();
     }
 }

@@ -198,7 +198,7 @@ public class KotOrderStatusAdapter extends RecyclerView.Adapter<KotOrderStatusAd
     }
 
     public void setData(List<OrderInfo> orderHistoryArrayList) {
-
+        this.orderInfoList = orderHistoryArrayList;
         notifyDataSetChanged();
     }
 

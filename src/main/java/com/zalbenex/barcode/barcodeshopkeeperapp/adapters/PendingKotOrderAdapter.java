@@ -183,10 +183,10 @@ public class PendingKotOrderAdapter extends RecyclerView.Adapter<PendingKotOrder
     }
 
     /**
-     * Only redraws the rows. The argument is not stored, so the list given to the constructor must
-     * be changed in place.
+     * Stores the given list and redraws the rows.
      */
     public void setData(List<OrderInfo> POrderlist) {
+        this.orderInfoList = POrderlist;
         notifyDataSetChanged();
     }
 

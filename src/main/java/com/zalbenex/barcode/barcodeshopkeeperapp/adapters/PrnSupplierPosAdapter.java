@@ -84,6 +84,7 @@ public class PrnSupplierPosAdapter extends RecyclerView.Adapter<PrnSupplierPosAd
     }
     //set data from activity to adapter
     public void setData(ArrayList<Record> suppliers_List) {
+        this.suppliersListAdapter = suppliers_List;
         notifyDataSetChanged();
     }
     //  listener to open respected supplier

@@ -91,6 +91,7 @@ public class ProductDeliveryReviewAdapter extends RecyclerView.Adapter<ProductDe
     }
 
     public void setData(List<ReviewDetail> reviewDetailList) {
+        this.reviewDetailList = reviewDetailList;
         notifyDataSetChanged();
     }
 
