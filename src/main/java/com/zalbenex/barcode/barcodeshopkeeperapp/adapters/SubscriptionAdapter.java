@@ -105,8 +105,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
         holder.order_price.setText(mContext.getString(R.string.Rs) + " " + String.format("%.2f", Float.parseFloat(price)) + "/-");
         holder.order_tax.setText(mContext.getString(R.string.Rs) + " " + tax + "/-");
         // The percent is discount / price * 100, so 25.0 off 250 gives "10.0% Off". With price
-        // "0", float division gives NaN or Infinity rather than throwing.
-        float dicountPercent = (Float.parseFloat(discount + "") / Float.parseFloat(price)) * 100;
+        // "0", it is 0.
+        float dicountPercent = Float.parseFloat(price) == 0 ? 0 : (Float.parseFloat(discount + "") / Float.parseFloat(price)) * 100;
         String discountformat = String.format("%.1f", dicountPercent);
         holder.order_discount.setText(discountformat + "% Off");
         holder.order_total_amount.setText(mContext.getString(R.string.Rs) + " " + String.format("%.2f", total_amount) + "/-");
