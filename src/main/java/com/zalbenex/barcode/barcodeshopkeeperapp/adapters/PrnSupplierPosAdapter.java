@@ -20,13 +20,15 @@ import java.util.Locale;
 public class PrnSupplierPosAdapter extends RecyclerView.Adapter<PrnSupplierPosAdapter.MyViewHolder> {
     Context mContext;
     ArrayList<Record> suppliersListAdapter;
+    private ArrayList<Record> allSuppliers;
     OnSupplierClickListener clickListener;
 
     public PrnSupplierPosAdapter(Context mContext, OnSupplierClickListener clickListener, List<Record> suppliersListAdapter) {
         this.mContext = mContext;
         // The caller must pass an ArrayList, or this cast throws ClassCastException. The list is
-        // held, not copied, so filter clears the caller's list too.
+        // held, not copied, so filter changes the caller's list too.
         this.suppliersListAdapter = (ArrayList<Record>) suppliersListAdapter;
+        this.allSuppliers = suppliersListAdapter != null ? new ArrayList<>(suppliersListAdapter) : new ArrayList<Record>();
         this.clickListener = clickListener;
     }
 
@@ -74,17 +76,23 @@ public class PrnSupplierPosAdapter extends RecyclerView.Adapter<PrnSupplierPosAd
         }
     }
 
-    // Filter clears the suppliers list
+    // Filter refills the suppliers list with those whose name or mobile contains the text
     public void filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
         suppliersListAdapter.clear();
-        if (charText.length() == 0) {
+        for (Record record : allSuppliers) {
+            if (!charText.isEmpty()
+                    && ((record.getName() != null && record.getName().toLowerCase(Locale.getDefault()).contains(charText))
+                    || (record.getMobile() != null && record.getMobile().toLowerCase(Locale.getDefault()).contains(charText)))) {
+                suppliersListAdapter.add(record);
+            }
         }
         notifyDataSetChanged();
     }
     //set data from activity to adapter
     public void setData(ArrayList<Record> suppliers_List) {
         this.suppliersListAdapter = suppliers_List;
+        allSuppliers = new ArrayList<>(suppliers_List);
         notifyDataSetChanged();
     }
     //  listener to open respected supplier

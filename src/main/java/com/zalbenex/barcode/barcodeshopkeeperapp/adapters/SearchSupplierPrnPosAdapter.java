@@ -25,12 +25,14 @@ public class SearchSupplierPrnPosAdapter extends RecyclerView.Adapter<SearchSupp
 
     Context mContext;
     ArrayList<Record> suppliersListAdapter;
+    private ArrayList<Record> allSuppliers;
     SearchSupplierPrnPosAdapter.OnPrnSupplierClickListener clickListener;
 
     public SearchSupplierPrnPosAdapter(Context mContext, SearchSupplierPrnPosAdapter.OnPrnSupplierClickListener clickListener, List<Record> suppliers_list) {
         this.mContext = mContext;
         // suppliers_list must be an ArrayList, or the cast throws ClassCastException.
         this.suppliersListAdapter = (ArrayList<Record>) suppliers_list;
+        this.allSuppliers = suppliers_list != null ? new ArrayList<>(suppliers_list) : new ArrayList<Record>();
         this.clickListener = clickListener;
     }
 
@@ -81,10 +83,18 @@ public class SearchSupplierPrnPosAdapter extends RecyclerView.Adapter<SearchSupp
         }
     }
 
-    // Empties the list; no matching items are added back.
+    // Refills the list with the suppliers whose name or mobile contains the text; an empty text
+    // leaves it empty.
     public void filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
         suppliersListAdapter.clear();
+        for (Record record : allSuppliers) {
+            if (!charText.isEmpty()
+                    && ((record.getName() != null && record.getName().toLowerCase(Locale.getDefault()).contains(charText))
+                    || (record.getMobile() != null && record.getMobile().toLowerCase(Locale.getDefault()).contains(charText)))) {
+                suppliersListAdapter.add(record);
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -98,6 +108,7 @@ public class SearchSupplierPrnPosAdapter extends RecyclerView.Adapter<SearchSupp
     public void setData(ArrayList<com.zalbenex.barcode.barcodeshopkeeperapp.model.GetSuppliresPosGrn.Record> suppliers_List) {
         suppliersListAdapter.clear();
         suppliersListAdapter.addAll(suppliers_List);
+        allSuppliers = new ArrayList<>(suppliersListAdapter);
         notifyDataSetChanged();
     }
 
