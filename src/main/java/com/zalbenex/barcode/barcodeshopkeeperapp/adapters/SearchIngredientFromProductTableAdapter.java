@@ -56,11 +56,11 @@ public class SearchIngredientFromProductTableAdapter extends RecyclerView.Adapte
 
         String unit = null;
 
-        // Both getIsMeasurable() and getMeasureUnit() must be non-null, or this line throws. A
+        // A null getIsMeasurable() or getMeasureUnit() shows no unit. A
         // unit appears only for measurable items whose unit code isn't "NA". Codes compare
         // case-insensitively, so "k" and "K" both give "Kg".
-        if (product.getIsMeasurable().equalsIgnoreCase("Y") &&
-                !product.getMeasureUnit().equalsIgnoreCase("NA")){
+        if ("Y".equalsIgnoreCase(product.getIsMeasurable()) &&
+                product.getMeasureUnit() != null && !product.getMeasureUnit().equalsIgnoreCase("NA")){
 
             if (product.getMeasureUnit().equalsIgnoreCase("K")){
                 unit = "Kg";
