@@ -172,6 +172,7 @@ public class AllKotOrderAdapter extends RecyclerView.Adapter<AllKotOrderAdapter.
                 if (!TextUtils.isEmpty(holder.otherName_Textview.getText().toString())) {
 
                     intent.putExtra("kotCategoryNameTwo", holder.otherName_Textview.getText().toString());
+                    kotCategoryNameTwoStatus = null;
                     if (holder.otherStatus_Textview.getText().toString().equalsIgnoreCase("Pending")){
                         kotCategoryNameTwoStatus = "0";
                     }else  if (holder.otherStatus_Textview.getText().toString().equalsIgnoreCase("In Progress")){
