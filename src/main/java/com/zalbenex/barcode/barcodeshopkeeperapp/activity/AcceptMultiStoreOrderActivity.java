@@ -245,7 +245,7 @@ public class AcceptMultiStoreOrderActivity extends AppCompatActivity implements 
 
             final NetworkResponse networkResponse = error.networkResponse;
 
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 // The load tasks 20 and 163 show the internet alert. The accept call 164 only
                 // shows a snackbar, so the edits stay on screen for a retry.
                 if (taskCode == 20) {

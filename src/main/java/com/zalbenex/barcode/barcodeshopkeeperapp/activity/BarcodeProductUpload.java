@@ -1427,7 +1427,7 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
             // Only lookup failures (task 14) close the screen, because the form has nothing to
             // show without the lookup. Failed updates and uploads keep the entered data so the
             // user can retry.
-            if (volleyError instanceof NetworkError) {
+            if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
                 if (taskCode == 14) {
                     Toast.makeText(BarcodeProductUpload.this, "Network seems slow", Toast.LENGTH_SHORT).show();

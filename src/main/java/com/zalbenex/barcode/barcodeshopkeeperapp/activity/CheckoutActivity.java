@@ -1746,10 +1746,9 @@ public class CheckoutActivity extends AppCompatActivity implements CreditPosDial
 
             NetworkResponse response = error.networkResponse;
             Util.dismissDialog(dialog);
-            // Volley's NoConnectionError extends NetworkError, so it is matched by this first
-            // branch. ServerError and AuthFailureError only dismiss the dialog and show no
-            // message.
-            if (error instanceof NetworkError) {
+            // Volley's NoConnectionError extends NetworkError, so this first branch leaves it out.
+            // ServerError and AuthFailureError only dismiss the dialog and show no message.
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError || error instanceof AuthFailureError) {
             } else if (error instanceof ParseError) {

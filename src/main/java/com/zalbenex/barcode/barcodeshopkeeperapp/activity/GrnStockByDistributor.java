@@ -177,7 +177,7 @@ public class GrnStockByDistributor extends AppCompatActivity {
 
             }
 
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
             } else if (error instanceof AuthFailureError) {

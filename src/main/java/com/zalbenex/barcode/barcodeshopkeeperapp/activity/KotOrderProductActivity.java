@@ -190,9 +190,9 @@ public class KotOrderProductActivity extends AppCompatActivity {
                 // no network response available
             }
             NetworkResponse errorResponse = volleyError.networkResponse;
-            // In Volley, NoConnectionError and TimeoutError are subclasses of NetworkError, so
-            // this first branch matches them. The order of these checks decides the message.
-            if (volleyError instanceof NetworkError) {
+            // In Volley, NoConnectionError is a subclass of NetworkError, so this first branch
+            // leaves it out and it reaches its own branch below.
+            if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (volleyError instanceof ServerError) {
                 // server errors are not shown

@@ -478,9 +478,9 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
 
             NetworkResponse response = error.networkResponse;
 
-            // In Volley, NoConnectionError extends NetworkError, so such errors are handled by
-            // this first branch.
-            if (error instanceof NetworkError) {
+            // In Volley, NoConnectionError extends NetworkError, so this first branch leaves such
+            // errors out and they reach their own branch below.
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 // The category request gets a dialog alert. All other tasks get a snackbar.
                 if (taskCode == 20) {
                     Util.internetAlertMessage(RadicalProductsActivity.this);

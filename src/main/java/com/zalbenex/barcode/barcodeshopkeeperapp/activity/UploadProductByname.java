@@ -1576,7 +1576,7 @@ public void checkForEachPemission(String permissions[], int[] grantResults, int 
 
 			// For the lookup (14), network, parse and no-connection errors close the activity. For
 			// upload and update the form stays open so the user can try again.
-			if (error instanceof NetworkError) {
+			if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
 				showSnackbar("Network seems to be slow. Please try again");
 				if(apiConst==14) {
 					Toast.makeText(UploadProductByname.this, "Network seems slow", Toast.LENGTH_SHORT).show();

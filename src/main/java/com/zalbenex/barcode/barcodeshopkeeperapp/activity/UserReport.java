@@ -215,7 +215,7 @@ public class UserReport extends AppCompatActivity implements UserReportAdapter.U
                 NetworkResponse errorResponse = error.networkResponse;
                 // A ServerError shows no message. An AuthFailureError shows one only when the
                 // status is 401.
-                if (error instanceof NetworkError) {
+                if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                     showSnackbar("Network seems to be slow. Please try again");
                 } else if (error instanceof ServerError) {
 

@@ -198,7 +198,7 @@ public class PendingKotOrderFragment extends Fragment {
             }
 
             NetworkResponse response = error.networkResponse;
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
 
                 showSnackbar("Network seems to be slow. Please try again");
 

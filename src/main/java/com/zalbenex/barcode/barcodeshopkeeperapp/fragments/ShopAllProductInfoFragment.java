@@ -371,7 +371,7 @@ public class ShopAllProductInfoFragment extends Fragment implements ShopProductI
 
                 }
                 NetworkResponse networkResponse = error.networkResponse;
-                if (error instanceof NetworkError) {
+                if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                     showSnackbar("Network seems to be slow. Please try again");
                 } else if (error instanceof ServerError) {
                     //server errors are not reported to the user

@@ -293,9 +293,9 @@ public class ExpiryReportActivity extends AppCompatActivity {
                 }
             NetworkResponse output = error.networkResponse;
 
-            // Volley's NoConnectionError extends NetworkError, so a lost connection also reaches
-            // this first branch.
-            if (error instanceof NetworkError) {
+            // Volley's NoConnectionError extends NetworkError, so this first branch leaves it out
+            // and a lost connection reaches its own branch below.
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
 
             } else if (error instanceof ServerError) {

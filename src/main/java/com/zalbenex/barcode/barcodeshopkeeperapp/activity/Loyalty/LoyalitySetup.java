@@ -515,7 +515,7 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
             //The Response from the server (which is bytes)
             NetworkResponse response = volleyError.networkResponse;
 
-            if (volleyError instanceof NetworkError) {
+            if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
                 //Please Try Again
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (volleyError instanceof ServerError) {

@@ -284,9 +284,9 @@ public class AddGstBillingSellersDetailsDialogFragment extends DialogFragment {
             }
 
             NetworkResponse networkResponse = error.networkResponse;
-            // In Volley, NoConnectionError is a subclass of NetworkError, so a missing connection
-            // matches this first branch and gets the slow-network message.
-            if (error instanceof NetworkError) {
+            // In Volley, NoConnectionError is a subclass of NetworkError, so this first branch
+            // leaves it out and a missing connection gets the no-connection message.
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
             } else if (error instanceof AuthFailureError) {

@@ -537,7 +537,7 @@ public class PayDistributorDueAmountDialogFragment extends DialogFragment implem
             }
 
             NetworkResponse networkResponse = error.networkResponse;
-            if (error instanceof NetworkError) {
+            if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (error instanceof ServerError) {
                 showSnackbar("No Distributor added to your shop");
