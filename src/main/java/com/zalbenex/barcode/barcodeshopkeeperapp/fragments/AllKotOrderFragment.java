@@ -172,7 +172,7 @@ public class AllKotOrderFragment extends Fragment {
             if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else if (volleyError instanceof ServerError) {
-                // server errors are not reported to the user
+                showSnackbar("There was a technical error. Please try again");
             } else if (volleyError instanceof AuthFailureError) {
                 // An auth failure is shown only for HTTP 401. Any other status on this error type
                 // is silent.

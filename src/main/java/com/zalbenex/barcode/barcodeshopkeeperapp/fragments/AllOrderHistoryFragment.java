@@ -335,7 +335,7 @@ public class AllOrderHistoryFragment extends Fragment {
                 showSnackbar("No internet connection.");
                 makePositionToast("No internet connection.");
             } else if (volleyError instanceof ServerError) {
-                // server errors are not reported to the user
+                showSnackbar("There was a technical error. Please try again");
             } else if (volleyError instanceof AuthFailureError) {
                 // Only HTTP 401 produces a message for an auth failure.
                 if (statusCode == 401) {

@@ -188,7 +188,7 @@ public class InProgressKotFragment extends Fragment {
                 showSnackbar("Network seems to be slow. Please try again");
 
             } else if (volleyError instanceof ServerError) {
-
+                showSnackbar("There was a technical error. Please try again");
             } else if (volleyError instanceof AuthFailureError) {
 
                 // An auth failure shows a message only for status 401. Other auth codes are
