@@ -187,13 +187,6 @@ public class CreditorsReportActivity extends AppCompatActivity implements Credit
             }
         });
 }
-    private static String csvField(Object value) {
-        String s = String.valueOf(value);
-        if (s.contains(",") || s.contains("\"") || s.contains("\n") || s.contains("\r")) {
-            return "\"" + s.replace("\"", "\"\"") + "\"";
-        }
-        return s;
-    }
     /**
      * Writes the "All" user list as a three-column CSV (name, mobile, address) and reports the
      * result in an alert dialog.
@@ -220,7 +213,7 @@ public class CreditorsReportActivity extends AppCompatActivity implements Credit
                 }
                 // String concatenation turns a null name, mobile or address into the text "null"
                 // in the file.
-                data.append("\n"+csvField(allUserRecordList.get(i).getName())+ "," +allUserRecordList.get(i).getMobile()+ ","
+                data.append("\n"+Util.csvField(allUserRecordList.get(i).getName())+ "," +allUserRecordList.get(i).getMobile()+ ","
                         +allUserRecordList.get(i).getAddress());
             }
             System.out.println("alluserrecord"+data.toString());

@@ -358,13 +358,6 @@ public class EmployeeProductSaleDetailsActivity extends AppCompatActivity implem
         return employeeList;
     }
 
-    private static String csvField(Object value) {
-        String s = String.valueOf(value);
-        if (s.contains(",") || s.contains("\"") || s.contains("\n") || s.contains("\r")) {
-            return "\"" + s.replace("\"", "\"\"") + "\"";
-        }
-        return s;
-    }
     /**
      * The CSV has a header line, then one line per product. Fields are joined with commas; only a
      * product name holding a comma, quote or newline is quoted. For example, a product "Tea" with
@@ -381,7 +374,7 @@ public class EmployeeProductSaleDetailsActivity extends AppCompatActivity implem
                 exp.printStackTrace();
             }
 
-            data.append("\n"+ csvField(productDetailList.get(i).getProductName())+ ","
+            data.append("\n"+ Util.csvField(productDetailList.get(i).getProductName())+ ","
                     + productDetailList.get(i).getQuantity() + ","
                     + productDetailList.get(i).getSp());
         }

@@ -203,13 +203,6 @@ public class InvoiceReport extends AppCompatActivity implements DatePickerDialog
             }
         }
     }
-    private static String csvField(Object value) {
-        String s = String.valueOf(value);
-        if (s.contains(",") || s.contains("\"") || s.contains("\n") || s.contains("\r")) {
-            return "\"" + s.replace("\"", "\"\"") + "\"";
-        }
-        return s;
-    }
     public void export(View v) {
 
         StringBuilder data= new StringBuilder();
@@ -225,10 +218,10 @@ public class InvoiceReport extends AppCompatActivity implements DatePickerDialog
             // Each row starts with a newline, so the file ends without a trailing newline.
             data.append("\n"
                     +invoiceDetailList.get(i).getStorencin()+","
-                    +csvField(invoiceDetailList.get(i).getStorename())+","
+                    +Util.csvField(invoiceDetailList.get(i).getStorename())+","
                     +invoiceDetailList.get(i).getOrderId() +","
                     +invoiceDetailList.get(i).getInvoiceNo() +","
-                    +csvField(invoiceDetailList.get(i).getProductName())+","
+                    +Util.csvField(invoiceDetailList.get(i).getProductName())+","
                     +invoiceDetailList.get(i).getBarcode()+","
                     +invoiceDetailList.get(i).getQuantity()+","
                     +invoiceDetailList.get(i).getSp() +","
@@ -236,12 +229,12 @@ public class InvoiceReport extends AppCompatActivity implements DatePickerDialog
                     +invoiceDetailList.get(i).getCp() +","
                     +invoiceDetailList.get(i).getTotal() +","
                     +invoiceDetailList.get(i).getSubtotal()+","
-                    +csvField(invoiceDetailList.get(i).getCategory())+","
+                    +Util.csvField(invoiceDetailList.get(i).getCategory())+","
                     +invoiceDetailList.get(i).getGst() +","
                     +invoiceDetailList.get(i).getHsn() +","
                     +invoiceDetailList.get(i).getInstantDiscount() +","
                     +invoiceDetailList.get(i).getOtherunit()+","
-                    +csvField(invoiceDetailList.get(i).getSalesmanName()) +","
+                    +Util.csvField(invoiceDetailList.get(i).getSalesmanName()) +","
                     +invoiceDetailList.get(i).getReturnn()+","
                     +invoiceDetailList.get(i).getDate()+","
                     +invoiceDetailList.get(i).getTime());

@@ -330,13 +330,6 @@ public class PurchaseReportDetailsActivity extends AppCompatActivity implements 
         return true;
     }
 
-    private static String csvField(Object value) {
-        String s = String.valueOf(value);
-        if (s.contains(",") || s.contains("\"") || s.contains("\n") || s.contains("\r")) {
-            return "\"" + s.replace("\"", "\"\"") + "\"";
-        }
-        return s;
-    }
     public void export(View view) {
         StringBuilder data = new StringBuilder();
         data.append("Distributor Name,GST,Quantity,Total");
@@ -350,7 +343,7 @@ public class PurchaseReportDetailsActivity extends AppCompatActivity implements 
             }
             // The quantity is written with no decimals and no grouping. DecimalFormat rounds
             // half-even, so 2.5 becomes "2".
-            data.append("\n" + csvField(purchaseReportDetailList.get(i).getDistributorName()) + "," + purchaseReportDetailList.get(i).getGst() + "," + longFormat.format(purchaseReportDetailList.get(i).getQTY()) + "," + decimalFormat.format(totalpurchase));
+            data.append("\n" + Util.csvField(purchaseReportDetailList.get(i).getDistributorName()) + "," + purchaseReportDetailList.get(i).getGst() + "," + longFormat.format(purchaseReportDetailList.get(i).getQTY()) + "," + decimalFormat.format(totalpurchase));
         }
 
         try {

@@ -139,6 +139,18 @@ public class Util {
         return PRODUCT_IMAGE_URL + barcode + ".jpg";
     }
 
+    /**
+     * The value as one CSV field: quoted, with inner quotes doubled, when it holds a comma, a
+     * quote or a line break; as it is otherwise.
+     */
+    public static String csvField(Object value) {
+        String s = String.valueOf(value);
+        if (s.contains(",") || s.contains("\"") || s.contains("\n") || s.contains("\r")) {
+            return "\"" + s.replace("\"", "\"\"") + "\"";
+        }
+        return s;
+    }
+
     public static int dpToPx(Context context, int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics()));

@@ -247,13 +247,6 @@ public class SalesReportOrderWiseDialogFragment extends DialogFragment implement
 
 
     String fileName;
-    private static String csvField(Object value) {
-        String s = String.valueOf(value);
-        if (s.contains(",") || s.contains("\"") || s.contains("\n") || s.contains("\r")) {
-            return "\"" + s.replace("\"", "\"\"") + "\"";
-        }
-        return s;
-    }
     public void exportSalesReport(View view) {
 
         StringBuilder data = new StringBuilder();
@@ -266,7 +259,7 @@ public class SalesReportOrderWiseDialogFragment extends DialogFragment implement
         for (int i = 0; i < finalReoprt.size(); i++) {
             // CGST and SGST are written as returned, without decimalFormat. IGST is always written
             // as 0.00.
-            data.append("\n" + finalReoprt.get(i).getInvType()  + "," + finalReoprt.get(i).getInvNo()+ "," + finalReoprt.get(i).getInvDate()+ "," + csvField(finalReoprt.get(i).getPartyName())+ ","+decimalFormat.format(finalReoprt.get(i).getAmount())+ "," +
+            data.append("\n" + finalReoprt.get(i).getInvType()  + "," + finalReoprt.get(i).getInvNo()+ "," + finalReoprt.get(i).getInvDate()+ "," + Util.csvField(finalReoprt.get(i).getPartyName())+ ","+decimalFormat.format(finalReoprt.get(i).getAmount())+ "," +
             finalReoprt.get(i).getCgst()+","+finalReoprt.get(i).getSgst()+","+
                     "0.00"+","+
                     decimalFormat.format(finalReoprt.get(i).getTaxableAmount())+","+decimalFormat.format(finalReoprt.get(i).getGrossAMount()));
