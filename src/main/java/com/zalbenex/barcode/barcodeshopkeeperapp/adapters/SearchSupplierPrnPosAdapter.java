@@ -87,14 +87,7 @@ public class SearchSupplierPrnPosAdapter extends RecyclerView.Adapter<SearchSupp
     // leaves it empty.
     public void filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
-        suppliersListAdapter.clear();
-        for (Record record : allSuppliers) {
-            if (!charText.isEmpty()
-                    && ((record.getName() != null && record.getName().toLowerCase(Locale.getDefault()).contains(charText))
-                    || (record.getMobile() != null && record.getMobile().toLowerCase(Locale.getDefault()).contains(charText)))) {
-                suppliersListAdapter.add(record);
-            }
-        }
+        SearchSuppliersPosAdapter.fillMatching(suppliersListAdapter, allSuppliers, charText);
         notifyDataSetChanged();
     }
 

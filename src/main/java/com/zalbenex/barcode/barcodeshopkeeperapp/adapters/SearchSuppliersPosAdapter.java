@@ -100,19 +100,27 @@ public class SearchSuppliersPosAdapter extends RecyclerView.Adapter<SearchSuppli
 
 
     /**
+     * Refills shown with the suppliers of all whose name or mobile contains the lower-case text;
+     * an empty text leaves it empty.
+     */
+    static void fillMatching(List<Record> shown, List<Record> all, String charText) {
+        shown.clear();
+        for (Record record : all) {
+            if (!charText.isEmpty()
+                    && ((record.getName() != null && record.getName().toLowerCase(Locale.getDefault()).contains(charText))
+                    || (record.getMobile() != null && record.getMobile().toLowerCase(Locale.getDefault()).contains(charText)))) {
+                shown.add(record);
+            }
+        }
+    }
+
+    /**
      * A null charText throws here. This refills the shared list with the suppliers whose name or
      * mobile contains the text; an empty text leaves it empty, as after a supplier is picked.
      */
     public void filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
-        suppliersListAdapter.clear();
-        for (Record record : allSuppliers) {
-            if (!charText.isEmpty()
-                    && ((record.getName() != null && record.getName().toLowerCase(Locale.getDefault()).contains(charText))
-                    || (record.getMobile() != null && record.getMobile().toLowerCase(Locale.getDefault()).contains(charText)))) {
-                suppliersListAdapter.add(record);
-            }
-        }
+        fillMatching(suppliersListAdapter, allSuppliers, charText);
         notifyDataSetChanged();
     }
 
