@@ -56,6 +56,7 @@ import java.util.Random;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.util.IOUtils;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Row;
@@ -272,7 +273,6 @@ public class AllProductUploadActivity extends AppCompatActivity {
                     // A content URI is opened through the resolver, so no file path or storage
                     // permission is needed for the read itself.
                     ExcelFileToRead = getContentResolver().openInputStream(data.getData());
-                    getContentResolver().openInputStream(data.getData()).close();
                     MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
 
                     String extension = mimeTypeMap.getExtensionFromMimeType(getContentResolver().getType(data.getData()));
@@ -986,12 +986,7 @@ public class AllProductUploadActivity extends AppCompatActivity {
                     System.out.println("eeeeee"+e);
                 }
                 finally {
-                    if (ExcelFileToRead != null) {
-                        try {
-                            ExcelFileToRead.close();
-                        } catch (Exception e) {
-                        }
-                    }
+                    IOUtils.closeQuietly(ExcelFileToRead);
                 }
 
             }

@@ -53,7 +53,6 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.network.ApiManager;
 import com.zalbenex.barcode.barcodeshopkeeperapp.network.Service;
 import com.zalbenex.barcode.barcodeshopkeeperapp.network.ServiceListener;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -67,6 +66,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.util.IOUtils;
 import org.apache.poi.xssf.usermodel.XSSFCell;
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
@@ -355,17 +355,8 @@ public class ImportActivity extends AppCompatActivity {
             importbtn.setEnabled(true);
 
         } finally {
-            closeQuietly(myWorkBook);
-            closeQuietly(inputStream);
-        }
-    }
-
-    private void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (Exception ignored) {
-            }
+            IOUtils.closeQuietly(myWorkBook);
+            IOUtils.closeQuietly(inputStream);
         }
     }
 
@@ -507,8 +498,8 @@ public class ImportActivity extends AppCompatActivity {
             importbtn.setEnabled(true);
 
         } finally {
-            closeQuietly(myWorkBook);
-            closeQuietly(inputStream);
+            IOUtils.closeQuietly(myWorkBook);
+            IOUtils.closeQuietly(inputStream);
         }
     }
 
