@@ -253,35 +253,16 @@ public class OrdersTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PdfOrderActivity pdf = Robolectric.buildActivity(PdfOrderActivity.class, pdfIntent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2.0", ((TextView) row(pdf.findViewById(R.id.gstbillingrecyclerview), 0).findViewById(R.id.gstbillingqty)).getText().toString());
+        View line = row(pdf.findViewById(R.id.gstbillingrecyclerview), 0);
+        assertEquals("2.0", ((TextView) line.findViewById(R.id.gstbillingqty)).getText().toString());
+        // the exported lines carry no GST percent: 2 x 45 is all subtotal, no GST amount
+        assertEquals("90.00", ((TextView) line.findViewById(R.id.gstbillingtotal)).getText().toString());
+        assertEquals("90.00", ((TextView) line.findViewById(R.id.gstbillingsubtotal)).getText().toString());
+        assertEquals("0.00", ((TextView) line.findViewById(R.id.gstbillinggstvalue)).getText().toString());
         pdf.findViewById(R.id.buttongenerate).performClick();
         File bill = new File(pdf.getExternalFilesDir("TestFolder"), "Order_" + invoice + ".pdf");
         assertTrue(bill.exists());
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(pdf).getNextStartedActivity().getAction());
-    }
-
-    @Test
-    @Config(shadows = PdfWriterStandIn.class)
-    public void billPdfOfALineWithoutGstShowsItsWholePriceAsSubtotalAndNoGst() throws Exception {
-        saveOfflineSale(loggedIn());
-        NewOrderHistory history = Robolectric.buildActivity(NewOrderHistory.class).setup().get();
-        RecyclerView list = historyList(history);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).findViewById(R.id.knoworderhistorydetail).performClick();
-        Intent detailIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        HistoryDetailProductActivity detail = Robolectric.buildActivity(HistoryDetailProductActivity.class, detailIntent).setup().get();
-
-        // the exported lines carry no GST percent: 2 x 45 is all subtotal, no GST amount
-        shadowOf(detail).clickMenuItem(R.id.Export_bill);
-        Intent pdfIntent = shadowOf(detail).getNextStartedActivity();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PdfOrderActivity pdf = Robolectric.buildActivity(PdfOrderActivity.class, pdfIntent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View line = row(pdf.findViewById(R.id.gstbillingrecyclerview), 0);
-        assertEquals("90.00", ((TextView) line.findViewById(R.id.gstbillingtotal)).getText().toString());
-        assertEquals("90.00", ((TextView) line.findViewById(R.id.gstbillingsubtotal)).getText().toString());
-        assertEquals("0.00", ((TextView) line.findViewById(R.id.gstbillinggstvalue)).getText().toString());
     }
 
     @Test

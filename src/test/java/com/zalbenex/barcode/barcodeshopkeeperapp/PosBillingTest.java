@@ -241,28 +241,17 @@ public class PosBillingTest {
         BillingPosActivity a = openCart1();
         scan(a, SOAP);
         RecyclerView cart = a.findViewById(R.id.recycler_view);
-        row(cart, 0).findViewById(R.id.edit_image_view).performClick();
-        dialog(a).findViewById(R.id.editName_button).performClick();
-        View rename = dialog(a);
-        assertEquals("Soap", text(rename, R.id.editProductName));
-        ((EditText) rename.findViewById(R.id.editProductName)).setText("Bath Soap");
-        rename.findViewById(R.id.product_name_done).performClick();
-        idle();
-        assertEquals("Bath Soap", text(row(cart, 0), R.id.product_name));
-    }
-
-    @Test
-    public void cartLineKeepsItsNameWhenOnlySpacesAreEntered() throws Exception {
-        BillingPosActivity a = openCart1();
-        scan(a, SOAP);
-        RecyclerView cart = a.findViewById(R.id.recycler_view);
-        row(cart, 0).findViewById(R.id.edit_image_view).performClick();
-        dialog(a).findViewById(R.id.editName_button).performClick();
-        View rename = dialog(a);
-        ((EditText) rename.findViewById(R.id.editProductName)).setText("   ");
-        rename.findViewById(R.id.product_name_done).performClick();
-        idle();
-        assertEquals("Soap", text(row(cart, 0), R.id.product_name));
+        // only spaces keep the name; a new name replaces it
+        for (String[] entered : new String[][]{{"   ", "Soap"}, {"Bath Soap", "Bath Soap"}}) {
+            row(cart, 0).findViewById(R.id.edit_image_view).performClick();
+            dialog(a).findViewById(R.id.editName_button).performClick();
+            View rename = dialog(a);
+            assertEquals("Soap", text(rename, R.id.editProductName));
+            ((EditText) rename.findViewById(R.id.editProductName)).setText(entered[0]);
+            rename.findViewById(R.id.product_name_done).performClick();
+            idle();
+            assertEquals(entered[1], text(row(cart, 0), R.id.product_name));
+        }
     }
 
     @Test

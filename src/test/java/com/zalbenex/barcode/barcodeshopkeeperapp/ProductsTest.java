@@ -461,6 +461,18 @@ public class ProductsTest {
         return t == null ? null : t.getText().toString();
     }
 
+    /** Opens the import screen and picks the workbook as its file. */
+    private static ImportActivity importXls(String name, Workbook book) throws Exception {
+        Uri uri = sheet(name, book);
+        // Environment.isExternalStorageManager() reads the first external storage dir
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        ImportActivity a = Robolectric.buildActivity(ImportActivity.class).setup().get();
+        a.findViewById(R.id.import_excel_file).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        return a;
+    }
+
     @Test
     public void importFromXlsUpdatesPriceAndStockOnTheServer() throws Exception {
         BackendScreenSupport.loggedInShop();
@@ -472,14 +484,7 @@ public class ProductsTest {
         Sheet s = book.createSheet("Sheet1");
         row(s, 0, "Index Barcode", "Name", "Price", "Unit");
         row(s, 1, "8901234567890", "Basmati Rice", "99", "7");
-        Uri uri = sheet("import.xls", book);
-
-        // Environment.isExternalStorageManager() reads the first external storage dir
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
-        ImportActivity a = Robolectric.buildActivity(ImportActivity.class).setup().get();
-        a.findViewById(R.id.import_excel_file).performClick();
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        ImportActivity a = importXls("import.xls", book);
         BackendScreenSupport.waitForRequests("api/product/_update_product_info", 1);
         String sent = BackendScreenSupport.body("api/product/_update_product_info");
         assertTrue(sent, sent.contains("\"sellingPrice\":\"99\"") && sent.contains("\"quantity\":\"7\""));
@@ -497,13 +502,7 @@ public class ProductsTest {
         row(s, 1, "", "Basmati Rice", "99", "7");
         // spreadsheets keep a long digit string as a number
         s.getRow(1).getCell(0).setCellValue(8901234567890d);
-        Uri uri = sheet("numeric.xls", book);
-
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
-        ImportActivity a = Robolectric.buildActivity(ImportActivity.class).setup().get();
-        a.findViewById(R.id.import_excel_file).performClick();
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        importXls("numeric.xls", book);
         BackendScreenSupport.waitForRequests("api/product/_fetch_product_info", 1);
         String sent = BackendScreenSupport.body("api/product/_fetch_product_info");
         assertTrue(sent, sent.contains("\"8901234567890\""));

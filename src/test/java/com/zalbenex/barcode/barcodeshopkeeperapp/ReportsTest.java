@@ -703,15 +703,7 @@ public class ReportsTest {
                 + "\"total_collaction_price_by_shop\":1234568,\"total_profit_by_shop\":200.5,"
                 + "\"total_selling_price_by_shop\":1234568,\"total_due_sum\":0,\"order_detail\":["
                 + "{\"payment_type\":\"Cash\",\"total_selling_prices\":1234567.5},{\"payment_type\":\"Card\",\"total_selling_prices\":0.5}]}");
-        SettlementReportActivity a = Robolectric.buildActivity(SettlementReportActivity.class).setup().get();
-        ViewPager pager = a.findViewById(R.id.settlement_report_viewpager);
-        assertEquals("Online Order", pager.getAdapter().getPageTitle(1));
-        pager.setCurrentItem(1);
-        BackendScreenSupport.waitForRequests(path, 2);
-        assertTrue(BackendStandIn.requests(path).stream().anyMatch(r -> r.body().contains("\"order_type\":\"homedelivery\"")));
-        Fragment online = a.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OnlineOrderSettlementReportFragment).findFirst().get();
-        View screen = online.getView();
+        View screen = onlineSettlementTab(path);
         RecyclerView rows = screen.findViewById(R.id.orderonlinesettlementReportRecyclerView);
         BackendScreenSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("₹ 1,234,568.00", text(screen, R.id.orderonlineshoptotalsellingprice));
@@ -731,13 +723,8 @@ public class ReportsTest {
         session.setAppChoiceOffline("N");
         String path = "api/report/settle_report";
         BackendStandIn.answer(path, "{\"endDate\":\"2026-12-17\"}");
-        SettlementReportActivity a = Robolectric.buildActivity(SettlementReportActivity.class).setup().get();
-        ViewPager pager = a.findViewById(R.id.settlement_report_viewpager);
-        pager.setCurrentItem(1);
-        BackendScreenSupport.waitForRequests(path, 2);
+        View screen = onlineSettlementTab(path);
         idle();
-        View screen = a.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof OnlineOrderSettlementReportFragment).findFirst().get().getView();
         // choosing "Particular Date" again puts the start field back to its placeholder
         Spinner groupBy = screen.findViewById(R.id.orderonlinegroupByDateSpinner);
         groupBy.setSelection(1);
@@ -753,6 +740,18 @@ public class ReportsTest {
         String today = String.format(java.util.Locale.ENGLISH, "%tF", java.util.Calendar.getInstance());
         assertTrue(BackendScreenSupport.body(path).contains("\"startDate\":\"" + today + "\""));
         assertTrue(BackendScreenSupport.body(path).contains("\"order_type\":\"homedelivery\""));
+    }
+
+    /** Opens the settlement report's "Online Order" tab and waits for its home delivery request. */
+    private static View onlineSettlementTab(String path) throws Exception {
+        SettlementReportActivity a = Robolectric.buildActivity(SettlementReportActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.settlement_report_viewpager);
+        assertEquals("Online Order", pager.getAdapter().getPageTitle(1));
+        pager.setCurrentItem(1);
+        BackendScreenSupport.waitForRequests(path, 2);
+        assertTrue(BackendStandIn.requests(path).stream().anyMatch(r -> r.body().contains("\"order_type\":\"homedelivery\"")));
+        return a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OnlineOrderSettlementReportFragment).findFirst().get().getView();
     }
 
     private static String settlements(String... orderIds) {
