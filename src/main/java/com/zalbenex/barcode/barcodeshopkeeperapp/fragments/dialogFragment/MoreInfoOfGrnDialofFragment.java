@@ -30,6 +30,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.GetGrnPosProduct.Record;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Dialog for editing the discount, cess, low-stock alert quantity and category of one GRN record.
@@ -124,7 +125,8 @@ public class MoreInfoOfGrnDialofFragment extends DialogFragment implements Adapt
                 break;
             }
         }
-        categorySpinner.setSelection(i);
+        if (i < mycategoryList.size())
+            categorySpinner.setSelection(i);
         categorySpinner.setOnItemSelectedListener(this);
 
 
@@ -140,13 +142,14 @@ public class MoreInfoOfGrnDialofFragment extends DialogFragment implements Adapt
                 break;
             }
         }
-        cessSpinner.setSelection(j);
+        if (j < cessArrayList.size())
+            cessSpinner.setSelection(j);
         cessSpinner.setOnItemSelectedListener(this);
 
         // The stored discount is shown with two decimals, for example "5" becomes "5.00". A null
         // discount shows as "0".
         if (discount != null)
-            discountEditText.setText(String.format("%.2f", Float.parseFloat(discount)));
+            discountEditText.setText(String.format(Locale.US, "%.2f", Float.parseFloat(discount)));
         else
             discountEditText.setText("0");
 
@@ -185,7 +188,7 @@ public class MoreInfoOfGrnDialofFragment extends DialogFragment implements Adapt
                                 Toast.makeText(getActivity(), "Discount should not be greater than Taxable amount", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            discount = String.format("%.2f", Float.valueOf(actualDiscount));
+                            discount = String.format(Locale.US, "%.2f", Float.valueOf(actualDiscount));
 
                         } else {
                             // A flat discount may equal fixrate but not exceed it. It is stored
@@ -195,7 +198,7 @@ public class MoreInfoOfGrnDialofFragment extends DialogFragment implements Adapt
                                 Toast.makeText(getActivity(), "Discount should not be greater than Taxable amount", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            discount = String.format("%.2f", Float.parseFloat(instantDiscount));
+                            discount = String.format(Locale.US, "%.2f", Float.parseFloat(instantDiscount));
                         }
                     } else {
                         discount = "0";
@@ -211,9 +214,15 @@ public class MoreInfoOfGrnDialofFragment extends DialogFragment implements Adapt
 
 
                 // An empty alert quantity field is stored as 0.
-                if (!TextUtils.isEmpty(alertQuantityEditText.getText().toString()))
-                    alertQuantity = Integer.parseInt(alertQuantityEditText.getText().toString());
-                else alertQuantity = 0;
+                if (!TextUtils.isEmpty(alertQuantityEditText.getText().toString())) {
+                    try {
+                        alertQuantity = Integer.parseInt(alertQuantityEditText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        alertQuantityEditText.setError("Error !! Seems like it is not a valid number");
+                        Toast.makeText(getActivity(), "Error !! Seems like it is not a valid number", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } else alertQuantity = 0;
 
                 // Cess is stored as the selected item's text, "0" or "12".
                 cess = cessSpinner.getSelectedItem().toString();
@@ -221,6 +230,7 @@ public class MoreInfoOfGrnDialofFragment extends DialogFragment implements Adapt
 
                 record.setDiscount(discount);
                 record.setCess(cess);
+                record.setCategoryId(categoryId);
                 record.setAlertOnProductQuantity(alertQuantity);
                 onClickListener.onMoreInfo(record);
                 getDialog().dismiss();
@@ -276,11 +286,13 @@ public class MoreInfoOfGrnDialofFragment extends DialogFragment implements Adapt
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        try {
-            // Position i indexes mycategoryList. A failed lookup stores the category id "0".
-            record.setCategoryId(mycategoryList.get(i).getCategoryId());
-        } catch (Exception e) {
-            record.setCategoryId("0");
+        if (adapterView == categorySpinner) {
+            try {
+                // Position i indexes mycategoryList. A failed lookup keeps the category id "0".
+                categoryId = mycategoryList.get(i).getCategoryId();
+            } catch (Exception e) {
+                categoryId = "0";
+            }
         }
 
         // Hides the keyboard after every selection.
