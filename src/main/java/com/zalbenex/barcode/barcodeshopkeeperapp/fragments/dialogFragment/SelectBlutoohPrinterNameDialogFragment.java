@@ -126,7 +126,12 @@ public class SelectBlutoohPrinterNameDialogFragment extends DialogFragment {
         printerNameSubmitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                printerName = bluetoothPrinterSpinner.getSelectedItem().toString();
+                Object selectedItem = bluetoothPrinterSpinner.getSelectedItem();
+                if (selectedItem == null) {
+                    Toast.makeText(getContext(), "Please Select Your Printer Name", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                printerName = selectedItem.toString();
                 Log.v("PRINTERNAME", printerName);
                 // An entry named "None" is not accepted as a printer.
                 if (printerName.equalsIgnoreCase("None")) {
@@ -157,6 +162,14 @@ public class SelectBlutoohPrinterNameDialogFragment extends DialogFragment {
     public static SelectBlutoohPrinterNameDialogFragment getInstance(Context context) {
         INSTANCE = new SelectBlutoohPrinterNameDialogFragment();
         return INSTANCE;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (INSTANCE == this) {
+            INSTANCE = null;
+        }
     }
 
     @NonNull
