@@ -37,7 +37,7 @@ public class BluetoothPrinter {
     static byte[] readBuffer;
     static int readBufferPosition;
     /**
-     * value is never reset here, so each toast shows every message appended so far.
+     * value holds only the latest message, so each toast shows just that message.
      */
     static volatile boolean stopWorker; static String value = ""; static int BluetoothPrinterDeviceClass = 1664;
 
@@ -74,7 +74,7 @@ public class BluetoothPrinter {
                     Log.v("PrinterDetail","bluetoothClass="+device.getBluetoothClass().getDeviceClass()+" NAME="+device.getName());
 
                     // pick the paired device whose name matches the printer saved in the session
-                    if (device.getName().equals(userSessions.getBlutoothPrinterName()))
+                    if (device.getName() != null && device.getName().equals(userSessions.getBlutoothPrinterName()))
                     {
                         bluetoothDevice = device;
                         break;
@@ -92,7 +92,16 @@ public class BluetoothPrinter {
 
                     // connect() blocks until the link is up or throws IOException, and the catch
                     // below shows that as a toast.
-                    socket.connect();
+                    try {
+                        socket.connect();
+                    } catch (IOException connectEx) {
+                        try {
+                            socket.close();
+                        } catch (IOException closeEx) {
+                            closeEx.printStackTrace();
+                        }
+                        throw connectEx;
+                    }
                     outputStream = socket.getOutputStream();
                     inputStream = socket.getInputStream();
                     beginListenForData();
@@ -100,12 +109,12 @@ public class BluetoothPrinter {
                     Toast.makeText(activity,"No Devices found with name "+userSessions.getBlutoothPrinterName(),Toast.LENGTH_LONG).show();
                 }}
             else {
-                value+=("No Devices found");
+                value=("No Devices found");
                 Toast.makeText(activity,value,Toast.LENGTH_LONG).show();
             }
 
         } catch (Exception ex) {
-            value+=(ex.toString() + "\n InitPrinter \n");
+            value=(ex.toString() + "\n InitPrinter \n");
             Toast.makeText(activity,value,Toast.LENGTH_LONG).show();
         }
 
@@ -200,7 +209,7 @@ public class BluetoothPrinter {
         byte[] PrintHeader = { (byte) 0xAA, 0x55, 2, 0 };
         PrintHeader[3] = (byte) buffer.length;
         if (PrintHeader.length > 128) {
-            value+=("\nValue is more than 128 size\n");
+            value=("\nValue is more than 128 size\n");
             Toast.makeText(activity,value,Toast.LENGTH_LONG).show();
         } else {
             try {
@@ -215,7 +224,7 @@ public class BluetoothPrinter {
                     }
                 }
             } catch (Exception ex) {
-                value+=(ex.toString() + "\nExcep IntentPrint \n");
+                value=(ex.toString() + "\nExcep IntentPrint \n");
 
                 Toast.makeText(activity,value,Toast.LENGTH_LONG).show();
             }
@@ -225,7 +234,7 @@ public class BluetoothPrinter {
 
     /**
      * ESC a 1 sets centre alignment in ESC/POS before the data is written, and it stays set for
-     * the lines that follow. Errors here are only appended to value and are not shown.
+     * the lines that follow. Errors here are stored in value and shown in a toast.
      */
     public static void IntentPrint(byte[] txtvalue)
     {
@@ -241,7 +250,8 @@ public class BluetoothPrinter {
                 }
             }
         } catch (Exception ex) {
-            value+=(ex + "\nExcep IntentPrint \n");
+            value=(ex + "\nExcep IntentPrint \n");
+            Toast.makeText(activity,value,Toast.LENGTH_LONG).show();
         }
 
 
@@ -263,7 +273,7 @@ public class BluetoothPrinter {
         byte[] PrintHeader = { (byte) 0xAA, 0x55, 2, 0 };
         PrintHeader[3] = (byte) buffer.length;
         if (PrintHeader.length > 128) {
-            value+=("\nValue is more than 128 size\n");
+            value=("\nValue is more than 128 size\n");
             Toast.makeText(activity,value,Toast.LENGTH_LONG).show();
 
         } else {
@@ -276,7 +286,7 @@ public class BluetoothPrinter {
                     }
                 }
             } catch (Exception ex) {
-                value+=(ex + "\nExcep IntentPrint \n");
+                value=(ex + "\nExcep IntentPrint \n");
                 Toast.makeText(activity,value,Toast.LENGTH_LONG).show();
 
             }
@@ -285,22 +295,29 @@ public class BluetoothPrinter {
 
 
     /**
-     * Closes only when the adapter is enabled and a stream is open; stopWorker is not set here.
+     * Stops the reader thread and closes the socket and streams that are open.
      */
     public static void closeConnection()
     {
+        stopWorker = true;
         try {
-            if(bluetoothAdapter!=null && bluetoothAdapter.isEnabled())
+            if(socket!=null)
             {
-                if(outputStream!=null)
-                {
-                    outputStream.close();
-                    socket.close();
-                }
+                socket.close();
+            }
+            if(outputStream!=null)
+            {
+                outputStream.close();
+            }
+            if(inputStream!=null)
+            {
+                inputStream.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
+        outputStream = null;
+        socket = null;
     }
 
 
