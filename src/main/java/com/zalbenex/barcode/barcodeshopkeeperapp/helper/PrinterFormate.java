@@ -91,6 +91,7 @@ public class PrinterFormate {
     String dataPendingForPrint = null;
     int deviceAttchedId;
     private PendingIntent mPermissionIntent;
+    private boolean usbReceiverRegistered = false;
     Utils utils;
     BillWithoutPrinting noPrintBilldialog;
 
@@ -153,8 +154,8 @@ public class PrinterFormate {
         byte[] imageData = null;
 
         // The logo is turned into printer bytes before any text is built, because both send paths
-        // below need imageData. Any exception is swallowed. It leaves imageData null, or holding
-        // the raw Base64-decoded bytes if the failure came after decoding.
+        // below need imageData. Any exception is logged and leaves imageData null, so no logo is
+        // sent.
         if (userSessions.getShopLogo().equalsIgnoreCase("Y")) {
             try {
                 String image = userSessions.getShopLogo();
@@ -171,7 +172,8 @@ public class PrinterFormate {
                     System.out.println("hell logo "+imageData);
                 }
             } catch (Exception e) {
-
+                imageData = null;
+                Log.e(TAG, "Logo could not be prepared", e);
             }
         }
 
@@ -450,7 +452,6 @@ public class PrinterFormate {
         }
 
         dataToPrint = dataToPrint + "      Sub Total :   Rs. " + String.format("%.2f", subTotal) + "\n";
-        dataToPrint = dataToPrint + "      Sub Total :   Rs. " + String.format("%.2f", subTotal) + "\n";
 
         if (taxCredits != null) {
             // Discount is taken off netTotal only when taxCredits is non-null; without taxCredits
@@ -725,7 +726,7 @@ public class PrinterFormate {
 
                         // The logo goes out as its own job before the text, so it prints above the
                         // shop name.
-                        if (userSessions.getShopLogo().equalsIgnoreCase("Y")) {
+                        if (userSessions.getShopLogo().equalsIgnoreCase("Y") && imageData != null) {
                             BluetoothPrinter.IntentPrint(imageData);
                         }
                         BluetoothPrinter.IntentPrint(dataToPrint);
@@ -748,7 +749,7 @@ public class PrinterFormate {
                 } else {
                     // Below API 31 there is no runtime permission check here, and no close or init
                     // call before sending.
-                    if (userSessions.getShopLogo().equalsIgnoreCase("Y")) {
+                    if (userSessions.getShopLogo().equalsIgnoreCase("Y") && imageData != null) {
                         BluetoothPrinter.IntentPrint(imageData);
                     }
                     BluetoothPrinter.IntentPrint(dataToPrint);
@@ -1041,7 +1042,7 @@ public class PrinterFormate {
                             dataToPrint = dataToPrint + spaceHeader + productName;
                         }
                     } else if (userSessions.getPrintMRPOnReceipt().equalsIgnoreCase("Y")) {
-                        dataToPrint = dataToPrint + snoValue + spaceHeader + productName + space1 + productQuantity + spaceHeader + " " + sellingPrice + spaceHeader + tprice;
+                        dataToPrint = dataToPrint + snoValue + spaceHeader + productName + space1 + productQuantity + spaceHeader + " " + productPrice + spaceHeader + tprice;
                         if (userSessions.getPrintProductNameInWrapOnReceipt().equalsIgnoreCase("Y") && basicNameHolder.length() > 14) {
                             dataToPrint = dataToPrint + "\n";
                             productName = basicNameHolder.substring(14);
@@ -1162,7 +1163,7 @@ public class PrinterFormate {
                             dataToPrint = dataToPrint + spaceHeader + productName;
                         }
                     } else if (userSessions.getPrintMRPOnReceipt().equalsIgnoreCase("Y")) {
-                        dataToPrint = dataToPrint + snoValue + spaceHeader + productName + space1 + productQuantity + spaceHeader + " " + sellingPrice + spaceHeader + tprice;
+                        dataToPrint = dataToPrint + snoValue + spaceHeader + productName + space1 + productQuantity + spaceHeader + " " + productPrice + spaceHeader + tprice;
                         if (userSessions.getPrintProductNameInWrapOnReceipt().equalsIgnoreCase("Y") && basicNameHolder.length() > 14) {
                             dataToPrint = dataToPrint + "\n";
                             productName = basicNameHolder.substring(14);
@@ -1581,7 +1582,9 @@ public class PrinterFormate {
 
                             mConnection.bulkTransfer(mEndPoint, centerAlign, centerAlign.length, 1000);
 
-                            mConnection.bulkTransfer(mEndPoint, picture, picture.length, 4000);
+                            if (picture != null) {
+                                mConnection.bulkTransfer(mEndPoint, picture, picture.length, 4000);
+                            }
                             mConnection.bulkTransfer(mEndPoint, leftAlign, leftAlign.length, 1000);
                             int bytetransfer = mConnection.bulkTransfer(mEndPoint, testBytes, testBytes.length, 2000);
 
@@ -1709,14 +1712,17 @@ public class PrinterFormate {
                     if (usbDevice.getInterface(0).getInterfaceClass() == 7) {
                         // Each matching device overwrites the previous one, so with several
                         // printers the last one in map iteration order is used. The receiver is
-                        // registered once per match.
+                        // registered once and stays until the permission reply arrives.
                         mDevice = usbDevice;
                         deviceAttchedId = usbDevice.getDeviceId();
                         mConnection = mUsbManager.openDevice(usbDevice);
                         mPermissionIntent = PendingIntent.getBroadcast(context, 0,
                                 new Intent(ACTION_USB_PERMISSION), 0);
                         IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
-                        context.getApplicationContext().registerReceiver(mUsbReceiver, filter);
+                        if (!usbReceiverRegistered) {
+                            context.getApplicationContext().registerReceiver(mUsbReceiver, filter);
+                            usbReceiverRegistered = true;
+                        }
                     }
                 }
 
@@ -1754,6 +1760,9 @@ public class PrinterFormate {
                         if (usbDevice != null) {
 
                             try {
+                                if (mConnection != null) {
+                                    mConnection.close();
+                                }
                                 mConnection = mUsbManager.openDevice(usbDevice);
                                 mInterface = usbDevice.getInterface(0);
 
@@ -1769,11 +1778,16 @@ public class PrinterFormate {
                                     print(mConnection, mInterface, dataPendingForPrint, context);
                                 }
                             } catch (Exception exp) {
+                                Log.e(TAG, "USB printer setup failed", exp);
                             }
                         }
                     } else {
                         Toast.makeText(context, "PERMISSION DENIED FOR THIS DEVICE", Toast.LENGTH_SHORT).show();
                     }
+                }
+                if (usbReceiverRegistered) {
+                    context.getApplicationContext().unregisterReceiver(this);
+                    usbReceiverRegistered = false;
                 }
             }
         }
@@ -2333,6 +2347,7 @@ public class PrinterFormate {
                     if (userSessions.getPrintProductNameInWrapOnReceipt().equalsIgnoreCase("Y")) {
                         if (mainName.length() > 9) {
                             String newName = mainName.substring(9);
+                            mPrinter.setPrintAppendString(newName, textFormatAddress);
                         }
                     }
 
@@ -2404,6 +2419,7 @@ public class PrinterFormate {
                     if (userSessions.getPrintProductNameInWrapOnReceipt().equalsIgnoreCase("Y")) {
                         if (mainName.length() > 9) {
                             String newName = mainName.substring(9);
+                            mPrinter.setPrintAppendString(newName, textFormatAddress);
                         }
                     }
 
@@ -2692,10 +2708,9 @@ public class PrinterFormate {
 
         boolean isAdd = true;
         if (ret == 0) {
-            // Java bytes are signed, so each byte contributes -128 to 127. For example, {0x01,
-            // 0x2C} gives 300, but a second byte of 0x90 gives -112 and the array allocation below
-            // throws. A length over 1000 makes arraycopy throw.
-            int length = (lengthBuffer[0] * 256 + (int) lengthBuffer[1]);
+            // Each byte is read as 0 to 255. For example, {0x01, 0x2C} gives 300 and {0x00, 0x90}
+            // gives 144. A length over 1000 makes arraycopy throw.
+            int length = ((lengthBuffer[0] & 0xFF) * 256 + (lengthBuffer[1] & 0xFF));
             byte[] dataBuffer = new byte[length];
             System.arraycopy(idbuffer, 0, dataBuffer, 0, length);
             String data = new String(dataBuffer);
