@@ -56,7 +56,7 @@ public class UserSessions {
 
     public static final String IS_USER_LOGIN = "IsUserLoggedIn";
 
-    public static final String TOTAL_QUANTITY_ON_BILL = "N";
+    public static final String TOTAL_QUANTITY_ON_BILL = "totalquantityonbill";
     public static final String SHOP_HOMEDELIVERY = "homedelivery";
     public static final String SHOP_INGREDIENT = "ingredient";
     public static final String SHOP_BLUTOOTH_PRINTER_NAME = "printername";
@@ -195,14 +195,14 @@ public class UserSessions {
     public static final String TERM_ONE = "term";
     public static final String FOOTER_TWO = "footertwo";
     public static final String FOOTER_THREE = "footerthree";
-    public static final String PRINTER_CONNECTED = "N";
+    public static final String PRINTER_CONNECTED = "printerconnected";
 
     public static final String SHOP_PRINT_GST_ON_RECEIPT = "printgstonreceipt";
     public static final String SHOP_PRINT_GST_NUMBER_ON_RECEIPT = "printgstnumberonreceipt";
     public static final String PRINT_SHOPKEEPER_CONTACT_NUMBER_ON_RECEIPT = "printcontactnumberonreceipt";
     public static final String PRINT_KOT_RECEIPT = "printkot";
     public static final String PRINT_SHOP_FSSAI_NUMBER_ON_RECEIPT = "printfssainumberonreceipt";
-    public static final String SHOP_INBUILT_PRINTER_TYPE = "printfssainumberonreceipt";
+    public static final String SHOP_INBUILT_PRINTER_TYPE = "inbuiltprintertype";
 
     public static final String PRINT_SHOPKEEPER_ADDRESS_ON_RECEIPT = "printaddressonreceipt";
     public static final String PRINT_MRP_ON_RECEIPT = "printmrponreceipt";
@@ -257,7 +257,7 @@ public class UserSessions {
     public static final String SHOP_LOGO = "y";
     public static final String PRODUCT_ADDED_WHILE_BILLING = "productAddedWhileBilling";
     public static final String SHOP_EDIT_MRP_SP_WHILE_BILLING = "editspmrp";
-    public static final String SHOP_EDIT_SCREEN_TOGGLE = "N";
+    public static final String SHOP_EDIT_SCREEN_TOGGLE = "screentoggle";
     public static final String ONLINE_SIG = "k";
     public static final String ONLINE_DATE = "Y";
     public static final String SUBSCRIBER = "Y";
@@ -1623,7 +1623,7 @@ public class UserSessions {
         // Closing all the Activities
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Add new Flag to start new Activity
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         _context.startActivity(i);
         Log.v("logoutFromService", "called");
     }
@@ -1670,11 +1670,14 @@ public class UserSessions {
 
             @Override
             protected void onPostExecute(Void aVoid) {
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 Intent i = new Intent(_context, MainActivity.class);
                 // Closing all the Activities
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Add new Flag to start new Activity
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 PosBillingViewModel viewPosBillingModel;
                 GrnPosViewModel grnPosViewModel;
                 // This runs only after the token step has finished, whether it succeeded or not.
@@ -1973,7 +1976,7 @@ public class UserSessions {
 
 
     public void setUserId(int userId) {
-        editor.putInt(String.valueOf(USER_ID), USER_ID);
+        editor.putInt(String.valueOf(USER_ID), userId);
         editor.commit();
     }
 
