@@ -315,7 +315,7 @@ public class Info {
     }
 
     public long getUserId() {
-        return userId;
+        return userId == null ? 0 : userId;
     }
 
     public void setUserId(Integer user_id) {
