@@ -69,13 +69,16 @@ public class SendSmsService implements Service, Response.ErrorListener, Response
 
         //Sending request using Rest Client
         RestClient restClient = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        // Only NullPointerException is caught. It is logged and swallowed, so the listener is
-        // never told the send failed. Other exceptions propagate to the caller.
+        // Only NullPointerException is caught. It is logged and reported to the listener as an
+        // error. Other exceptions propagate to the caller.
         try {
             restClient.sendGSONRequest(1, "https://api.shopkeeper.example/api/booking/send_sms", send, OrderHistoryResponse.class, headerNames, this, this);
         }catch (NullPointerException ex){
             Log.v("WITHIN","catch block");
             ex.printStackTrace();
+            if (serviceListener != null) {
+                serviceListener.onErrorService(new VolleyError(ex), taskCode);
+            }
         }
     }
 }
