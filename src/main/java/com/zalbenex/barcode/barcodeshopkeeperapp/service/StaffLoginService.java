@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -47,11 +48,15 @@ public class StaffLoginService implements Service,Response.Listener,Response.Err
         // Casting null is allowed, so a null reply gets this far.
         MasterResponse masterResponse=(MasterResponse)o;
 
-        // Unlike the sibling services, a null response is dropped here. The listener then gets
-        // neither success nor error after onBeginService.
+        // A null response is passed on as an error, because the staff login handler reads its
+        // fields. The listener then always hears back after onBeginService.
         if (serviceListener!=null && masterResponse!=null) {
 
             serviceListener.onSuccessService(masterResponse,taskCode);
+
+        } else if (serviceListener!=null) {
+
+            serviceListener.onErrorService(new ParseError(),taskCode);
 
         }
     }
