@@ -272,7 +272,7 @@ public class SunmiPrintHelper {
     private void appendItem(StringBuilder receipt, String name, String price, float quantity,
                             String isMeasurable, String measureUnit, String weight, boolean wrap) {
         String nameHolder = name + "         ";
-        String sellingPrice = fix(price, 5);
+        String sellingPrice = price.length() > 5 ? price : fix(price, 5);
         boolean measured = isMeasurable.equalsIgnoreCase("Y") && !measureUnit.equalsIgnoreCase("NA");
         float total = measured
                 ? quantity / Float.parseFloat(weight) * Float.parseFloat(sellingPrice)
