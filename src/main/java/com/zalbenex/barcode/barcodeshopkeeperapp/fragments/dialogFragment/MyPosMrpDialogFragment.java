@@ -34,6 +34,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.activity.StoreBillingPosActivit
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Keypad dialog for changing a POS product's quantity, MRP, selling price or total. Keys write to
@@ -148,7 +149,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
             // selling price 40, weight "2" and needQuantity 0.5 give 10.00.
             total.setText(String.format("%.2f", (product.getSellingPrice() / Float.parseFloat(product.getWeight()) * product.getNeedQuantity())));
         } else {
-            total.setText(String.format("%.2f", product.getSellingPrice() * product.getNeedQuantity()));
+            total.setText(String.format("%.2f", product.getSellingPrice() * product.getCount()));
         }
 
         // Keep the on-screen keypad as the only input; hide the system keyboard
@@ -181,7 +182,11 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                 // Makes the first keypad press replace the prefilled value instead of appending to
                 // it.
                 isRemove = true;
-                editText.setText(Float.toString(product.getNeedQuantity()));
+                if (product.getIsMeasurable().equals("Y") && !product.getMeasureUnit().equals("NA")) {
+                    editText.setText(Float.toString(product.getNeedQuantity()));
+                } else {
+                    editText.setText(Float.toString(product.getCount()));
+                }
                 quantity.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
                 quantity_Heading.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
                 mrp_Heading.setTextColor(getResources().getColor(R.color.white));
@@ -201,9 +206,9 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                 } else {
 
                     if (product.getIsMeasurable().equals("Y") && !product.getMeasureUnit().equals("NA")) {
-                        // For measurable items the shown selling price is divided by weight before
-                        // storing, as on Done.
-                        float cal_sellingPrice = Float.parseFloat(spStr) / Float.parseFloat(product.getWeight());
+                        // For measurable items the shown selling price is stored as shown, as the
+                        // other fields' taps do; only Done divides it by weight.
+                        float cal_sellingPrice = Float.parseFloat(spStr);
                         product.setSellingPrice(cal_sellingPrice);
                     }
 
@@ -310,7 +315,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                         // from the total TextView.
                         editText.setText(String.format("%.2f", product.getSellingPrice() / Float.parseFloat(product.getWeight()) * product.getNeedQuantity()));
                     } else {
-                        editText.setText(String.format("%.2f", ((product.getSellingPrice()) * product.getNeedQuantity())));
+                        editText.setText(String.format("%.2f", ((product.getSellingPrice()) * product.getCount())));
                     }
                     total.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
                     sp_Heading.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
@@ -350,14 +355,17 @@ public class MyPosMrpDialogFragment extends DialogFragment {
             }
         });
 
-        // Same as tapping the quantity value, except the shown selling price is stored without
-        // dividing by weight.
+        // Same as tapping the quantity value.
         quantity_Heading.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 keyvalue = 101;
                 isRemove = true;
-                editText.setText(Float.toString(product.getNeedQuantity()));
+                if (product.getIsMeasurable().equals("Y") && !product.getMeasureUnit().equals("NA")) {
+                    editText.setText(Float.toString(product.getNeedQuantity()));
+                } else {
+                    editText.setText(Float.toString(product.getCount()));
+                }
                 quantity.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
                 quantity_Heading.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
                 mrp_Heading.setTextColor(getResources().getColor(R.color.white));
@@ -505,7 +513,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                 if (product.getIsMeasurable().equals("Y") && !product.getMeasureUnit().equals("NA")) {
                     editText.setText(Float.toString((product.getSellingPrice() / Float.parseFloat(product.getWeight())) * product.getNeedQuantity()));
                 } else {
-                    editText.setText(Float.toString(product.getSellingPrice() * product.getNeedQuantity()));
+                    editText.setText(Float.toString(product.getSellingPrice() * product.getCount()));
                 }
                 editText.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
                 editText.addTextChangedListener(productInfoWatcher);
@@ -868,7 +876,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                     } catch (NumberFormatException ex) {
                         changeQuantity = 0.0F;
                     }
-                    quantity.setText(String.format("%.3f", changeQuantity));
+                    quantity.setText(String.format(Locale.US, "%.3f", changeQuantity));
                     break;
 
                 case 201:
@@ -877,7 +885,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                     } catch (NumberFormatException ex) {
                         changeMrp = 0.0F;
                     }
-                    mrp.setText(String.format("%.2f", changeMrp));
+                    mrp.setText(String.format(Locale.US, "%.2f", changeMrp));
                     break;
 
                 case 301:
@@ -886,7 +894,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                     } catch (NumberFormatException ex) {
                         changeSp = 0.0F;
                     }
-                    sp.setText(String.format("%.2f", changeSp));
+                    sp.setText(String.format(Locale.US, "%.2f", changeSp));
                     break;
 
                 case 401:
@@ -896,7 +904,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                         changeTotal = 0.0F;
                     }
 
-                    total.setText(String.format("%.2f", changeTotal));
+                    total.setText(String.format(Locale.US, "%.2f", changeTotal));
                     break;
             }
         }
@@ -914,8 +922,16 @@ public class MyPosMrpDialogFragment extends DialogFragment {
         return dialog;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (INSTANCE == this) {
+            INSTANCE = null;
+        }
+    }
+
     /**
-     * Always creates a new fragment and keeps it in the static INSTANCE. key picks the initially
+     * Always creates a new fragment and keeps it in the static INSTANCE until it is destroyed. key picks the initially
      * selected field (101, 201, 301 or 401), and editMrpSp "Y" unlocks editing of prices and
      * total.
      */
