@@ -110,9 +110,9 @@ public class OrderSettlementDialogfragment extends DialogFragment {
         else
         commissinRsTextView.setText(getResources().getString(R.string.Rs) + " " + String.format("%.2f",orderDetail.getCommission()));
         if (orderDetail.getCommissionPercentage() == 0)
-        commissinPercentTextView.setText(getResources().getString(R.string.Rs) + " 0");
+        commissinPercentTextView.setText("0 %");
         else
-        commissinPercentTextView.setText(getResources().getString(R.string.Rs) + " " + String.format("%.2f",orderDetail.getCommissionPercentage()));
+        commissinPercentTextView.setText(String.format("%.2f",orderDetail.getCommissionPercentage()) + " %");
         if (orderDetail.getVendorPayment() == 0)
         venderPaymentTextView.setText(getResources().getString(R.string.Rs) + " 0");
         else
@@ -138,8 +138,16 @@ public class OrderSettlementDialogfragment extends DialogFragment {
         // Together with setCancelable(false), this ignores outside taps and the back key, so only
         // dismiss() ends the dialog.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         return dialog;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (INSTANCE == this) {
+            INSTANCE = null;
+        }
     }
 
 }
