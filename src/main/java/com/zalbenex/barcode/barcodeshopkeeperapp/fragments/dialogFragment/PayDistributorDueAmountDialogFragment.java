@@ -267,16 +267,16 @@ public class PayDistributorDueAmountDialogFragment extends DialogFragment implem
 
                 try {
 
-                    // If the text does not parse, amountToBePaid keeps its previous value (0
-                    // before any valid entry).
+                    // If the text does not parse, amountToBePaid is set to 0.
                     amountToBePaid = Float.parseFloat(paidAmount.getText().toString());
                 } catch (NumberFormatException exp) {
+                    amountToBePaid = 0f;
                     exp.printStackTrace();
                 }
                 // A payment needs an amount above 0 and at most the due, plus a date. With due
                 // 100, 100 settles fully, 40 pays partially and 120 is rejected.
                 if (!TextUtils.isEmpty(paidAmount.getText()) &&
-                        Float.parseFloat(paidAmount.getText().toString()) > 0f &&
+                        amountToBePaid > 0f &&
                         !TextUtils.isEmpty(selectdate.getText()) && amountToBePaid <= dueAmountFloat) {
 
                     // The cheque field is visible only while "Cheque" is selected, so only that
@@ -295,7 +295,7 @@ public class PayDistributorDueAmountDialogFragment extends DialogFragment implem
                 } else {
                     if (TextUtils.isEmpty(paidAmount.getText())) {
                         paidAmount.setError("Please Insert Amount");
-                    } else if (Float.parseFloat(paidAmount.getText().toString()) <= 0f) {
+                    } else if (amountToBePaid <= 0f) {
 
                         paidAmount.setError("Please Insert Valid Amount to paid");
                     }
