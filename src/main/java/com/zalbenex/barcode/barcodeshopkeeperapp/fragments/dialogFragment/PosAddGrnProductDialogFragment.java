@@ -262,6 +262,7 @@ public class PosAddGrnProductDialogFragment extends DialogFragment implements Ad
         INSTANCE = new PosAddGrnProductDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("scanGun", barCodeOfScanGun);
+        INSTANCE.setArguments(bundle);
         return INSTANCE;
     }
 
@@ -394,8 +395,8 @@ public class PosAddGrnProductDialogFragment extends DialogFragment implements Ad
         grnGstTextView.setText(Html.fromHtml(gst));
 
 
-        if (barCodeOfScanGun != null) {
-            barCodeGrnEditText.setText(barCodeOfScanGun);
+        if (barCodeScanGun != null) {
+            barCodeGrnEditText.setText(barCodeScanGun);
         }
 
         // The rogue switch is shown only when the session's rogue flag is "Y".
@@ -681,7 +682,9 @@ public class PosAddGrnProductDialogFragment extends DialogFragment implements Ad
                 }
             }
 
-            categoryGrnSpinner.setSelection(j);
+            if (j < GrnPosActivity.categoryList.size()) {
+                categoryGrnSpinner.setSelection(j);
+            }
 
             // New products start with the switch on when the session allows rogue items.
             if(userSessions.getRogue().equalsIgnoreCase("Y")){
@@ -741,6 +744,8 @@ public class PosAddGrnProductDialogFragment extends DialogFragment implements Ad
             String productCess = grnProductUpdateInfo.getCess();
             if (productCess.equalsIgnoreCase("12")) {
                 cessGrnSpinner.setSelection(1);
+            } else if (productCess.equalsIgnoreCase("36")) {
+                cessGrnSpinner.setSelection(2);
             } else {
                 cessGrnSpinner.setSelection(0);
             }
@@ -947,7 +952,7 @@ public class PosAddGrnProductDialogFragment extends DialogFragment implements Ad
 
                     try {
                         if (TextUtils.isEmpty(barCodeGrnEditText.getText())) {
-                            SimpleDateFormat formatter = new SimpleDateFormat("yyMMddHHmm");
+                            SimpleDateFormat formatter = new SimpleDateFormat("yyMMddHHmm", Locale.ENGLISH);
                             Date date = new Date();
                             Random random = new Random();
                              // Products saved without a barcode get one made of the shop id, then
