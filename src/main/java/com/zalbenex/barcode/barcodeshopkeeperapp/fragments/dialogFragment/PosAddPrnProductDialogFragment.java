@@ -93,7 +93,9 @@ public class PosAddPrnProductDialogFragment extends DialogFragment implements Ad
     }
     public static PosAddPrnProductDialogFragment getInstance(Context context, String barCodeOfScanGun) {
         INSTANCE = new PosAddPrnProductDialogFragment();
-        new Bundle().putString("scanGun", barCodeOfScanGun);
+        Bundle bundle = new Bundle();
+        bundle.putString("scanGun", barCodeOfScanGun);
+        INSTANCE.setArguments(bundle);
         return INSTANCE;
     }
     @Override
@@ -329,7 +331,9 @@ public class PosAddPrnProductDialogFragment extends DialogFragment implements Ad
                 }
                 i++;
             }
-            categoryGrnSpinner.setSelection(i);
+            if (i < PrnPosActivity.categoryList.size()) {
+                categoryGrnSpinner.setSelection(i);
+            }
         }
         // This block runs after the prnProduct block, so when both arguments are given, the values
         // of the entry being edited win.
@@ -460,8 +464,8 @@ public class PosAddPrnProductDialogFragment extends DialogFragment implements Ad
                         return;
                     }
                     // The quantity may not exceed prnProductquantity, which is the count taken
-                    // from the product or from the entry being edited.
-                    if (quantity > prnProductquantity) {
+                    // from the product or from the entry being edited, when either was given.
+                    if ((prnProduct != null || prnProductUpdateInfo != null) && quantity > prnProductquantity) {
                         Animation shake = AnimationUtils.loadAnimation(getActivity(), R.anim.shake_animation);
                         quantityGrnEditText.setTextColor(getResources().getColor(R.color.colorSecondry));
                         quantityGrnEditText.startAnimation(shake);
