@@ -129,16 +129,27 @@ public class PosAddProductDialogFragment extends DialogFragment implements Adapt
             @Override
             public void onClick(View view) {
                 if(!TextUtils.isEmpty(mrpEditText.getText())){
-                    float mrp=Float.parseFloat(String.valueOf(mrpEditText.getText()));
+                    float mrp;
+                    try {
+                        mrp=Float.parseFloat(String.valueOf(mrpEditText.getText()));
+                    }catch (NumberFormatException exp){
+                        mrpEditText.setError("Enter valid Mrp");
+                        return;
+                    }
                     String barCode=TextUtils.isEmpty(barCodeEditText.getText())?"":String.valueOf(barCodeEditText.getText());
                     float sellingPrice;
                     if(!(TextUtils.isEmpty(spEditText.getText()))) {
                          // The selling price falls back to MRP when it is zero or less, or above
                          // MRP. For example, with MRP 50, an entered 60 gives 50, 0 gives 50 and
                          // 45 stays 45.
+                         try {
                          sellingPrice = (Float.parseFloat(String.valueOf(spEditText.getText())) <= 0
                                 ||  Float.parseFloat(String.valueOf(spEditText.getText().toString())) > Float.parseFloat(String.valueOf(mrpEditText.getText().toString()))) ? Float.parseFloat(String.valueOf(mrpEditText.getText())) :
                                 Float.parseFloat(String.valueOf(spEditText.getText()));
+                         }catch (NumberFormatException exp){
+                             spEditText.setError("Enter valid selling price");
+                             return;
+                         }
                     }else{
                         sellingPrice= Float.parseFloat(String.valueOf(mrpEditText.getText()));
                     }
