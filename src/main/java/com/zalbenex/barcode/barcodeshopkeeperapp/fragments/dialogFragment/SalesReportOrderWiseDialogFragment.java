@@ -276,10 +276,10 @@ public class SalesReportOrderWiseDialogFragment extends DialogFragment implement
             }
             File file = new File(getContext().getExternalFilesDir("TestFolder"), fileName);
             // FileWriter truncates an existing file, so each export replaces the previous one.
-            FileWriter writer = new FileWriter(file);
-            writer.write(String.valueOf(data));
-            writer.flush();
-            writer.close();
+            try (FileWriter writer = new FileWriter(file)) {
+                writer.write(String.valueOf(data));
+                writer.flush();
+            }
          // This authority must match a FileProvider declared in the manifest, or getUriForFile
          // throws.
          Uri uri = FileProvider.getUriForFile(getContext(),
