@@ -608,10 +608,12 @@ public class PosAddGrnProductDialogFragment extends DialogFragment implements Ad
             }
 
             String productCess = grnProduct.getCess();
-            // Only a stored cess of "12" is recognised; every other value selects the first entry,
-            // 0.
+            // A stored cess of "12" or "36" selects its entry; every other value selects the first
+            // entry, 0.
             if (productCess.equalsIgnoreCase("12")) {
                 cessGrnSpinner.setSelection(1);
+            } else if (productCess.equalsIgnoreCase("36")) {
+                cessGrnSpinner.setSelection(2);
             } else {
                 cessGrnSpinner.setSelection(0);
             }

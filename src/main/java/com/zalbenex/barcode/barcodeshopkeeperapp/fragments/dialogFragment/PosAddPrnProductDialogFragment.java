@@ -163,8 +163,8 @@ public class PosAddPrnProductDialogFragment extends DialogFragment implements Ad
         grnGstList.add(18);
         grnGstList.add(28);
 
-        // Position 1 must stay 12, because a stored cess of "12" is preselected by index, and any
-        // other stored value selects position 0.
+        // Positions 1 and 2 must stay 12 and 36, because a stored cess of "12" or "36" is
+        // preselected by index, and any other stored value selects position 0.
         grnCessList.add(0);
         grnCessList.add(12);
         grnCessList.add(36);
@@ -290,6 +290,9 @@ public class PosAddPrnProductDialogFragment extends DialogFragment implements Ad
             if(productCess.equalsIgnoreCase("12")) {
                 cessGrnSpinner.setSelection(1);
             }
+            else if(productCess.equalsIgnoreCase("36")) {
+                cessGrnSpinner.setSelection(2);
+            }
             else{
                 cessGrnSpinner.setSelection(0);
             }
@@ -388,6 +391,9 @@ public class PosAddPrnProductDialogFragment extends DialogFragment implements Ad
             String productCess = prnProductUpdateInfo.getCess();
             if(productCess.equalsIgnoreCase("12")) {
                 cessGrnSpinner.setSelection(1);
+            }
+            else if(productCess.equalsIgnoreCase("36")) {
+                cessGrnSpinner.setSelection(2);
             }
             else{
                 cessGrnSpinner.setSelection(0);
