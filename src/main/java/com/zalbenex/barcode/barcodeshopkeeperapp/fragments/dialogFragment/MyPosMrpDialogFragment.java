@@ -133,7 +133,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
         // needQuantity to 3 decimals; others show count.
         if (product.getIsMeasurable().equals("Y") && !product.getMeasureUnit().equals("NA")) {
 
-            quantity.setText(String.format("%.3f", product.getNeedQuantity()));
+            quantity.setText(String.format(Locale.US, "%.3f", product.getNeedQuantity()));
 
         } else {
 
@@ -147,9 +147,9 @@ public class MyPosMrpDialogFragment extends DialogFragment {
         if (product.getIsMeasurable().equals("Y") && !product.getMeasureUnit().equals("NA")) {
             // For measurable items the total is price per weight times quantity. For example,
             // selling price 40, weight "2" and needQuantity 0.5 give 10.00.
-            total.setText(String.format("%.2f", (product.getSellingPrice() / Float.parseFloat(product.getWeight()) * product.getNeedQuantity())));
+            total.setText(String.format(Locale.US, "%.2f", (product.getSellingPrice() / Float.parseFloat(product.getWeight()) * product.getNeedQuantity())));
         } else {
-            total.setText(String.format("%.2f", product.getSellingPrice() * product.getCount()));
+            total.setText(String.format(Locale.US, "%.2f", product.getSellingPrice() * product.getCount()));
         }
 
         // Keep the on-screen keypad as the only input; hide the system keyboard
@@ -255,7 +255,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                     }
 
                     if (quntityStr == null || Float.parseFloat(quntityStr) == 0) {
-                        quantity.setText(String.format("%.3f", product.getNeedQuantity()));
+                        quantity.setText(String.format(Locale.US, "%.3f", product.getNeedQuantity()));
                     } else {
                         product.setNeedQuantity(Float.parseFloat(quntityStr));
                         quantity.setText(quntityStr);
@@ -293,7 +293,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                     }
 
                     if (quntityStr == null || Float.parseFloat(quntityStr) == 0) {
-                        quantity.setText(String.format("%.3f", product.getNeedQuantity()));
+                        quantity.setText(String.format(Locale.US, "%.3f", product.getNeedQuantity()));
                     } else {
                         product.setNeedQuantity(Float.parseFloat(quntityStr));
                         quantity.setText(quntityStr);
@@ -313,9 +313,9 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                     if (product.getIsMeasurable().equals("Y") && !product.getMeasureUnit().equals("NA")) {
                         // The entry field starts from the total computed from the product, not
                         // from the total TextView.
-                        editText.setText(String.format("%.2f", product.getSellingPrice() / Float.parseFloat(product.getWeight()) * product.getNeedQuantity()));
+                        editText.setText(String.format(Locale.US, "%.2f", product.getSellingPrice() / Float.parseFloat(product.getWeight()) * product.getNeedQuantity()));
                     } else {
-                        editText.setText(String.format("%.2f", ((product.getSellingPrice()) * product.getCount())));
+                        editText.setText(String.format(Locale.US, "%.2f", ((product.getSellingPrice()) * product.getCount())));
                     }
                     total.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
                     sp_Heading.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
@@ -346,7 +346,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                     }
 
                     if (quntityStr == null || Float.parseFloat(quntityStr) == 0) {
-                        quantity.setText(String.format("%.3f", product.getNeedQuantity()));
+                        quantity.setText(String.format(Locale.US, "%.3f", product.getNeedQuantity()));
                     } else {
                         product.setNeedQuantity(Float.parseFloat(quntityStr));
                         quantity.setText(quntityStr);
@@ -423,7 +423,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                     }
 
                     if (quntityStr == null || Float.parseFloat(quntityStr) == 0) {
-                        quantity.setText(String.format("%.3f", product.getNeedQuantity()));
+                        quantity.setText(String.format(Locale.US, "%.3f", product.getNeedQuantity()));
                     } else {
                         product.setNeedQuantity(Float.parseFloat(quntityStr));
                         quantity.setText(quntityStr);
@@ -461,7 +461,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                     }
 
                     if (quntityStr == null || Float.parseFloat(quntityStr) == 0) {
-                        quantity.setText(String.format("%.3f", product.getNeedQuantity()));
+                        quantity.setText(String.format(Locale.US, "%.3f", product.getNeedQuantity()));
                     } else {
                         product.setNeedQuantity(Float.parseFloat(quntityStr));
                         quantity.setText(quntityStr);
