@@ -171,6 +171,13 @@ public class PosBillingTest {
         keypad.findViewById(R.id.button_done).performClick();
         idle();
         assertEquals("₹ 133.00", text(a.findViewById(android.R.id.content), R.id.sub_total_amount));
+        // the keypad again: tapping the quantity starts from the three, so Done keeps them
+        row(cart, 0).findViewById(R.id.qty_with_without_unit_layout).performClick();
+        keypad = dialog(a);
+        keypad.findViewById(R.id.quantity_change).performClick();
+        keypad.findViewById(R.id.button_done).performClick();
+        idle();
+        assertEquals("₹ 133.00", text(a.findViewById(android.R.id.content), R.id.sub_total_amount));
 
         a.findViewById(R.id.skipButton).performClick();
         idle();

@@ -112,6 +112,7 @@ public class SettingsScreensTest {
     public void printerSettingsReceiptContactsAndFootersAreKept() {
         ShopPrinterSettingActivity printer = Robolectric.buildActivity(ShopPrinterSettingActivity.class).setup().get();
         ((SwitchCompat) printer.findViewById(R.id.printgstonbill)).setChecked(true);
+        ((SwitchCompat) printer.findViewById(R.id.printkotno)).setChecked(true);
         click(printer.findViewById(android.R.id.content), R.id.fiftyeightmmprinter);
         click(printer.findViewById(android.R.id.content), R.id.editfooterone);
         set(printer.findViewById(android.R.id.content), R.id.footeroneedittext, "Thank you, visit again");
@@ -127,6 +128,8 @@ public class SettingsScreensTest {
 
         assertEquals("Y", sessions.getPrintGstOnReceipt());
         assertEquals("58", sessions.getPrinterType());
+        assertEquals("Y", sessions.getKotFlag());
+        assertEquals("N", sessions.getTQty());
         assertEquals("Thank you, visit again", sessions.getFooterOne());
         assertEquals("9876543210", sessions.getShopReceiptContactOne());
         assertEquals("NA", sessions.getShopReceiptContactTwo());
