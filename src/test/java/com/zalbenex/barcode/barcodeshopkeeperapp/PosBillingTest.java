@@ -224,8 +224,9 @@ public class PosBillingTest {
         // 20 paid of 35: the rest is taken on credit for a customer with name and address
         onCustomerAccount(a, "9876543210", "20", R.id.credit_radiobutton);
         a.findViewById(R.id.no_Receipt_Button).performClick();
-        BackendScreenSupport.waitFor(() -> snackbar(a) != null);
-        assertEquals("Payment Completed Successfully", snackbar(a));
+        // the customer's "Name Updated" snackbar may still be up; this one replaces it
+        boolean[] paid = {false};
+        BackendScreenSupport.waitFor(() -> paid[0] |= "Payment Completed Successfully".equals(snackbar(a)));
         String order = updateRawOfLastOrder();
         assertTrue(order, order.contains("\"creditdata\":{\"action\":\"CR\",\"amount\":15.0}"));
     }
