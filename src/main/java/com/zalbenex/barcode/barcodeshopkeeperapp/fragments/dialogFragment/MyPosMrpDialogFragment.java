@@ -182,11 +182,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                 // Makes the first keypad press replace the prefilled value instead of appending to
                 // it.
                 isRemove = true;
-                if (product.getIsMeasurable().equals("Y") && !product.getMeasureUnit().equals("NA")) {
-                    editText.setText(Float.toString(product.getNeedQuantity()));
-                } else {
-                    editText.setText(Float.toString(product.getCount()));
-                }
+                editText.setText(quantityEntry());
                 quantity.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
                 quantity_Heading.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
                 mrp_Heading.setTextColor(getResources().getColor(R.color.white));
@@ -361,11 +357,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 keyvalue = 101;
                 isRemove = true;
-                if (product.getIsMeasurable().equals("Y") && !product.getMeasureUnit().equals("NA")) {
-                    editText.setText(Float.toString(product.getNeedQuantity()));
-                } else {
-                    editText.setText(Float.toString(product.getCount()));
-                }
+                editText.setText(quantityEntry());
                 quantity.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
                 quantity_Heading.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
                 mrp_Heading.setTextColor(getResources().getColor(R.color.white));
@@ -479,11 +471,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                 quantity.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
                 quantity_Heading.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
 
-                if (product.getIsMeasurable().equals("Y") && !product.getMeasureUnit().equals("NA")) {
-                    editText.setText(Float.toString(product.getNeedQuantity()));
-                } else {
-                    editText.setText(Float.toString(product.getCount()));
-                }
+                editText.setText(quantityEntry());
 
                 editText.setTextColor(getResources().getColor(R.color.colorPrimaryDark1));
                 editText.addTextChangedListener(productInfoWatcher);
@@ -844,6 +832,12 @@ public class MyPosMrpDialogFragment extends DialogFragment {
             }
         });
 
+    }
+
+    /** The quantity entry starts from needQuantity for measurable items and from count for others. */
+    private String quantityEntry() {
+        return Float.toString(product.getIsMeasurable().equals("Y") && !product.getMeasureUnit().equals("NA")
+                ? product.getNeedQuantity() : product.getCount());
     }
 
     /**
