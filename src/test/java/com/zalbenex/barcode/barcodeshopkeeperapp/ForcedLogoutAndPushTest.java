@@ -46,7 +46,7 @@ import java.util.concurrent.Executor;
 
 import backend.BackendStandIn;
 
-/** J37 forced logout (manual clock, lapsed date) and J38 push messages. */
+/** Forced logout (manual clock, lapsed date) and push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedLogoutAndPushTest {
 

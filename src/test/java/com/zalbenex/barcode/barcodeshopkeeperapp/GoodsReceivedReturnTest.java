@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import backend.BackendStandIn;
 
 /**
- * Jobs J7, J8, J10 offline: add a supplier and receive goods from it through GrnPosActivity and
+ * Offline: add a supplier and receive goods from it through GrnPosActivity and
  * SaveGrnActivity, then return one product through PrnPosActivity; the local stock follows.
  */
 @RunWith(RobolectricTestRunner.class)

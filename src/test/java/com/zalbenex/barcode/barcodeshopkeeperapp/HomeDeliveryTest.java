@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: home delivery orders through their status steps and payment, subscriptions, delivery reviews. */
+/** Home delivery orders through their status steps and payment, subscriptions, delivery reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDeliveryTest {
 

@@ -41,7 +41,7 @@ import java.util.Arrays;
 
 import backend.BackendStandIn;
 
-/** J3, J35, J37: the tablet hub's carts and drawer, the overview, logging out. */
+/** The tablet hub's carts and drawer, the overview, logging out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class HubTest {

@@ -38,7 +38,7 @@ import java.util.Arrays;
 
 import backend.BackendStandIn;
 
-/** J23: categories mapped to kitchens, kitchen orders marked done, admin tabs. */
+/** Categories mapped to kitchens, kitchen orders marked done, admin tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class KotTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendStandIn;
 
-/** J1, J2: owner and staff login against the stand-in (always lapsed), wrong entries, privacy link. */
+/** Owner and staff login against the stand-in (always lapsed), wrong entries, privacy link. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

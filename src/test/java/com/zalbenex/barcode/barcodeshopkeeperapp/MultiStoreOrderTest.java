@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendStandIn;
 
-/** J31: a multi-store order accepted with an edited quantity; order history and its products. */
+/** A multi-store order accepted with an edited quantity; order history and its products. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiStoreOrderTest {
 

@@ -69,7 +69,7 @@ import java.util.HashMap;
 
 import backend.BackendStandIn;
 
-/** J6 and J31's billing: an offline sale in order history, its detail, order search and bill PDF; a multi-store sale. */
+/** An offline sale in order history, its detail, order search and bill PDF; a multi-store sale. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: a phone-size sale, offline (the default), from the barcode to the saved order. */
+/** A phone-size sale, offline (the default), from the barcode to the saved order. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSaleTest {
 

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * J4 offline (the app's default): sales on the tablet billing screen opened from cart 1, saved in
+ * Offline (the app's default): sales on the tablet billing screen opened from cart 1, saved in
  * the local database; the GST bill as PDF; the checks the screen makes on wrong entries.
  */
 @RunWith(RobolectricTestRunner.class)

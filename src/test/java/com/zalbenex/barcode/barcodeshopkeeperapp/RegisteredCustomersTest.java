@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStandIn;
 
-/** J34: registered customers and registering one with its OTP. */
+/** Registered customers and registering one with its OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisteredCustomersTest {
 

@@ -51,7 +51,7 @@ import java.util.List;
 
 import backend.BackendStandIn;
 
-/** Jobs J18-J21, J32, J33, J36: shop settings, printer, staff, roles, payment modes, loyalty, expenses, contact, update. */
+/** Shop settings, printer, staff, roles, payment modes, loyalty, expenses, contact, update. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     static final String SHOP = "7";
