@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.network;
 
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.service.AcceptMultiStoreOrderService;
 import com.zalbenex.barcode.barcodeshopkeeperapp.service.AddNewRoleService;
 import com.zalbenex.barcode.barcodeshopkeeperapp.service.AddSuppliersService;
@@ -145,532 +146,532 @@ public class ApiManager {
 
 			// Every branch passes the same taskCode it matched to the constructor, so the built
 			// service always carries the code that selected it.
-			case 6 :
+			case Constants.TASK_CODE_customer_authId :
 				return new GetCustomerAuthIdService(taskCode, serviceListener);
 
-			case 7 :
+			case Constants.Task_CODE_Billing_Product :
 				return new BillingProductInfoService(taskCode, serviceListener);
 
-			case 8 :
+			case Constants.TASK_CODE_CHECKOUTACTIVITY :
 				return new CheckoutRequestService(taskCode, serviceListener);
 
-			case 9 :
+			case Constants.TASK_CODE_CHECKOUTUPDATE :
 				return new CheckoutUpdateService(taskCode, serviceListener);
 
-			case 0 :
+			case Constants.TASK_CODE_UPLOADDATA :
 				return new UploadDataService(taskCode, serviceListener);
 
-			case 1 :
+			case Constants.TASK_CODE_LOGIN :
 				return new LoginService(taskCode, serviceListener);
 
 
-			case 2 :
+			case Constants.TASK_CODE_GETINFO :
 				return new GetInfoService(taskCode, serviceListener);
 
-			case 13 :
+			case Constants.TASK_CODE_SEND_BILL_SMS :
 				return new SendSmsService(taskCode, serviceListener);
 
 			// Codes 10, 11 and 12 all build OrderHistoryService with the same listener. The
 			// forwarded code is the only argument that differs among the three instances, so any
 			// difference in behaviour between them can only come from that code.
-			case 10 :
+			case Constants.TASK_CODE_ORDER_HISTORY_ALL :
 				return new OrderHistoryService(taskCode, serviceListener);
 
-			case 11 :
+			case Constants.TASK_CODE_ORDER_HISTORY_SELF :
 				return new OrderHistoryService(taskCode, serviceListener);
 
-			case 12 :
+			case Constants.TASK_CODE_ORDER_HISTORY_FUTTKR :
 				return new OrderHistoryService(taskCode, serviceListener);
 
 			// UpdateService also serves code 15 below. Removing either label turns that code into
 			// a null result rather than falling back to the other.
-			case 3 :
+			case Constants.TASK_CODE_UPDATEDATA :
 				return new UpdateService(taskCode, serviceListener);
 
-			case 15 :
+			case Constants.TASK_CODE_UPDATEDATA_BY_NAME :
 				return new UpdateService(taskCode, serviceListener);
 
-			case 16 :
+			case Constants.TASK_CODE_UPDATE_GCM_KEY :
 				return new UpdateGCMidService(taskCode, serviceListener);
 
-			case 4 :
+			case Constants.TASK_CODE_GET_ORDER_DETAILS :
 				return new GetOrderDetailsService(taskCode, serviceListener);
 
-			case 14 :
+			case Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE :
 				return new ProductByNameService(taskCode, serviceListener);
 
 			// HomeDeliveryOrderService is also built for code 83 further down.
-			case 17 :
+			case Constants.TASK_CODE_FETCH_HOME_DELIVERY_ORDER :
 				return new HomeDeliveryOrderService(taskCode, serviceListener);
 
 			// Codes 18 and 19 share RecieveHomeDeliveryOrder and differ only in the code passed
 			// in.
-			case 18 :
+			case Constants.TASK_CODE_RECIEVE_HOME_DELIVERY :
 				return new RecieveHomeDeliveryOrder(taskCode, serviceListener);
 
-			case 19 :
+			case Constants.TASK_CODE_DECLINE_HOME_DELIVERY :
 				return new RecieveHomeDeliveryOrder(taskCode, serviceListener);
 
-			case 20 :
+			case Constants.TASK_CODE_FETCH_CATEGORY :
 				return new FetchCategoryService(taskCode, serviceListener);
 
-			case 21 :
+			case Constants.TASK_CODE_UPDATE_CATEGORY_STATUS :
 				return new UpdateCategoryStatusService(taskCode,serviceListener);
 
-			case 22:
+			case Constants.TASK_CODE_REGISTER_USER:
 				return new RegisterUserAtcounterServices(taskCode, serviceListener);
 
-			case 23:
+			case Constants.TASK_CODE_VERIFY_OTP:
 				return new VerifyOTPService(taskCode, serviceListener);
 
-			case 24:
+			case Constants.TASK_CODE_SHOWREGISTERED_USER:
 				return new ShowRegisteredUserService(taskCode, serviceListener);
 
-			case 25:
+			case Constants.TASK_CODE_SUBSCRIPTION_PERDAY:
 				return new FetchPerDaySubOrderService(taskCode, serviceListener);
 
-			case 26:
+			case Constants.TASK_CODE_UPDATE_SUBORDER:
 				return new UpdateSubOrderStatusService(taskCode, serviceListener);
 
-			case 27:
+			case Constants.TASK_CODE_GET_SUBSCRIPTIONS:
 				return new GetAllSubscriptionService(taskCode, serviceListener);
 
-			case 28:
+			case Constants.TASK_CODE_STAFFLOGIN:
 				return new StaffLoginService(taskCode, serviceListener);
 
-			case 29:
+			case Constants.TASK_CODE_CREATE_STAFF:
 				return new CreateStaffService(taskCode, serviceListener);
 
-			case 30:
+			case Constants.TASK_CODE_GET_ALL_STAFF:
 				return new GetAllStaffService(taskCode, serviceListener);
 
-			case 31:
+			case Constants.TASK_CODE_UPDATE_STAFF:
 				return new UpdateStaffService(taskCode, serviceListener);
 
-			case 32:
+			case Constants.TASK_CODE_GETALL_PAYMODE:
 				return new GetAllAvailablePayMode(taskCode, serviceListener);
 
-			case 33:
+			case Constants.TASK_CODE_UPDATE_PAYMODE:
 				return new UpdatePaymodeService(taskCode, serviceListener);
 
-			case 34:
+			case Constants.TASK_CODE_DELETE_STAFF:
 				return new DeleteStaffService(taskCode, serviceListener);
 
-			case 35:
+			case Constants.TASK_CODE_GETALL_ROLES:
 				return new GetAllRoleService(taskCode, serviceListener);
 
-			case 36:
+			case Constants.TASK_CODE_GETACCESS_TABS:
 				return new GetAccessTabsService(taskCode, serviceListener);
 
-			case 37:
+			case Constants.TASK_CODE_UPDATE_ROLE_TABS:
 				return new UpdateRoleTabService(taskCode, serviceListener);
 
-			case 38:
+			case Constants.TASK_CODE_ADD_NEW_ROLE:
 				return new AddNewRoleService(taskCode, serviceListener);
 
-			case 39:
+			case Constants.TASK_CODE_GET_PRODUCT_POS:
 				return new ProductPosService(taskCode, serviceListener);
 
-			case 40:
+			case Constants.TASK_CODE_REGISTER_CHECKOUT_POS:
 				return new CustomerCheckoutPosService(taskCode, serviceListener);
 
-			case 41:
+			case Constants.TASK_CODE_PAYMENT_MODE:
 				return new PaymentModePosService(taskCode, serviceListener);
 
-			case 42:
+			case Constants.TASK_CODE_UPDATE_USER_NAME_ADDRESS:
 				return new UpadateUserService(taskCode, serviceListener);
 
 			// Code 43 builds the same ProductPosService as code 39, told apart only by taskCode.
-			case 43 :
+			case Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN :
 				return new ProductPosService(taskCode  , serviceListener);
 
-			case 44:
+			case Constants.TASK_CODE_GET_SUPPLIERS:
 				return new GetSuppliersService(taskCode, serviceListener);
 
-			case 45:
+			case Constants.TASK_CODE_ADD_SUPPLIERS:
 				return new AddSuppliersService(taskCode, serviceListener);
 
 			// Codes 46 and 47 share GrnProductPosService.
-			case 46:
+			case Constants.TASK_CODE_SEARCH_GRN_PRODUCT:
 				return new GrnProductPosService(taskCode, serviceListener);
 
-			case 47:
+			case Constants.TASK_CODE_GET_GRN_PRODUCT_POS_FROM_SCAN_GUN:
 				return new GrnProductPosService(taskCode, serviceListener);
 
-			case 48:
+			case Constants.TASK_CODE_SAVE_GRN_PRODUCT_POS:
 				return new SaveGrnService(taskCode, serviceListener);
 
-			case 49:
+			case Constants.TASK_CODE_INFO_FOR_DISTRIBUTOR_TRANSACTION:
 				return new GrnDistributorTransactionService(taskCode, serviceListener);
 
-			case 50:
+			case Constants.TASK_CODE_ALL_INFO_FOR_SINGLE_DISTRIBUTOR_TRANSACTION:
 				return new GrnSingleDistributorTransactionInfoService(taskCode, serviceListener);
 
-			case 51:
+			case Constants.TASK_CODE_PAY_GRN_DUEAMOUNT:
 				return new GrnPayDueAmountService(taskCode, serviceListener);
 
-			case 52:
+			case Constants.TASK_CODE_HISTORY_OF_GRN_PRODUCT_FOR_SINGLE_DISTRIBUTOR:
 				return new GrnProductHistoryForSingleDistributorService(taskCode, serviceListener);
 
-			case 53:
+			case Constants.TASK_CODE_SHOP_ACCOUNT:
 				return new GetShopAccountService(taskCode, serviceListener);
 
 			// UpdateShopInfoService is built for 54, 87 to 91, 98 and 161. A change to that class
 			// affects all nine codes.
-			case 54:
+			case Constants.TASK_CODE_ACCOUNT_UPDATE:
 				return new UpdateShopInfoService(taskCode, serviceListener);
 
-			case 55:
+			case Constants.TASK_CODE_ALL_SUPPLIERS:
 				return new AllSupplierService(taskCode, serviceListener);
 
-			case 56:
+			case Constants.TASK_CODE_TRANSACTION_BYSUPPLIER:
 				return new TransactionBySupplierService(taskCode, serviceListener);
 
-			case 57:
+			case Constants.TASK_CODE_GRN_EXTRA_PAID_AMOUNT:
 				return new GrnExtraPaidAmountService(taskCode, serviceListener);
 
-			case 58:
+			case Constants.TASK_CODE_GRN_SETTLED_EXTRA_PAID_AMOUNT:
 				return new GrnSettleExtraPaidAmountService(taskCode, serviceListener);
 
-			case 59:
+			case Constants.TASK_CODE_SETTLED_MULTIPLE_TRANSACTION:
 				return new MultipleSettleService(taskCode, serviceListener);
 
-			case 60:
+			case Constants.TASK_CODE_GRN_SETTLED_EXTRA_PAID_AMOUNT_INFO:
 				return new GrnSettleExtraPaidInfoService(taskCode,serviceListener);
 
-			case 61:
+			case Constants.TASK_CODE_GRN_SETTLED_EXTRA_PAID_AMOUNT_TRANSACTION_INFO:
 				return new GrnExtraPaidTransactionInfoService(taskCode,serviceListener);
 
 			// ShopProductInfoService is built for seven codes: 62, 63, 73, 74, 81, 82 and 127.
 			// Each instance gets only its own code to work from.
-			case 62:
+			case Constants.TASK_CODE_SHOP_PRODUCT_INFO:
 				return new ShopProductInfoService(taskCode,serviceListener);
 
-			case 63:
+			case Constants.TASK_CODE_SHOP_PRODUCT_INFO_OFFSET:
 				return new ShopProductInfoService(taskCode,serviceListener);
 
-			case 64:
+			case Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT:
 				return new ShopProductDeleteService(taskCode,serviceListener);
 
-			case 65:
+			case Constants.TASK_CODE_GRN_TOTAL_STOCK_PURCHASE_PRICE:
 				return new GrnTotalStockPurchasePriceService(taskCode, serviceListener);
 
-			case 66:
+			case Constants.TASK_CODE_SHOP_PRODUCT_TOTAL_STOCK_SELLING_PRICE:
 				return new ShopProductTotalStockTotalSellingPriceService(taskCode,serviceListener);
 
-			case 67:
+			case Constants.TASK_CODE_PURCHASE_REPORT:
 				return new PurchaseReportService(taskCode,serviceListener);
 
-			case 68:
+			case Constants.TASK_CODE_SETTLEMENT_REPORT:
 				return new SettlementService(taskCode, serviceListener)	;
 
-			case 69:
+			case Constants.TASK_CODE_SALES_BYGST_REPORT:
 				return new SaleReportServiceGST(taskCode, serviceListener)	;
 
-			case 70:
+			case Constants.TASK_CODE_SALES_BYCAT_REPORT:
 				return new SaleReportServiceCAT(taskCode, serviceListener)	;
 
-			case 71:
+			case Constants.TASK_CODE_SEARCH_GRN_FROM_GRN_NUMBER_DISTRIBUTOR_NAME:
 				return new SearchGrnHistoryByGrnNumberDistributorNameService(taskCode, serviceListener);
 
-			case 72:
+			case Constants.TASK_CODE_ADDED_PRODUCT:
 				return new InsertAddedProductService(taskCode, serviceListener);
 
-			case 73:
+			case Constants.TASK_CODE_SHOP_INACTIVE_PRODUCT:
 				return new ShopProductInfoService(taskCode,serviceListener);
 
-			case 74:
+			case Constants.TASK_CODE_SHOP_HOMEDELIVERY_OFF_PRODUCT:
 				return new ShopProductInfoService(taskCode,serviceListener);
 
-			case 75:
+			case Constants.TASK_CODE_PRODUCT_REPORT:
 				return new ProductReportService(taskCode,serviceListener);
 
-			case 76:
+			case Constants.TASK_CODE_USER_REPORT:
 				return new UserReportService(taskCode,serviceListener);
 
 			// Codes 77 and 79 share CustomerSearchService. Code 78 between them has no case and so
 			// returns null.
-			case 77:
+			case Constants.TASK_CODE_CUSTOMER_SEARCH:
 				return new CustomerSearchService(taskCode,serviceListener);
 
-			case 79:
+			case Constants.TASK_CODE_CUSTOMER_SEARCH_NAME:
 				return new CustomerSearchService(taskCode,serviceListener);
 
-			case 80:
+			case Constants.TASK_CODE_UPDATE_CUSTOMER_NAME:
 				return new CustomerNameUpdateService(taskCode,serviceListener);
 
-			case 81:
+			case Constants.TASK_CODE_SHOP_PRODUCT_ADDED_WHILE_BILLING:
 				return new ShopProductInfoService(taskCode,serviceListener);
 
-			case 82:
+			case Constants.TASK_CODE_ALERT_ON_PRODUCT:
 				return new ShopProductInfoService(taskCode,serviceListener);
 
-			case 83:
+			case Constants.TASK_CODE_REFRESH_HOME_DELIVERY_ORDER:
 				return new HomeDeliveryOrderService(taskCode,serviceListener);
 
-			case 84:
+			case Constants.TASK_CODE_SETTLE_REPORT_DUE_SUM_DETAILS:
 				return new CreditPendingHistoryService(taskCode,serviceListener);
 
-			case 85:
+			case Constants.TASK_CODE_ORDER_SETTLEMENT:
 				return new OrderSettlementService(taskCode,serviceListener);
 
-			case 86:
+			case Constants.TASK_CODE_SHOP_PRODUCT_DELIVERY_REVIEW:
 				return new ProductDeliveryReviewService(taskCode,serviceListener);
 
-			case 87:
+			case Constants.TASK_CODE_ACCOUNT_UPDATE_CREDIT_MODEL:
 				return new UpdateShopInfoService(taskCode, serviceListener);
 
-			case 88:
+			case Constants.TASK_CODE_ACCOUNT_UPDATE_SKIP_USER_NUMBER:
 				return new UpdateShopInfoService(taskCode, serviceListener);
 
-			case 89:
+			case Constants.TASK_CODE_ACCOUNT_UPDATE_SHOW_CUSTOMER_NUMBER:
 				return new UpdateShopInfoService(taskCode, serviceListener);
 
-			case 90:
+			case Constants.TASK_CODE_ACCOUNT_UPDATE_PRODUCT_ADDED_WHILE_BILLING:
 				return new UpdateShopInfoService(taskCode, serviceListener);
 
-			case 91:
+			case Constants.TASK_CODE_ACCOUNT_UPDATE_DISABLE_SHOP:
 				return new UpdateShopInfoService(taskCode, serviceListener);
 
-			case 92:
+			case Constants.TASK_CODE_SEARCH_PRODUCT_FOR_PRN:
 				return new PrnProductService(taskCode,serviceListener);
 
-			case 93:
+			case Constants.TASK_CODE_GET_PRN_PRODUCT_POS_FROM_SCAN_GUN:
 				return new PrnProductService(taskCode,serviceListener);
 
-			case 94:
+			case Constants.TASK_CODE_SAVE_PRN_PRODUCT_POS:
 				return new SavePrnService(taskCode, serviceListener);
 
-			case 95:
+			case Constants.TASK_CODE_GET_INGREDIENT:
 				return new IngredientService(taskCode, serviceListener);
 
-			case 96:
+			case Constants.TASK_CODE_INSERT_UPDATE_INGREDIENT:
 				return new InsertUpdateIngredientService(taskCode, serviceListener);
 
 			// PrinterSettingsService handles 97, 136 to 150 and 158, seventeen codes in all. It is
 			// the most widely shared class in this switch.
-			case 97:
+			case Constants.TASK_CODE_ACCOUNT_UPDATE_PRINT_GST:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 98:
+			case Constants.TASK_CODE_ACCOUNT_UPDATE_EDIT_MRP_SP:
 				return new UpdateShopInfoService(taskCode, serviceListener);
 
-			case 99:
+			case Constants.TASK_CODE_PURCHASE_REPORT_DETAILS:
 				return new PurchaseReportDetailService(taskCode,serviceListener);
 
-			case 100:
+			case Constants.TASK_CODE_SALES_BYHSN_REPORT:
 				return new SalesReportServiceHSN(taskCode,serviceListener);
 
-			case 101:
+			case Constants.TASK_CODE_CREDITORS_REPORT:
 				return new CreditorsReportService(taskCode,serviceListener);
 
-			case 102:
+			case Constants.TASK_CODE_SEARCH_INGREDIENT_FROM_PRODUCT_TABLE:
 				return new IngredientFromProductTableService(taskCode,serviceListener);
 
-			case 103:
+			case Constants.TASK_CODE_STOCK_IN_PRODUCT_TABLE_INGREDIENT:
 				return new IngredientStockProductService(taskCode,serviceListener);
 
-			case 104:
+			case Constants.TASK_CODE_GRN_STOCK_BY_DISTRIBUTOR:
 				return new GrnStockByDistributorService(taskCode,serviceListener);
 
-			case 105:
+			case Constants.TASK_CODE_SHOP_CONTACT_ON_RECEIPT:
 				return new ShopContactOnReceiptService(taskCode, serviceListener);
 
 			// Codes 105 and 106 share ShopContactOnReceiptService.
-			case 106:
+			case Constants.TASK_CODE_INSERT_UPDATE_SHOP_CONTACT_ON_RECEIPT:
 				return new ShopContactOnReceiptService(taskCode, serviceListener);
 
-			case 107:
+			case Constants.TASK_CODE_SHOP_USER_REPORT:
 				return new UserOrCustomerNotesService(taskCode, serviceListener);
 
-			case 108:
+			case Constants.TASK_CODE_SHOP_LOGOUT_WHEN_PASSWORD_CHANGE:
 				return new PasswordChangeLogoutService(taskCode, serviceListener);
 
-			case 109:
+			case Constants.TASK_CODE_SHOP_KOT_CATEGORY_NAME:
 				return new KotMappingDetailService(taskCode, serviceListener);
 
-			case 110:
+			case Constants.TASK_CODE_UPDATE_SHOP_KOT_CATEGORY_NAME:
 				return new CategoryKotUpdateService(taskCode, serviceListener);
 
-			case 111:
+			case Constants.TASK_CODE_GET_SHOP_DISTINCT_KOT:
 				return new DistinctShopKotService(taskCode, serviceListener);
 
 			// Codes 112 and 113 share SpecificKitchenService.
-			case 112:
+			case Constants.TASK_CODE_GET_ORDER_FOR_SPECIFIC_KOT_CATEGORY_NAME:
 				return new SpecificKitchenService(taskCode, serviceListener);
 
-			case 113:
+			case Constants.TASK_CODE_REFRESH_ORDER_FOR_SPECIFIC_KOT_CATEGORY_NAME:
 				return new SpecificKitchenService(taskCode, serviceListener);
 
-			case 114:
+			case Constants.TASK_CODE_GET_PRODUCT_FOR_SPECIFIC_KOT_CATEGORY_NAME:
 				return new SpecificKotProductService(taskCode, serviceListener);
 
-			case 115:
+			case Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT_CATEGORY_NAME:
 				return new KotOrderStatusUpdateService(taskCode, serviceListener);
 
-			case 116:
+			case Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT:
 				return new KotOrderStatusService(taskCode,serviceListener);
 
-			case 117:
+			case Constants.TASK_CODE_ROUGE_SALES_BYGST_REPORT:
 				return new RougeSalesReportServiceGST(taskCode, serviceListener);
 
-			case 118:
+			case Constants.TASK_CODE_ROUGE_SALES_BYCAT_REPORT:
 				return new RougeSalesReportServiceCAT(taskCode, serviceListener);
 
-			case 119:
+			case Constants.TASK_CODE_ROUGE_SALES_BYHSN_REPORT:
 				return new RougeSalesReportServiceHSN(taskCode, serviceListener);
 
-			case 120:
+			case Constants.TASK_CODE_GET_SHOP_CODE:
  				return new GetShopCodeService(taskCode,serviceListener);
 
-			case 121:
+			case Constants.TASK_CODE_OVERVIEW_HOMEDELIVERY_NUMBER_REVENUE:
 				return new HomeDeliveryOverviewService(taskCode,serviceListener);
 
-			case 122:
+			case Constants.TASK_CODE_GET_LOYALTY:
 				return new LoyaltyDetailService(taskCode, serviceListener);
 
-			case 123:
+			case Constants.TASK_CODE_PASSWORD_CHECK:
 				return new PasswordCheckService(taskCode, serviceListener);
 
-			case 124:
+			case Constants.TASK_CODE_SETUP_NEW_LOYALTY:
 				return new SetupNewLoyaltyService(taskCode, serviceListener);
 
-			case 125:
+			case Constants.TASK_CODE_DEACTIVATE_LOYALTY:
 				return new DeactivateLoyaltyService(taskCode, serviceListener);
 
-			case 126:
+			case Constants.TASK_CODE_DAMAGED_PRODUCT:
 				return new DamagedProductService(taskCode, serviceListener);
 
-			case 127:
+			case Constants.TASK_CODE_SHOP_DAMAGE_PRODUCT:
 				return new ShopProductInfoService(taskCode,serviceListener);
 
-			case 128:
+			case Constants.TASK_CODE_GET_ADDED_FAVORITE_PRODUCT:
 				return new GetAddedFavoriteProductService(taskCode, serviceListener);
 
-			case 129:
+			case Constants.TASK_CODE_FAVORITE_PRODUCT:
 				return new FavoriteProductService(taskCode, serviceListener);
 
-			case 130:
+			case Constants.TASK_CODE_REMINDER_MESSAGE_FOR_EXTRA_PAID_AND_REMAINING:
 				return new ReminderMassageService(taskCode, serviceListener);
 
-			case 131:
+			case Constants.TASK_CODE_GET_FREE_PRODUCT:
 				return new GetFreeProductService(taskCode, serviceListener);
 
-			case 132:
+			case Constants.TASK_CODE_INSERT_SHOP_EXPENSES:
 				return new InsertExpenseService(taskCode, serviceListener);
 
-			case 133:
+			case Constants.TASK_CODE_GET_SHOP_EXPENSES:
 				return new GetShopExpenseService(taskCode, serviceListener);
 
-			case 134:
+			case Constants.TASK_CODE_UPDATE_SHOP_EXPENSES:
 				return new UpdateExpensesService(taskCode, serviceListener);
 
-			case 135:
+			case Constants.TASK_CODE_GET_SHOP_EXPENSES_LOG:
 				return new GetShopExpensesLogService(taskCode, serviceListener);
 
-			case 136:
+			case Constants.TASK_CODE_UPDATE_ADDRESS_FLAG_IN_PRINTER_SETTINGS:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 137:
+			case Constants.TASK_CODE_UPDATE_CONTACT_FLAG_IN_PRINTER_SETTINGS:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 138:
+			case Constants.TASK_CODE_UPDATE_MRP_FLAG_IN_PRINTER_SETTINGS:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 139:
+			case Constants.TASK_CODE_UPDATE_SP_FLAG_IN_PRINTER_SETTINGS:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 140:
+			case Constants.TASK_CODE_UPDATE_GST_NUMBER_FLAG_IN_PRINTER_SETTINGS:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 141:
+			case Constants.TASK_CODE_UPDATE_POLICY_FLAG_IN_PRINTER_SETTINGS:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 142:
+			case Constants.TASK_CODE_UPDATE_YOU_SAVED_FLAG_IN_PRINTER_SETTINGS:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 143:
+			case Constants.TASK_CODE_UPDATE_PRODUCT_NAME_WRAP_FLAG_IN_PRINTER_SETTINGS:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 144:
+			case Constants.TASK_CODE_UPDATE_FOOTER_ONE_FLAG_IN_PRINTER_SETTINGS:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 145:
+			case Constants.TASK_CODE_UPDATE_FOOTER_TWO_FLAG_IN_PRINTER_SETTINGS:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 146:
+			case Constants.TASK_CODE_UPDATE_FOOTER_THREE_FLAG_IN_PRINTER_SETTINGS:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 147:
+			case Constants.TASK_CODE_UPDATE_FOOTER_ONE_IN_PRINTER_SETTINGS:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 148:
+			case Constants.TASK_CODE_UPDATE_FOOTER_TWO_IN_PRINTER_SETTINGS:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 149:
+			case Constants.TASK_CODE_UPDATE_FOOTER_THREE_IN_PRINTER_SETTINGS:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 150:
+			case Constants.TASK_CODE_UPDATE_PRINT_KOT:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 151 :
+			case Constants.TASK_CODE_GET_TOP_SELLING_PRODUCTS :
 				return new TopSellingProductsService(taskCode, serviceListener);
 
-			case 152 :
+			case Constants.TASK_CODE_TOP_SELLING_PRODUCTS_BY_CATEGORY :
 				return new TopSellingProductsByCategoryService(taskCode, serviceListener);
 
-			case 153 :
+			case Constants.TASK_CODE_GET_FREE_PRODUCTS_INFO :
 				return new FreeProductInfoService(taskCode, serviceListener);
 
-			case 154:
+			case Constants.TASK_CODE_GET_SALES_REPORT_ORDER_WISE:
 				return new SalesReportOrderWiseService(taskCode, serviceListener);
 
-			case 155:
+			case Constants.TASK_CODE_GET_GSTR_ONE_REPORT:
 				return new GSTROneReportService(taskCode, serviceListener);
 
-			case 156:
+			case Constants.TASK_CODE_GET_GSTR_THREE_B_REPORT:
 				return new GSTRThreeBServices(taskCode, serviceListener);
 
-			case 157:
+			case Constants.TASK_CODE_GET_GST_COMPOSITION_SCHEME:
 				return new GstCompositionSchemeService(taskCode, serviceListener);
 
-			case 158:
+			case Constants.TASK_CODE_ACCOUNT_UPDATE_PRINT_FSSAI_NUMBER:
 				return new PrinterSettingsService(taskCode, serviceListener);
 
-			case 159:
+			case Constants.TASK_CODE_GET_GST_BILLING_SELLERS_DETAILS:
 				return new GstBillingSellerDetailsService(taskCode, serviceListener);
 
-			case 160:
+			case Constants.TASK_CODE_GET_EMPLOYEE_PRODUCT_SALE_REPORT:
 				return new EmployeeProductSalesDetailsService(taskCode, serviceListener);
 
-			case 161:
+			case Constants.TASK_CODE_ACCOUNT_UPDATE_LOW_QUANTITY:
 				return new UpdateShopInfoService(taskCode, serviceListener);
 
-			case 162 :
+			case Constants.TASK_CODE_MULTISTORE_ORDERDETAIL :
 				return new MultiStoreOrderDetailService(taskCode, serviceListener);
 
-			case 163 :
+			case Constants.TASK_CODE_MULTISTORE_ORDERDETAIL_FOR_ACCEPT :
 				return new MultiStoreOrderDetailForAcceptService(taskCode, serviceListener);
 
-			case 164 :
+			case Constants.TASK_CODE_ACCEPT_MULTISTORE_ORDERD :
 				return new AcceptMultiStoreOrderService(taskCode, serviceListener);
 
-			case 165 :
+			case Constants.TASK_CODE_PARENT_SHOP_MULTISTORE_ORDER :
 				return new MultiStoreOrderService(taskCode, serviceListener);
 
-			case 166 :
+			case Constants.TASK_CODE_PARENT_SHOP_MULTISTORE_ORDER_HISTORY :
 				return new MultiStoreOrderHistoryService(taskCode, serviceListener);
 			// Case 167 follows 166 with no blank line. Because 166 returns, there is no
 			// fall-through into it.
-			case 167:
+			case Constants.TASK_CODE_PARENT_SHOP_MULTISTORE_ORDER_HISTORY_PRODUCT_DETAIL:
 			    return  new MultiStoreOrderHistoryProductDetailService(taskCode,serviceListener);
 
 			// The codes jump from 167 to 174 and then to 184. Every value in between matches
 			// nothing and yields null.
-			case 174:
+			case Constants.TASK_CODE_GET_SUBSCRIPTION:
 				return new SubscriptionService(taskCode, serviceListener);
 
-			case 184:
+			case Constants.TASK_CODE_CREATE_CATEGORY:
 				return new CreateCategoryService(taskCode, serviceListener);
 		}
 		// This line is reached only when no case matched, since every case returns. No exception
