@@ -27,6 +27,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.activity.KotTandooriActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.MainActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.MultiStoreOrderActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.NewOrderHistory;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 
 import java.io.InputStream;
@@ -209,7 +210,7 @@ public class MyfirebaseMessgaingService extends FirebaseMessagingService {
                 }else {
                     int count = 0;
                     for (int i = 0; i < userSessions.getAccessTab().size(); i++) {
-                        if (userSessions.getAccessTab().get(i).getTabId() == 18) {
+                        if (userSessions.getAccessTab().get(i).getTabId() == Constants.KOT_KITCHEN) {
                             count++;
                             break;
                         }
@@ -231,7 +232,7 @@ public class MyfirebaseMessgaingService extends FirebaseMessagingService {
                 }else {
                     int count = 0;
                     for (int i = 0; i < userSessions.getAccessTab().size(); i++) {
-                        if (userSessions.getAccessTab().get(i).getTabId() == 19) {
+                        if (userSessions.getAccessTab().get(i).getTabId() == Constants.KOT_OTHERS) {
                             count++;
                             break;
                         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.LogoutPassword.Info;
@@ -51,7 +52,7 @@ public class AlarmService extends IntentService {
         logoutRequest.setInfo(info);
         // The check runs from onCreate rather than onHandleIntent. It happens once per service
         // creation, however many intents arrive.
-        hitWebService(108,logoutRequest);
+        hitWebService(Constants.TASK_CODE_SHOP_LOGOUT_WHEN_PASSWORD_CHANGE,logoutRequest);
     }
 
     @Override
