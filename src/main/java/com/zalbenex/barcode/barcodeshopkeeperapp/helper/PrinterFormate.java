@@ -705,7 +705,7 @@ public class PrinterFormate {
         Log.v("DataToPrint", dataToPrint);
         try {
 
-            if (userSessions.getPrinterPreference() == 2) {
+            if (userSessions.getPrinterPreference() == UserSessions.PRINTER_BLUETOOTH) {
                 if (Build.VERSION.SDK_INT >= 31) {
 
                     // From API 31 both BLUETOOTH_CONNECT and BLUETOOTH_SCAN must be granted before
@@ -1424,7 +1424,7 @@ public class PrinterFormate {
         dataToPrint = dataToPrint + "\n" + "\n" + "\n" + "\n" + "\n" + "\n";
         Log.v("DataToPrint", dataToPrint);
 
-        if (userSessions.getPrinterPreference() == 2) {
+        if (userSessions.getPrinterPreference() == UserSessions.PRINTER_BLUETOOTH) {
 
             if (Build.VERSION.SDK_INT >= 31) {
 
@@ -1848,7 +1848,7 @@ public class PrinterFormate {
 
         try {
 
-            if (userSessions.getPrinterPreference() == 2) {
+            if (userSessions.getPrinterPreference() == UserSessions.PRINTER_BLUETOOTH) {
 
                 if (Build.VERSION.SDK_INT >= 31) {
 
@@ -2080,7 +2080,7 @@ public class PrinterFormate {
         dataToPrint = dataToPrint + "Total Profit      : Rs" + totalProfit + "\n";
         dataToPrint = dataToPrint + "\n" + "\n" + "\n" + "\n";
         Log.v("DataToPrint", dataToPrint);
-        if (userSessions.getPrinterPreference() == 2) {
+        if (userSessions.getPrinterPreference() == UserSessions.PRINTER_BLUETOOTH) {
             if (Build.VERSION.SDK_INT >= 31) {
 
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
@@ -2139,7 +2139,7 @@ public class PrinterFormate {
         dataToPrint = dataToPrint + "Total Profit        : Rs" + totalProfit + "\n";
         dataToPrint = dataToPrint + "\n" + "\n" + "\n" + "\n";
         Log.v("DataToPrint", dataToPrint);
-        if (userSessions.getPrinterPreference() == 2) {
+        if (userSessions.getPrinterPreference() == UserSessions.PRINTER_BLUETOOTH) {
             BluetoothPrinter.IntentPrint(dataToPrint);
         } else {
             print(mConnection, mInterface, dataToPrint, context);
