@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -57,7 +58,7 @@ public class PurchaseReportService implements Service, Response.Listener,Respons
         Headers headers = new Headers();
         HashMap<String, String> hm = headers.setGetInfoHeaders();
         RestClient client = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        client.sendGSONRequest(1, "https://api.storeapp.example/api/shop/getPurchageReport", request, PurchaseReportResponse.class, hm, this, this);
+        client.sendGSONRequest(Request.Method.POST, "https://api.storeapp.example/api/shop/getPurchageReport", request, PurchaseReportResponse.class, hm, this, this);
 
 
     }

@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -54,6 +55,6 @@ public class RecieveHomeDeliveryOrder implements Service,Response.ErrorListener,
         RestClient client = new RestClient(ShopkeeperApplication.shopkeeperApplication);
         // This instance is passed as both the success and the error listener, so the outcome
         // returns through onResponse or onErrorResponse above.
-        client.sendGSONRequest(1, "https://api.storeapp.example/api/booking/update_order_status", request, null, hm, this, this);
+        client.sendGSONRequest(Request.Method.POST, "https://api.storeapp.example/api/booking/update_order_status", request, null, hm, this, this);
     }
 }

@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -55,6 +56,6 @@ public class RegisterUserAtcounterServices implements Service,Response.ErrorList
         Headers headers = new Headers();
         HashMap<String, String> hm = headers.setGetInfoHeaders();
         RestClient client = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        client.sendGSONRequest(1, "https://api.storeapp.example/api/user/new_user_pre_registretion", request, ResponseRegisterUser.class, hm, this, this);
+        client.sendGSONRequest(Request.Method.POST, "https://api.storeapp.example/api/user/new_user_pre_registretion", request, ResponseRegisterUser.class, hm, this, this);
     }
 }

@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -55,7 +56,7 @@ public class ReminderMassageService implements Service, Response.Listener,Respon
         RestClient client = new RestClient(ShopkeeperApplication.shopkeeperApplication);
         // Headers and client are built anew on every call, so calling hitWebService twice sends
         // two requests under the same taskCode.
-        client.sendGSONRequest(1, "https://api.storeapp.example/api/user/user_balance_notification", request, ReminderMessageResponse.class, hm, this, this);
+        client.sendGSONRequest(Request.Method.POST, "https://api.storeapp.example/api/user/user_balance_notification", request, ReminderMessageResponse.class, hm, this, this);
 
     }
 }

@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -56,7 +57,7 @@ public class SaleReportServiceCAT  implements Service,
         Headers headers = new Headers();
         HashMap<String, String> hm = headers.setGetInfoHeaders();
         RestClient client = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        client.sendGSONRequest(1, "https://api.storeapp.example/api/report/sales_report_by_category", request, SaleReportResponse.class, hm, this, this);
+        client.sendGSONRequest(Request.Method.POST, "https://api.storeapp.example/api/report/sales_report_by_category", request, SaleReportResponse.class, hm, this, this);
 
     }
 }

@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -52,7 +53,7 @@ public class SalesReportOrderWiseService implements Service, Response.Listener, 
         Headers headers = new Headers();
         HashMap<String, String> headerNames = headers.setGetInfoHeaders();
         RestClient restClient=new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        restClient.sendGSONRequest(1,"https://api.shopkeeper.example/api/report/orderReport",orderWiseSalesRequest, SalesReportOrderWiseResponse.class,headerNames,this,this);
+        restClient.sendGSONRequest(Request.Method.POST,"https://api.shopkeeper.example/api/report/orderReport",orderWiseSalesRequest, SalesReportOrderWiseResponse.class,headerNames,this,this);
 
     }
 }

@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -54,6 +55,6 @@ public class SalesReportServiceHSN implements Service, Response.Listener, Respon
         Headers headers=new Headers();
         HashMap< String, String >headerNames=headers.setGetInfoHeaders();
         RestClient restClient=new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        restClient.sendGSONRequest(1,"https://api.shopkeeper.example/api/report/sales_report_by_hsn",requestSalesReport, SaleReportResponse.class,headerNames,this,this);
+        restClient.sendGSONRequest(Request.Method.POST,"https://api.shopkeeper.example/api/report/sales_report_by_hsn",requestSalesReport, SaleReportResponse.class,headerNames,this,this);
     }
 }

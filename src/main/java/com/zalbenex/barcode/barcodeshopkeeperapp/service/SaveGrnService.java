@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -59,7 +60,7 @@ public class SaveGrnService implements Service,Response.ErrorListener,Response.L
             RestClient restClient=new RestClient(ShopkeeperApplication.shopkeeperApplication);
 
             // send request to the webservice
-            restClient.sendGSONRequest(1,"https://api.shopkeeper.example/api/grn/uploadGrn",requestForSveGrn, SaveGrnResponse.class,headerNames,this,this);
+            restClient.sendGSONRequest(Request.Method.POST,"https://api.shopkeeper.example/api/grn/uploadGrn",requestForSveGrn, SaveGrnResponse.class,headerNames,this,this);
         }
     }
 }

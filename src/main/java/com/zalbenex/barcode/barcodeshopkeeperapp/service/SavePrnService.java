@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -54,7 +55,7 @@ public class SavePrnService implements Service,Response.ErrorListener,Response.L
             Headers headers=new Headers();
             HashMap<String, String> headerNames=headers.setGetInfoHeaders();
             RestClient restClient=new RestClient(ShopkeeperApplication.shopkeeperApplication);
-            restClient.sendGSONRequest(1,"https://api.shopkeeper.example/api/prn/uploadPrn",requestForSavePrn, SavePrnResponse.class,headerNames,this,this);
+            restClient.sendGSONRequest(Request.Method.POST,"https://api.shopkeeper.example/api/prn/uploadPrn",requestForSavePrn, SavePrnResponse.class,headerNames,this,this);
         }
     }
 }

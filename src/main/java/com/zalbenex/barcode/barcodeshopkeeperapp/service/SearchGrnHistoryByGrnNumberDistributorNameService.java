@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -58,7 +59,7 @@ public class SearchGrnHistoryByGrnNumberDistributorNameService implements Servic
             Headers headers=new Headers();
             HashMap< String, String > headerNames=headers.setGetInfoHeaders();
             RestClient restClient=new RestClient(ShopkeeperApplication.shopkeeperApplication);
-            restClient.sendGSONRequest(1,"https://api.shopkeeper.example/api/grn/search_grn_from_grn_number_and_distributor_name",searchGrnHistoryByGrnNumberDistributorNameRequest, SearchGrnHistoryByGrnNumberDistributorNameResponse.class,headerNames,this,this);
+            restClient.sendGSONRequest(Request.Method.POST,"https://api.shopkeeper.example/api/grn/search_grn_from_grn_number_and_distributor_name",searchGrnHistoryByGrnNumberDistributorNameRequest, SearchGrnHistoryByGrnNumberDistributorNameResponse.class,headerNames,this,this);
         }
 
 

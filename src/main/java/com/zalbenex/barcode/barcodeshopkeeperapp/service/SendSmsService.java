@@ -2,6 +2,7 @@ package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -72,7 +73,7 @@ public class SendSmsService implements Service, Response.ErrorListener, Response
         // Only NullPointerException is caught. It is logged and reported to the listener as an
         // error. Other exceptions propagate to the caller.
         try {
-            restClient.sendGSONRequest(1, "https://api.shopkeeper.example/api/booking/send_sms", send, OrderHistoryResponse.class, headerNames, this, this);
+            restClient.sendGSONRequest(Request.Method.POST, "https://api.shopkeeper.example/api/booking/send_sms", send, OrderHistoryResponse.class, headerNames, this, this);
         }catch (NullPointerException ex){
             Log.v("WITHIN","catch block");
             ex.printStackTrace();

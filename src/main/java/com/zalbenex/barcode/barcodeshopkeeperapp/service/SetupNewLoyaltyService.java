@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -55,7 +56,7 @@ public class SetupNewLoyaltyService implements Service, Response.ErrorListener, 
             Headers Headers=new Headers();
             HashMap<String, String> headerNames=Headers.setGetInfoHeaders();
             RestClient restClient=new RestClient(ShopkeeperApplication.shopkeeperApplication);
-            restClient.sendGSONRequest(1,"https://api.shopkeeper.example/api/Loyalty/setUployalty",setUpLoyalityForShop, ResponseNewSetupLoyalty.class,headerNames,this,this);
+            restClient.sendGSONRequest(Request.Method.POST,"https://api.shopkeeper.example/api/Loyalty/setUployalty",setUpLoyalityForShop, ResponseNewSetupLoyalty.class,headerNames,this,this);
         }
     }
 }

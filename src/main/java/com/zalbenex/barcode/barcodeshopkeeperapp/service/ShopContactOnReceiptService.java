@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -56,7 +57,7 @@ public class ShopContactOnReceiptService implements Service, Response.ErrorListe
         Headers headers=new Headers();
         HashMap<String, String> headerNames=headers.setGetInfoHeaders();
         RestClient restClient=new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        restClient.sendGSONRequest(1,"https://api.shopkeeper.example/api/shop/printerInfo", shopContactOnReceiptRequest, ShopContactOnReceiptResponse.class,headerNames,this,this);
+        restClient.sendGSONRequest(Request.Method.POST,"https://api.shopkeeper.example/api/shop/printerInfo", shopContactOnReceiptRequest, ShopContactOnReceiptResponse.class,headerNames,this,this);
 
 
     }

@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -35,7 +36,7 @@ public class UpadateUserService implements Service, Response.Listener, Response.
         Headers headers = new Headers();
         HashMap<String, String> defaultHeaders = headers.setDefaultHeaders();
         RestClient restClient = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        restClient.sendGSONRequest(1, "https://api.shopkeeper.example/api/user/updateUser", updateRequest, null, defaultHeaders, this, this);
+        restClient.sendGSONRequest(Request.Method.POST, "https://api.shopkeeper.example/api/user/updateUser", updateRequest, null, defaultHeaders, this, this);
 
 
     }

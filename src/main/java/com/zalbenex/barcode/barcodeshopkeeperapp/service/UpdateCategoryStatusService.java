@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -51,6 +52,6 @@ public class UpdateCategoryStatusService implements Service, Response.ErrorListe
         Headers headers = new Headers();
         HashMap<String, String> defaultHeaders = headers.setGetInfoHeaders();
         RestClient restClient = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        restClient.sendGSONRequest(1, "https://api.shopkeeper.example/api/shop/update_categories_status", updateCategoryStatus, null, defaultHeaders, this, this);
+        restClient.sendGSONRequest(Request.Method.POST, "https://api.shopkeeper.example/api/shop/update_categories_status", updateCategoryStatus, null, defaultHeaders, this, this);
     }
 }

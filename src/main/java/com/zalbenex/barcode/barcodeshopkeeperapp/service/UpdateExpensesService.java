@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -59,7 +60,7 @@ public class UpdateExpensesService implements Service, Response.ErrorListener, R
         HashMap<String, String> defaultHeaders = headers.setGetInfoHeaders();
         RestClient restClient = new RestClient(ShopkeeperApplication.shopkeeperApplication);
         // This call passes UpdateExpensesResponse.class where the other update calls pass null.
-        restClient.sendGSONRequest(1, "https://api.shopkeeper.example/api/Expenses/updateExpenses", updateExpensesRequest, UpdateExpensesResponse.class, defaultHeaders, this, this);
+        restClient.sendGSONRequest(Request.Method.POST, "https://api.shopkeeper.example/api/Expenses/updateExpenses", updateExpensesRequest, UpdateExpensesResponse.class, defaultHeaders, this, this);
 
 
     }

@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -49,7 +50,7 @@ public class UpdateGCMidService implements  Service, Response.Listener, Response
         // value sent.
         defaults.put("Authorization",loginId);
         RestClient restClient = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        restClient.sendGSONRequest(1, "https://api.shopkeeper.example/api/shop/shop_gcmId", gcmUpdateRequest, null, defaults, this, this);
+        restClient.sendGSONRequest(Request.Method.POST, "https://api.shopkeeper.example/api/shop/shop_gcmId", gcmUpdateRequest, null, defaults, this, this);
 
 
     }

@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -47,6 +48,6 @@ public class UpdateRoleTabService implements Service, Response.ErrorListener, Re
         Headers headers = new Headers();
         HashMap<String, String> defaultHeaders = headers.setGetInfoHeaders();
         RestClient restClient = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        restClient.sendGSONRequest(1, "https://api.shopkeeper.example/api/shop/updateRoleTab", updateStaffTabs, null, defaultHeaders, this, this);
+        restClient.sendGSONRequest(Request.Method.POST, "https://api.shopkeeper.example/api/shop/updateRoleTab", updateStaffTabs, null, defaultHeaders, this, this);
     }
 }

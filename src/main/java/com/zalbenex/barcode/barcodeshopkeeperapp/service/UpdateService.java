@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.service;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syderix.volley.RestClient;
@@ -36,7 +37,7 @@ public class UpdateService implements Service, Response.Listener, Response.Error
         Headers headers = new Headers();
         HashMap<String, String> defaultHeaders = headers.setGetInfoHeaders();
         RestClient restClient = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        restClient.sendGSONRequest(1, "https://api.shopkeeper.example/api/product/_update_product_info", updateRequest, null, defaultHeaders, this, this);
+        restClient.sendGSONRequest(Request.Method.POST, "https://api.shopkeeper.example/api/product/_update_product_info", updateRequest, null, defaultHeaders, this, this);
 
 
     }
