@@ -48,8 +48,7 @@ public class CheckoutUpdateService implements Service,Response.Listener,Response
         }
         // The arguments are a String token at index 0 and the request at index 1, so a call with
         // fewer than two throws ArrayIndexOutOfBoundsException.
-        Object object1 = object[1];
-        CheckoutUpdateRequest checkoutUpdateRequest =(CheckoutUpdateRequest) object1;
+        CheckoutUpdateRequest checkoutUpdateRequest =(CheckoutUpdateRequest) object[1];
         String authid=(String)object[0];
         Headers mHeader = new Headers();
         HashMap<String, String> map = mHeader.setGetInfoHeaders();
