@@ -508,12 +508,10 @@ public class UserSessions {
 //----------------------------------------------------------------------------------------------------
 
     // Create login session
-    public void createUserLoginSession(String USER_SHOP_ID) {
+    public void createUserLoginSession(String shopId) {
         // Storing login value as TRUE
         editor.putBoolean(IS_USER_LOGIN, true);
-        // The parameter has the same name as the key constant and shadows it. The class-qualified
-        // name is needed so the key is the constant string rather than the shop id itself.
-        editor.putString(UserSessions.USER_SHOP_ID, USER_SHOP_ID);
+        editor.putString(UserSessions.USER_SHOP_ID, shopId);
         // commit changes
         editor.commit();
     }
@@ -630,8 +628,8 @@ public class UserSessions {
         editor.commit();
     }
 
-    public void setCustomerOrderId(String auth_id) {
-        editor.putString(CUSTOMER_ORDER_ID, auth_id);
+    public void setCustomerOrderId(String orderId) {
+        editor.putString(CUSTOMER_ORDER_ID, orderId);
         editor.commit();
     }
 
@@ -662,8 +660,8 @@ public class UserSessions {
         editor.commit();
     }
 
-    public void setShopkeeperEmail(String customerEmailId) {
-        editor.putString(SHOPKEEPER_EMAIL, customerEmailId);
+    public void setShopkeeperEmail(String shopkeeperEmail) {
+        editor.putString(SHOPKEEPER_EMAIL, shopkeeperEmail);
         editor.commit();
     }
 
@@ -1005,8 +1003,8 @@ public class UserSessions {
         editor.commit();
     }
 
-    public void setUserInvoiceReturn(String mobile) {
-        editor.putString(USER_INVOICE_NO_RETURN, mobile);
+    public void setUserInvoiceReturn(String invoiceNo) {
+        editor.putString(USER_INVOICE_NO_RETURN, invoiceNo);
         editor.commit();
     }
 
@@ -1341,9 +1339,9 @@ public class UserSessions {
         return kotIdList;
     }
 
-    public void setGstBillingSellersDetails(List<businessBillingSellerDetails> kotIds) {
+    public void setGstBillingSellersDetails(List<businessBillingSellerDetails> sellersDetails) {
         Gson gson = new Gson();
-        String businessBillingSellerDetails = gson.toJson(kotIds);
+        String businessBillingSellerDetails = gson.toJson(sellersDetails);
         editor.putString(GST_BILLING_SELLERS_DETAILS_OF_SHOP, businessBillingSellerDetails);
         editor.commit();
     }
@@ -1797,8 +1795,8 @@ public class UserSessions {
         return pref.getString(PRINT_FOOTER_ONE_ON_RECEIPT, "Y");
     }
 
-    public void setPrintFooterTwoOnReceipt(String printProductNameInWrapOnReceipt) {
-        editor.putString(PRINT_FOOTER_TWO_ON_RECEIPT, printProductNameInWrapOnReceipt);
+    public void setPrintFooterTwoOnReceipt(String footerTwoOnReceipt) {
+        editor.putString(PRINT_FOOTER_TWO_ON_RECEIPT, footerTwoOnReceipt);
         editor.commit();
     }
 
@@ -1806,8 +1804,8 @@ public class UserSessions {
         return pref.getString(PRINT_FOOTER_TWO_ON_RECEIPT, "N");
     }
 
-    public void setPrintFooterThreeOnReceipt(String printProductNameInWrapOnReceipt) {
-        editor.putString(PRINT_FOOTER_THREE_ON_RECEIPT, printProductNameInWrapOnReceipt);
+    public void setPrintFooterThreeOnReceipt(String footerThreeOnReceipt) {
+        editor.putString(PRINT_FOOTER_THREE_ON_RECEIPT, footerThreeOnReceipt);
         editor.commit();
     }
 
@@ -1943,8 +1941,8 @@ public class UserSessions {
         return pref.getString(MAX_GRN_NO, "0");
     }
 
-    public void setprnno(String grn) {
-        editor.putString(MAX_PRN_NO, grn);
+    public void setprnno(String prn) {
+        editor.putString(MAX_PRN_NO, prn);
         editor.commit();
     }
 
@@ -1995,8 +1993,8 @@ public class UserSessions {
     }
 
 
-    public void setTQtyFlag(String kot) {
-        editor.putString(TOTAL_QUANTITY_ON_BILL, kot);
+    public void setTQtyFlag(String totalQuantity) {
+        editor.putString(TOTAL_QUANTITY_ON_BILL, totalQuantity);
         editor.commit();
     }
 
