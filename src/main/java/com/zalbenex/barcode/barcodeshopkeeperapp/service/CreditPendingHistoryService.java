@@ -35,11 +35,11 @@ public class CreditPendingHistoryService implements Service, Response.Listener, 
 
     @Override
     public void onResponse(Object response) {
-        MasterResponse uploadResponse = (MasterResponse) response;
+        MasterResponse masterResponse = (MasterResponse) response;
 
 
         if (null != serviceListener) {
-            serviceListener.onSuccessService(uploadResponse, taskCode);
+            serviceListener.onSuccessService(masterResponse, taskCode);
         }
     }
 

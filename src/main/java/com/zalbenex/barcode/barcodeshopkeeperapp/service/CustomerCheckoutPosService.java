@@ -36,11 +36,11 @@ public class CustomerCheckoutPosService implements Service, Response.Listener, R
 
     @Override
     public void onResponse(Object response) {
-        MasterResponse uploadResponse = (MasterResponse) response;
+        MasterResponse masterResponse = (MasterResponse) response;
 
 
         if (null != serviceListener) {
-            serviceListener.onSuccessService(uploadResponse, taskCode);
+            serviceListener.onSuccessService(masterResponse, taskCode);
         }
     }
 

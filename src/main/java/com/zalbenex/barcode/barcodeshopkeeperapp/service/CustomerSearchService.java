@@ -34,9 +34,9 @@ public class CustomerSearchService implements Service, Response.ErrorListener, R
 
     @Override
     public void onResponse(Object response) {
-        MasterResponse uploadResponse = (MasterResponse) response;
+        MasterResponse masterResponse = (MasterResponse) response;
         if (serviceListener != null) {
-            serviceListener.onSuccessService(uploadResponse, taskCode);
+            serviceListener.onSuccessService(masterResponse, taskCode);
         }
     }
 

@@ -48,12 +48,12 @@ public class GetAllRoleService implements Service, Response.ErrorListener, Respo
             serviceListener.onBeginService(taskCode);
         }
 
-        GetAllRoles requestGetAllStaff = (GetAllRoles) args[0];
+        GetAllRoles requestGetAllRoles = (GetAllRoles) args[0];
         Headers headers = new Headers();
         HashMap<String, String> headerparams = headers.setGetInfoHeaders();
         RestClient gsonRequest = new RestClient(ShopkeeperApplication.shopkeeperApplication);
         String endPointUrl = "http://api.shop-backend.example/api/shop/getAllRoles";
-        gsonRequest.sendGSONRequest(Request.Method.POST, endPointUrl, requestGetAllStaff, AllRolesResponse.class, headerparams, this, this);
+        gsonRequest.sendGSONRequest(Request.Method.POST, endPointUrl, requestGetAllRoles, AllRolesResponse.class, headerparams, this, this);
     }
 
 

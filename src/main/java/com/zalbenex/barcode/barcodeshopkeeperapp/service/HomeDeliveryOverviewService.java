@@ -64,7 +64,7 @@ public class HomeDeliveryOverviewService implements Service, Response.Listener, 
         }
 
 
-        HomeDeliveryOverviewRequest header = (HomeDeliveryOverviewRequest) param[0];
+        HomeDeliveryOverviewRequest request = (HomeDeliveryOverviewRequest) param[0];
 
         Headers headers = new Headers();
         // This uses the default header set, not the get-info set most sibling services use.
@@ -72,7 +72,7 @@ public class HomeDeliveryOverviewService implements Service, Response.Listener, 
 
         RestClient restClient = new RestClient(ShopkeeperApplication.shopkeeperApplication);
         restClient.sendGSONRequest(Request.Method.POST,
-                "https://api.backend.example/api/shop/fetchShopTotalHomedeliveryOrderAndRevenue" , header,
+                "https://api.backend.example/api/shop/fetchShopTotalHomedeliveryOrderAndRevenue" , request,
                 HomeDeliveryOverviewResponse.class, headersData, this, this);
     }
 }

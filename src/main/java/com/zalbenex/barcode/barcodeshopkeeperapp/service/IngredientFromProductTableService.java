@@ -67,7 +67,7 @@ public class IngredientFromProductTableService implements Service, Response.Erro
             serviceListener.onBeginService(taskCode);
         }
 
-        IngredientFromProductTableRequest  header = (IngredientFromProductTableRequest) params[0];
+        IngredientFromProductTableRequest  request = (IngredientFromProductTableRequest) params[0];
 
         Headers headers = new Headers();
 
@@ -76,7 +76,7 @@ public class IngredientFromProductTableService implements Service, Response.Erro
         HashMap<String,String> headerData = headers.setGetInfoHeaders();
 
         RestClient client = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/Ingredient/getIngrediantsFromProductTable" , header , IngredientFromProductTableResponse.class,headerData,this,this);
+        client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/Ingredient/getIngrediantsFromProductTable" , request , IngredientFromProductTableResponse.class,headerData,this,this);
 
     }
 }

@@ -67,7 +67,7 @@ public class IngredientService implements Service, Response.ErrorListener,Respon
             serviceListener.onBeginService(taskCode);
         }
 
-        IngredientRequest header = (IngredientRequest) params[0];
+        IngredientRequest request = (IngredientRequest) params[0];
 
         Headers headers = new Headers();
 
@@ -75,7 +75,7 @@ public class IngredientService implements Service, Response.ErrorListener,Respon
         HashMap<String,String> headerData = headers.setGetInfoHeaders();
 
         RestClient client = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/Ingredient/getProductIngrediants" , header , IngredientResponse.class,headerData,this,this);
+        client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/Ingredient/getProductIngrediants" , request , IngredientResponse.class,headerData,this,this);
 
     }
 }

@@ -65,7 +65,7 @@ public class IngredientStockProductService implements Service, Response.ErrorLis
             serviceListener.onBeginService(taskCode);
         }
 
-        IngredientStockProductRequest  header = (IngredientStockProductRequest) params[0];
+        IngredientStockProductRequest  request = (IngredientStockProductRequest) params[0];
 
         Headers headers = new Headers();
 
@@ -74,7 +74,7 @@ public class IngredientStockProductService implements Service, Response.ErrorLis
         HashMap<String,String> headerData = headers.setGetInfoHeaders();
 
         RestClient client = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/Ingredient/updateStockInProductTable", header , IngredientStockProductResponse.class,headerData,this,this);
+        client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/Ingredient/updateStockInProductTable", request , IngredientStockProductResponse.class,headerData,this,this);
 
     }
 }

@@ -64,7 +64,7 @@ public class InsertExpenseService implements Service, Response.ErrorListener,Res
             serviceListener.onBeginService(taskCode);
         }
 
-        InsertShopExpenseRequest header = (InsertShopExpenseRequest) params[0];
+        InsertShopExpenseRequest request = (InsertShopExpenseRequest) params[0];
 
         Headers headers = new Headers();
 
@@ -73,7 +73,7 @@ public class InsertExpenseService implements Service, Response.ErrorListener,Res
         HashMap<String,String> headerData = headers.setGetInfoHeaders();
 
         RestClient client = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/Expenses/insertExpenses" , header , InsertShopExpenseResponse.class,headerData,this,this);
+        client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/Expenses/insertExpenses" , request , InsertShopExpenseResponse.class,headerData,this,this);
 
     }
 

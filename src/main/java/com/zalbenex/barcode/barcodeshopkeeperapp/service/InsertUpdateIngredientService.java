@@ -62,7 +62,7 @@ public class InsertUpdateIngredientService implements Service, Response.ErrorLis
             serviceListener.onBeginService(taskCode);
         }
 
-        InsertUpdateIngredientRequest  header = (InsertUpdateIngredientRequest) params[0];
+        InsertUpdateIngredientRequest  request = (InsertUpdateIngredientRequest) params[0];
 
         Headers headers = new Headers();
 
@@ -70,7 +70,7 @@ public class InsertUpdateIngredientService implements Service, Response.ErrorLis
         HashMap<String,String> headerData = headers.setGetInfoHeaders();
 
         RestClient client = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/Ingredient/insertIngredients" , header , InsertUpdateIngredientResponse.class,headerData,this,this);
+        client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/Ingredient/insertIngredients" , request , InsertUpdateIngredientResponse.class,headerData,this,this);
 
     }
 }

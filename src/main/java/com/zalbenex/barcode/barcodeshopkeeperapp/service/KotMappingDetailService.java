@@ -54,13 +54,13 @@ public class KotMappingDetailService  implements Service, Response.ErrorListener
         if(serviceListener != null){
             serviceListener.onBeginService(taskCode);
 
-            KotMappingDetailRequest header = (KotMappingDetailRequest) param[0];
+            KotMappingDetailRequest request = (KotMappingDetailRequest) param[0];
 
             Headers headers = new Headers();
             HashMap<String, String> headerData = headers.setGetInfoHeaders();
 
             RestClient client = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-            client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/KotMapping/getDetailOfKotMapping", header, KotMappingDetailResponse.class, headerData, this, this);
+            client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/KotMapping/getDetailOfKotMapping", request, KotMappingDetailResponse.class, headerData, this, this);
         }
 
     }

@@ -65,7 +65,7 @@ public class KotOrderStatusService implements Service, Response.ErrorListener,Re
             serviceListener.onBeginService(taskCode);
         }
 
-        KotOrderStatusRequest  header = (KotOrderStatusRequest) params[0];
+        KotOrderStatusRequest  request = (KotOrderStatusRequest) params[0];
 
         Headers headers = new Headers();
 
@@ -73,7 +73,7 @@ public class KotOrderStatusService implements Service, Response.ErrorListener,Re
         HashMap<String,String> headerData = headers.setGetInfoHeaders();
 
         RestClient client = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/KotMapping/getPendingOrderInfo" , header , KotOrderStatusResponse.class,headerData,this,this);
+        client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/KotMapping/getPendingOrderInfo" , request , KotOrderStatusResponse.class,headerData,this,this);
 
     }
 }

@@ -63,7 +63,7 @@ public class KotOrderStatusUpdateService implements Service, Response.ErrorListe
             serviceListener.onBeginService(taskCode);
         }
 
-        KotOrderStatusUpdateRequest header = (KotOrderStatusUpdateRequest) params[0];
+        KotOrderStatusUpdateRequest request = (KotOrderStatusUpdateRequest) params[0];
 
         Headers headers = new Headers();
 
@@ -71,7 +71,7 @@ public class KotOrderStatusUpdateService implements Service, Response.ErrorListe
         HashMap<String,String> headerData = headers.setGetInfoHeaders();
 
         RestClient client = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/KotMapping/updateKotOrderStatus" , header , KotOrderStatusUpdateResponse.class,headerData,this,this);
+        client.sendGSONRequest(Request.Method.POST, "https://api.backend.example/api/KotMapping/updateKotOrderStatus" , request , KotOrderStatusUpdateResponse.class,headerData,this,this);
 
     }
 

@@ -60,11 +60,11 @@ public class SpecificKotProductService implements Service,Response.ErrorListener
         }
         // Despite its name, this variable holds a SpecificKotProductRequest. params[0] must be of
         // that type, or this throws after onBeginService.
-        SpecificKotProductRequest specificKitchenRequest=(SpecificKotProductRequest)params[0];
+        SpecificKotProductRequest specificKotProductRequest=(SpecificKotProductRequest)params[0];
         Headers headers=new Headers();
         HashMap<String,String> hashMap=headers.setGetInfoHeaders();
         RestClient restClient=new RestClient(ShopkeeperApplication.shopkeeperApplication);
         // This object receives both the success and the error callback for this request.
-        restClient.sendGSONRequest(Request.Method.POST, "https://api.shopkeeper.example/api/KotMapping/getKotProduct",specificKitchenRequest, SpecificKotProductResponse.class,hashMap,this,this);
+        restClient.sendGSONRequest(Request.Method.POST, "https://api.shopkeeper.example/api/KotMapping/getKotProduct",specificKotProductRequest, SpecificKotProductResponse.class,hashMap,this,this);
     }
 }

@@ -44,10 +44,10 @@ public class UpdateRoleTabService implements Service, Response.ErrorListener, Re
             serviceListener.onBeginService(taskCode);
         // params[0] must be UpdateRoleTabs. A wrong or absent argument throws once onBeginService
         // has fired, so no error callback closes the task.
-        UpdateRoleTabs updateStaffTabs = (UpdateRoleTabs) params[0];
+        UpdateRoleTabs updateRoleTabs = (UpdateRoleTabs) params[0];
         Headers headers = new Headers();
         HashMap<String, String> defaultHeaders = headers.setGetInfoHeaders();
         RestClient restClient = new RestClient(ShopkeeperApplication.shopkeeperApplication);
-        restClient.sendGSONRequest(Request.Method.POST, "https://api.shopkeeper.example/api/shop/updateRoleTab", updateStaffTabs, null, defaultHeaders, this, this);
+        restClient.sendGSONRequest(Request.Method.POST, "https://api.shopkeeper.example/api/shop/updateRoleTab", updateRoleTabs, null, defaultHeaders, this, this);
     }
 }
