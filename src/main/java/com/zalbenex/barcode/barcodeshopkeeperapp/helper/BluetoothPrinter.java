@@ -265,10 +265,10 @@ public class BluetoothPrinter {
      * Sends the PNG-encoded bitmap bytes as they are. The local outputStream hides the static
      * field, which is why the write below names BluetoothPrinter.outputStream.
      */
-    public static void IntentPrint(Bitmap txtvalue)
+    public static void IntentPrint(Bitmap bitmap)
     {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        txtvalue.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
         byte[] buffer = outputStream.toByteArray();
         byte[] PrintHeader = { (byte) 0xAA, 0x55, 2, 0 };
         PrintHeader[3] = (byte) buffer.length;
