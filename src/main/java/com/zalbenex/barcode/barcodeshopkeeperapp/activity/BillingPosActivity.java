@@ -87,6 +87,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.PaymentSpinnerAdpater;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SearchProductBarcodePosAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.TopSellingProductAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.UserSearchSuggestionAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.CreditPosDialogFragment;
@@ -1041,7 +1042,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
                         // An offline choice of "N" sends the request to the server with code 40.
                         // Any other value uses the local path instead.
                         if (userSessions.getAppChoiceOffline().equals("N")) {
-                            hitServerForCheckOut(40, checkOutRequest);
+                            hitServerForCheckOut(Constants.TASK_CODE_REGISTER_CHECKOUT_POS, checkOutRequest);
 
                         } else {
                             shivaaymethod(checkOutRequest);
@@ -1252,7 +1253,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
                             mobile_No.setError(null);
                             removeFragment();
                             if (userSessions.getAppChoiceOffline().equals("N")) {
-                                hitServerForCheckOut(40, checkOutRequest);
+                                hitServerForCheckOut(Constants.TASK_CODE_REGISTER_CHECKOUT_POS, checkOutRequest);
                             } else {
                                 shivaaymethod(checkOutRequest);
 
@@ -1267,7 +1268,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
                             mobile_No.setError(null);
                             removeFragment();
                             if (userSessions.getAppChoiceOffline().equals("N")) {
-                                hitServerForCheckOut(40, checkOutRequest);
+                                hitServerForCheckOut(Constants.TASK_CODE_REGISTER_CHECKOUT_POS, checkOutRequest);
                             } else {
                                 shivaaymethod(checkOutRequest);
 
@@ -1523,7 +1524,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
                     }
 
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitServerForCheckOut(40, checkOutRequest);
+                        hitServerForCheckOut(Constants.TASK_CODE_REGISTER_CHECKOUT_POS, checkOutRequest);
 
 
                     } else {
@@ -1708,7 +1709,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
             info.setShopId(userSessions.getUserShopId());
             requestProduct.setInfo(info);
             if (userSessions.getAppChoiceOffline().equals("N")) {
-                hitWebService(128, requestProduct);
+                hitWebService(Constants.TASK_CODE_GET_ADDED_FAVORITE_PRODUCT, requestProduct);
             } else {
                 ProductResponse productResponse = (ProductResponse) databaseHelper.getCurrentFavouriteProduct();
                 product_List_Data = (ArrayList<Product>) productResponse.getProducts();
@@ -1893,7 +1894,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
                     // neither "Y" nor "N" therefore reads top sellers from the database but
                     // favourites from the session cache.
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitWebService(151, topSellingProductsRequest);
+                        hitWebService(Constants.TASK_CODE_GET_TOP_SELLING_PRODUCTS, topSellingProductsRequest);
                     } else {
                         TopSellingProductsResponse topSellingProductsResponse = databaseHelper.getTopSellingProducts();
                         top_Selling_Product_List = topSellingProductsResponse.getProductDetail();
@@ -2046,12 +2047,12 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
 
                         if (userSessions.getAppChoiceOffline().equals("N")) {
 
-                            hitWebService(20, info);
+                            hitWebService(Constants.TASK_CODE_FETCH_CATEGORY, info);
                         } else {
                             categoryListRecyclerView.setVisibility(View.VISIBLE);
                             // Offline, a null category table falls back to the web service.
                             if (databaseHelper.getCategory() == null) {
-                                hitWebService(20, info);
+                                hitWebService(Constants.TASK_CODE_FETCH_CATEGORY, info);
                             } else {
                                 categoryList = databaseHelper.getCategory();
                             }
@@ -2077,7 +2078,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
     public void hitWebService(int taskCode, Object... params) {
 
 
-        if (taskCode == 39) {
+        if (taskCode == Constants.TASK_CODE_GET_PRODUCT_POS) {
             Service service = ApiManager.getService(taskCode, new HandelNetworkCallback());
             service.hitWebService(params);
         } else {
@@ -2111,7 +2112,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
                 info.setBarcodelastdegit(product_info);
                 requestProduct.setInfo(info);
                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                    hitWebService(39, requestProduct);
+                    hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS, requestProduct);
                 } else {
 
 
@@ -2146,7 +2147,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
             requestProduct.setInfo(info);
 
             if (userSessions.getAppChoiceOffline().equals("N")) {
-                hitWebService(39, requestProduct);
+                hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS, requestProduct);
             } else {
 
                 progressBar.setVisibility(View.GONE);
@@ -2195,7 +2196,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
         requestProduct.setInfo(info);
         System.out.println("mamis9" + product_info);
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebServiceForScanGun(43, requestProduct);
+            hitWebServiceForScanGun(Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN, requestProduct);
         } else {
 
             try {
@@ -2254,7 +2255,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
     public void hitWebServiceForScanGun(int taskCode, Object... params) {
 
         switch (taskCode) {
-            case 43: {
+            case Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN: {
                 Service service = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 service.hitWebService(params);
             }
@@ -2271,7 +2272,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
     public void hitServerForCheckOut(int taskCode, Object... params) {
 
         switch (taskCode) {
-            case 40: {
+            case Constants.TASK_CODE_REGISTER_CHECKOUT_POS: {
                 Service service = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 service.hitWebService(params[0]);
             }
@@ -2287,7 +2288,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
     public void hitWebServiceForUserUpdate(int taskCode, Object... params) {
 
         switch (taskCode) {
-            case 42: {
+            case Constants.TASK_CODE_UPDATE_USER_NAME_ADDRESS: {
                 Service service = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 service.hitWebService(params);
             }
@@ -2452,7 +2453,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
         parentProductName = posProducts.getProductName();
         parentCatelogId = posProducts.getProductCatelogId();
         RequestOfferProduct requestOfferProduct = new RequestOfferProduct(info);
-        hitWebService(131, requestOfferProduct);
+        hitWebService(Constants.TASK_CODE_GET_FREE_PRODUCT, requestOfferProduct);
 
     }
 
@@ -2614,7 +2615,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
         info.setAddress(creditCustomerAddress);
         updateUserRequest.setInfo(info);
         // The update uses the current userId field together with the given name and address.
-        hitWebServiceForUserUpdate(42, updateUserRequest);
+        hitWebServiceForUserUpdate(Constants.TASK_CODE_UPDATE_USER_NAME_ADDRESS, updateUserRequest);
     }
 
     @Override
@@ -2666,7 +2667,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
                 // Online mode checks out through the server with code 40; offline mode goes
                 // through the local path.
                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                    hitServerForCheckOut(40, customerRequest);
+                    hitServerForCheckOut(Constants.TASK_CODE_REGISTER_CHECKOUT_POS, customerRequest);
                 } else {
                     shivaaymethod(customerRequest);
                 }
@@ -2723,7 +2724,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
         // Online mode sends the request with code 80; offline mode writes the trimmed values to
         // the local user table and updates the shown name only on success.
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(80, updateCustomerNameRequest);
+            hitWebService(Constants.TASK_CODE_UPDATE_CUSTOMER_NAME, updateCustomerNameRequest);
         } else {
             Log.v("printupdate", userId + "");
             boolean res = databaseHelper.update_user_table(currentUserName,
@@ -2899,7 +2900,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
         // With the offline choice "N" the category list comes from web service call 152. Otherwise
         // it is read from the local database and shown here at once.
         if (userSessions.getAppChoiceOffline().equals("N"))
-            hitWebService(152, topSellingProductsRequest);
+            hitWebService(Constants.TASK_CODE_TOP_SELLING_PRODUCTS_BY_CATEGORY, topSellingProductsRequest);
         else {
             categoryWiseTopSellingProductRecyclerView.setVisibility(View.VISIBLE);
             TopSellingProductsResponse topsellingProductbychoice = databaseHelper.getProductsbyCategory(topSellingProductsRequest);
@@ -3482,7 +3483,7 @@ public void createLayoutForPayMode() {
         // database and handles the response right away.
         if (userSessions.getAppChoiceOffline().equals("N")) {
             //updating status on server
-           hitWebserviceForUpdate(9, authId, request);
+           hitWebserviceForUpdate(Constants.TASK_CODE_CHECKOUTUPDATE, authId, request);
      }
      else
      {
@@ -3495,7 +3496,7 @@ public void createLayoutForPayMode() {
      * Only task code 9 is handled. Any other code does nothing.
      */
     public void hitWebserviceForUpdate(int task_code, Object... parameters) {
-        if (task_code == 9)
+        if (task_code == Constants.TASK_CODE_CHECKOUTUPDATE)
         {
             Service getService = ApiManager.getService(task_code, new HandelNetworkCallback());
             getService.hitWebService(parameters);
@@ -5476,7 +5477,7 @@ public void createLayoutForPayMode() {
             // Only the exact value "N" sends the product to the server. Any other value, including
             // a different case, stores it in the local database.
             if(userSessions.getAppChoiceOffline().equals("N")){
-                hitWebService(72, uploadRequest);
+                hitWebService(Constants.TASK_CODE_ADDED_PRODUCT, uploadRequest);
             }else {
                 boolean done=  databaseHelper.addProduct(productInfo);
                 if(done){
@@ -5517,7 +5518,7 @@ public void createLayoutForPayMode() {
             // below clears the mobile field for the same reason.
             searchUserNameView.setText("");
             if(userSessions.getAppChoiceOffline().equals("N")){
-                hitWebService(77, new SearchUser(info));
+                hitWebService(Constants.TASK_CODE_CUSTOMER_SEARCH, new SearchUser(info));
             }else {
                 searchCustomer(number);
             }
@@ -5544,7 +5545,7 @@ public void createLayoutForPayMode() {
             info.setShopId(SHOP_ID);
             mobile_No.setText("");
             if(userSessions.getAppChoiceOffline().equals("N")){
-                hitWebService(79, new SearchUser(info));
+                hitWebService(Constants.TASK_CODE_CUSTOMER_SEARCH_NAME, new SearchUser(info));
             }else {
                 // The offline name search goes through the same method as the mobile search, so
                 // the same three-character minimum applies and the name is passed to the same
@@ -5575,7 +5576,7 @@ public void createLayoutForPayMode() {
                 mobile_No.setError(null);
                 removeFragment();
                 if(userSessions.getAppChoiceOffline().equals("N")){
-                    hitServerForCheckOut(40, customerRequest);
+                    hitServerForCheckOut(Constants.TASK_CODE_REGISTER_CHECKOUT_POS, customerRequest);
                 }else {
                     shivaaymethod(customerRequest);
                 }
@@ -6744,7 +6745,7 @@ public void createLayoutForPayMode() {
             // Most ids share one dialog. It is created on first use and shown again afterwards, so
             // repeated requests do not stack dialogs.
             switch (resource) {
-                case 9: {
+                case Constants.TASK_CODE_CHECKOUTUPDATE: {
                     try {
                         if (dialog == null) {
                             dialog = Util.showDialog(BillingPosActivity.this);
@@ -6756,7 +6757,7 @@ public void createLayoutForPayMode() {
                     }
                     break;
                 }
-                case 20: {
+                case Constants.TASK_CODE_FETCH_CATEGORY: {
                     if (dialog == null) {
                         dialog = Util.showDialog(BillingPosActivity.this);
                     } else {
@@ -6764,14 +6765,14 @@ public void createLayoutForPayMode() {
                     }
                     break;
                 }
-                case 39: {
+                case Constants.TASK_CODE_GET_PRODUCT_POS: {
 
                     // This id uses the inline progress bar instead of the dialog.
                     progressBar.setVisibility(View.VISIBLE);
 
                     break;
                 }
-                case 40: {
+                case Constants.TASK_CODE_REGISTER_CHECKOUT_POS: {
                     try {
                         if (dialog == null) {
                             // The first dialog for this id is created 1000 ms later on the current
@@ -6791,7 +6792,7 @@ public void createLayoutForPayMode() {
                     }
                     break;
                 }
-                case 42: {
+                case Constants.TASK_CODE_UPDATE_USER_NAME_ADDRESS: {
                     try {
                         if (dialog == null) {
                             dialog = Util.showDialog(BillingPosActivity.this);
@@ -6803,7 +6804,7 @@ public void createLayoutForPayMode() {
                     }
                     break;
                 }
-                case 43: {
+                case Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN: {
                     if (dialog == null) {
                         dialog = Util.showDialog(BillingPosActivity.this);
                     } else {
@@ -6811,7 +6812,7 @@ public void createLayoutForPayMode() {
                     }
                     break;
                 }
-                case 72: {
+                case Constants.TASK_CODE_ADDED_PRODUCT: {
                     if (dialog == null) {
                         dialog = Util.showDialog(BillingPosActivity.this);
                     } else {
@@ -6819,7 +6820,7 @@ public void createLayoutForPayMode() {
                     }
                     break;
                 }
-                case 80: {
+                case Constants.TASK_CODE_UPDATE_CUSTOMER_NAME: {
                     if (dialog == null) {
                         dialog = Util.showDialog(BillingPosActivity.this);
                     } else {
@@ -6827,7 +6828,7 @@ public void createLayoutForPayMode() {
                     }
                     break;
                 }
-                case 128: {
+                case Constants.TASK_CODE_GET_ADDED_FAVORITE_PRODUCT: {
                     if (dialog == null) {
                         dialog = Util.showDialog(BillingPosActivity.this);
                     } else {
@@ -6835,7 +6836,7 @@ public void createLayoutForPayMode() {
                     }
                     break;
                 }
-                case 131: {
+                case Constants.TASK_CODE_GET_FREE_PRODUCT: {
                     if (dialog == null) {
                         dialog = Util.showDialog(BillingPosActivity.this);
                     } else {
@@ -6843,7 +6844,7 @@ public void createLayoutForPayMode() {
                     }
                     break;
                 }
-                case 151: {
+                case Constants.TASK_CODE_GET_TOP_SELLING_PRODUCTS: {
                     if (dialog == null) {
                         dialog = Util.showDialog(BillingPosActivity.this);
                     } else {
@@ -6851,7 +6852,7 @@ public void createLayoutForPayMode() {
                     }
                     break;
                 }
-                case 152: {
+                case Constants.TASK_CODE_TOP_SELLING_PRODUCTS_BY_CATEGORY: {
                     if (dialog == null) {
                         dialog = Util.showDialog(BillingPosActivity.this);
                     } else {
@@ -6880,7 +6881,7 @@ public void createLayoutForPayMode() {
             FreeProductsResponse freeProductsResponse;
             // Each task code matches one request type. Codes not listed here are ignored.
             switch (taskCode) {
-                case 39://search product list
+                case Constants.TASK_CODE_GET_PRODUCT_POS://search product list
                     progressBar.setVisibility(View.GONE);
                     productResponse=(ProductResponse)response;
                     product_List=productResponse.getProducts();
@@ -6890,7 +6891,7 @@ public void createLayoutForPayMode() {
                     searchProductBarcodePosAdapter.setData((ArrayList<Product>) product_List);
                     Log.i("alex", "productsize= " + size);
                     break;
-                case 40://checkout with  register
+                case Constants.TASK_CODE_REGISTER_CHECKOUT_POS://checkout with  register
                     try {
                         // Dismissal errors are swallowed so that a dialog which is already gone
                         // cannot stop the response from being handled.
@@ -7443,7 +7444,7 @@ public void createLayoutForPayMode() {
                         exp.printStackTrace();
                     }
                     break;//checkout With register
-                case 42://to update credit pending address details
+                case Constants.TASK_CODE_UPDATE_USER_NAME_ADDRESS://to update credit pending address details
                     try {
                         if (dialog!=null && dialog.isShowing())
                             Util.dismissDialog(dialog);
@@ -7460,7 +7461,7 @@ public void createLayoutForPayMode() {
 
                     Log.i("Creditaddress", "User update Api hit Successfully " + total);
                     break;
-                case 151://get top Selling
+                case Constants.TASK_CODE_GET_TOP_SELLING_PRODUCTS://get top Selling
                     try {
                         if (dialog!=null)
                             Util.dismissDialog(dialog);
@@ -7473,7 +7474,7 @@ public void createLayoutForPayMode() {
                     topSellingProductAdapter.setData(top_Selling_Product_List);
                     break;
 
-                case 152://category wise top Selling
+                case Constants.TASK_CODE_TOP_SELLING_PRODUCTS_BY_CATEGORY://category wise top Selling
                     try {
                         if (dialog!=null)
                             Util.dismissDialog(dialog);
@@ -7488,7 +7489,7 @@ public void createLayoutForPayMode() {
                     topSellingProductAdapter.setData(top_Selling_Category_Product_List);
                     break;
 
-                case 43://get products on enter
+                case Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN://get products on enter
                     try {
                         if (dialog!=null)
                             Util.dismissDialog(dialog);
@@ -7518,7 +7519,7 @@ public void createLayoutForPayMode() {
                     }
                     break;
 
-                case 131:
+                case Constants.TASK_CODE_GET_FREE_PRODUCT:
                     try {
                         if (dialog!=null)
                             Util.dismissDialog(dialog);
@@ -7539,7 +7540,7 @@ public void createLayoutForPayMode() {
                     }
                 Log.v("FreeProduct", "count = "+freeProductsResponse.getCount());
                 break;
-                case 72://insert search product
+                case Constants.TASK_CODE_ADDED_PRODUCT://insert search product
                     try {
                         if (dialog!=null)
                             Util.dismissDialog(dialog);
@@ -7564,7 +7565,7 @@ public void createLayoutForPayMode() {
                 // The suggestions are applied only while the mobile field still holds 3 to 9
                 // characters. A response that arrives after the user has cleared or finished the
                 // number resets the search view instead of reopening the list.
-                case 77:
+                case Constants.TASK_CODE_CUSTOMER_SEARCH:
                     if(mobile_No.getText().toString().length()>2 && mobile_No.getText().toString().length()<10) {
                         customerSearchResponse = (CustomerSearchResponse) response;
                         Log.v("AppFlow", "" + customerSearchResponse.getUsers().size());
@@ -7576,7 +7577,7 @@ public void createLayoutForPayMode() {
                     }
                     break;
 
-                case 79://on search user
+                case Constants.TASK_CODE_CUSTOMER_SEARCH_NAME://on search user
                     // A late name-search response is likewise shown only while the search text is
                     // longer than 2 characters; otherwise the search view is reset.
                     if(searchUserNameView.getText().toString().length()>2) {
@@ -7589,7 +7590,7 @@ public void createLayoutForPayMode() {
                         resetSearchInvoice();
                     }
                     break;
-                case 80:
+                case Constants.TASK_CODE_UPDATE_CUSTOMER_NAME:
                     showSnackbar("Name Updated");
                     // The edited name, address and GST number are staged in the current* fields
                     // before the request. They replace the customer values only once the server
@@ -7605,7 +7606,7 @@ public void createLayoutForPayMode() {
                         exp.printStackTrace();
                     }
                     break;
-                case 128://favorite products
+                case Constants.TASK_CODE_GET_ADDED_FAVORITE_PRODUCT://favorite products
                     Util.dismissDialog(dialog);
                     productResponse=(ProductResponse)response;
                     product_List_Data =(ArrayList<Product>) productResponse.getProducts();
@@ -7614,7 +7615,7 @@ public void createLayoutForPayMode() {
                     userSessions.setFavoriteProduct(product_List_Data);
 
                     break;
-                case 9:
+                case Constants.TASK_CODE_CHECKOUTUPDATE:
                     Util.dismissDialog(dialog);
                     checkoutUpdateResponse=(CheckoutUpdateResponse)response;
                     invoiceId=checkoutUpdateResponse.getInvoiceId();
@@ -7740,7 +7741,7 @@ public void createLayoutForPayMode() {
                     reset();
                     Log.i("alex", "update Api hit Successfully " + total);
                     break;
-                case 20:
+                case Constants.TASK_CODE_FETCH_CATEGORY:
                     try {
                         if (dialog!=null)
                             Util.dismissDialog(dialog);
@@ -7777,16 +7778,16 @@ public void createLayoutForPayMode() {
 
             // A failed task 40 marks the customer's mobile and email with "not" instead of keeping
             // the earlier values.
-            if (taskCode == 40) {
+            if (taskCode == Constants.TASK_CODE_REGISTER_CHECKOUT_POS) {
                 userSessions.setCustomer_mobile("not");
                 userSessions.setCustomerEmailId("not");
             }
 
-            if (taskCode == 72) {
+            if (taskCode == Constants.TASK_CODE_ADDED_PRODUCT) {
                 makeToast("Unable to add product");
                 showSnackbar("Unable to add product");
             }
-            if (taskCode == 77) {
+            if (taskCode == Constants.TASK_CODE_CUSTOMER_SEARCH) {
                 resetSearchInvoice();
             }
 
@@ -7800,7 +7801,7 @@ public void createLayoutForPayMode() {
 
             }
             final NetworkResponse response = error.networkResponse;
-            if((taskCode == 7 && statusCode==400) || taskCode == 14){
+            if((taskCode == Constants.Task_CODE_Billing_Product && statusCode==400) || taskCode == Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE){
                 showSnackbar("Unkown Product!! Upload this product");
             }
             if (error instanceof NetworkError) {
@@ -7811,7 +7812,7 @@ public void createLayoutForPayMode() {
                 // A 400 on task 43 means the scanned barcode is unknown. The add-product dialog
                 // opens prefilled with barcodeScanGun only when the session allows adding products
                 // during billing.
-                if (taskCode == 43 && statusCode == 400) {
+                if (taskCode == Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN && statusCode == 400) {
                     if (userSessions.getProductAddedWhileBilling().trim().equalsIgnoreCase("Y")) {
 
                         posAddProductDialogFragment = PosAddProductDialogFragment.getInstance(BillingPosActivity.this, barcodeScanGun,null);
@@ -7822,7 +7823,7 @@ public void createLayoutForPayMode() {
                         showSnackbar("Product Not Found");
                         makePositionToast("Product Not Found");
                     }
-                }else if(taskCode == 39 && statusCode == 400){
+                }else if(taskCode == Constants.TASK_CODE_GET_PRODUCT_POS && statusCode == 400){
                     showSnackbar("Product Not Found");
                     makePositionToast("Product Not Found");
                     paymentmode.setVisibility(View.VISIBLE);
@@ -7844,7 +7845,7 @@ public void createLayoutForPayMode() {
             }
             // A failed task 42 unchecks the credit or pending choice, so the radio group does not
             // show a mode that was never applied.
-            if (taskCode == 42) {
+            if (taskCode == Constants.TASK_CODE_UPDATE_USER_NAME_ADDRESS) {
                 if (creditRadioButton.isChecked()) {
                     creditRadioButton.setChecked(false);
                     radioGroup.clearCheck();
@@ -7946,7 +7947,7 @@ public void createLayoutForPayMode() {
                 parentCatelogId = productInfo.getProductCatelogId();
                 com.zalbenex.barcode.barcodeshopkeeperapp.model.GetOfferProductPkg.Info info=new com.zalbenex.barcode.barcodeshopkeeperapp.model.GetOfferProductPkg.Info( productInfo.getOfferProduct());
                 RequestOfferProduct requestOfferProduct=new RequestOfferProduct(info);
-                hitWebService(131,requestOfferProduct);
+                hitWebService(Constants.TASK_CODE_GET_FREE_PRODUCT,requestOfferProduct);
             }
         }
     }
