@@ -755,7 +755,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // the framework compares this with the version stored in the file and calls onUpgrade when
         // the stored one is lower, so raise it with every schema change; by default a lower value
         // makes opening fail. The null factory gives default cursors.
-        super(context, "OfflineDB", null, 6);
+        super(context, "OfflineDB", null, DB_VERSION);
         this.context = context;
         userSessions = new UserSessions(context);
     }
