@@ -585,7 +585,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
             // recomputing it from the total. For example, with 500.00 due, changing "100" to "150"
             // gives a diff of 50 and leaves 450.00 due. Text that does not parse counts as 0, so
             // clearing the field adds the old value back.
-            dueAmount -= (double) diff;
+            dueAmount -= diff;
 
 
             // Rounds to two places after every edit so float and double error cannot build up over
@@ -1168,7 +1168,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
 
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-        billingPosAdapter = new BillingPosAdapter(this, (BillingPosAdapter.BillingOnItemClickListener) this);
+        billingPosAdapter = new BillingPosAdapter(this, this);
         recyclerView.setAdapter(billingPosAdapter);
 
         searchProductBarcodePosAdapter = new SearchProductBarcodePosAdapter(this, this, product_List);
@@ -1425,10 +1425,10 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
         discartView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialog.Builder builder = new AlertDialog.Builder((Context)BillingPosActivity.this);
-                builder.setTitle((CharSequence)"Are you sure?")
-                        .setMessage((CharSequence)"You Want to delete cart.")
-                        .setPositiveButton((CharSequence)"Yes", (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(BillingPosActivity.this);
+                builder.setTitle("Are you sure?")
+                        .setMessage("You Want to delete cart.")
+                        .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public final void onClick(DialogInterface dialog, int which) {
                                 viewModel.deleteCart(cartId);
                                 // For an unverified, non-default customer, clearing the cart also
@@ -1470,12 +1470,12 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
                                 }
                                 dialog.dismiss();
                             }
-                        }))
-                        .setNegativeButton((CharSequence)"No", (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+                        })
+                        .setNegativeButton("No", new DialogInterface.OnClickListener() {
                             public final void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
-                        })).show();
+                        }).show();
             }
         });
 
@@ -1711,7 +1711,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
             if (userSessions.getAppChoiceOffline().equals("N")) {
                 hitWebService(Constants.TASK_CODE_GET_ADDED_FAVORITE_PRODUCT, requestProduct);
             } else {
-                ProductResponse productResponse = (ProductResponse) databaseHelper.getCurrentFavouriteProduct();
+                ProductResponse productResponse = databaseHelper.getCurrentFavouriteProduct();
                 product_List_Data = (ArrayList<Product>) productResponse.getProducts();
                 userSessions.setFavoriteProduct(product_List_Data);
             }
@@ -4876,26 +4876,26 @@ public void createLayoutForPayMode() {
                     HashMap<Float,InclusiveGstCalculation> hashMap = new HashMap<>();
                     for (int k=0;k<incsubtotal.getGstInPercentages().size() ;k++) {
                         InclusiveGstCalculation inclusiveGstCalculation = new InclusiveGstCalculation();
-                        inclusiveGstCalculation.setGst_amount( ((GstInPercentage) incsubtotal.getGstInPercentages().get(k)).getGstAmount());
-                        inclusiveGstCalculation.setTotalAmoubtWithoutGst( ((GstInPercentage) incsubtotal.getGstInPercentages().get(k)).getTotalAmountWithoutGst());
+                        inclusiveGstCalculation.setGst_amount( incsubtotal.getGstInPercentages().get(k).getGstAmount());
+                        inclusiveGstCalculation.setTotalAmoubtWithoutGst( incsubtotal.getGstInPercentages().get(k).getTotalAmountWithoutGst());
                         // For a repeated rate, a fresh object holding the summed tax and taxable
                         // amounts replaces the stored one.
-                        if(hashMap.containsKey(((GstInPercentage) incsubtotal.getGstInPercentages().get(k)).getGstPercentage())){
+                        if(hashMap.containsKey(incsubtotal.getGstInPercentages().get(k).getGstPercentage())){
                             // same GST rate already present: add amounts to the existing entry
-                            float gst_Amount = hashMap.get( ((GstInPercentage) incsubtotal.getGstInPercentages().get(k)).getGstPercentage()).getGst_amount() +  inclusiveGstCalculation.getGst_amount() ;
-                            float total_AmountWithoutGst = hashMap.get(((GstInPercentage) incsubtotal.getGstInPercentages().get(k)).getGstPercentage()).getTotalAmoubtWithoutGst() + inclusiveGstCalculation.getTotalAmoubtWithoutGst();
-                            Log.i("HashMap","size "+ hashMap.get( ((GstInPercentage) incsubtotal.getGstInPercentages().get(k)).getGstPercentage()).getGst_amount() + " "+hashMap.get(((GstInPercentage) incsubtotal.getGstInPercentages().get(k)).getGstPercentage()).getTotalAmoubtWithoutGst() +" "+inclusiveGstCalculation.getGst_amount() + " " + inclusiveGstCalculation.getTotalAmoubtWithoutGst() + " " + gst_Amount +" "+total_AmountWithoutGst + " "+inclusiveGstCalculation);
+                            float gst_Amount = hashMap.get( incsubtotal.getGstInPercentages().get(k).getGstPercentage()).getGst_amount() +  inclusiveGstCalculation.getGst_amount() ;
+                            float total_AmountWithoutGst = hashMap.get(incsubtotal.getGstInPercentages().get(k).getGstPercentage()).getTotalAmoubtWithoutGst() + inclusiveGstCalculation.getTotalAmoubtWithoutGst();
+                            Log.i("HashMap","size "+ hashMap.get( incsubtotal.getGstInPercentages().get(k).getGstPercentage()).getGst_amount() + " "+hashMap.get(incsubtotal.getGstInPercentages().get(k).getGstPercentage()).getTotalAmoubtWithoutGst() +" "+inclusiveGstCalculation.getGst_amount() + " " + inclusiveGstCalculation.getTotalAmoubtWithoutGst() + " " + gst_Amount +" "+total_AmountWithoutGst + " "+inclusiveGstCalculation);
                             inclusiveGstCalculation.setGst_amount(gst_Amount );
                             inclusiveGstCalculation.setTotalAmoubtWithoutGst(total_AmountWithoutGst);
-                            hashMap.put(((GstInPercentage) incsubtotal.getGstInPercentages().get(k)).getGstPercentage(),inclusiveGstCalculation);
+                            hashMap.put(incsubtotal.getGstInPercentages().get(k).getGstPercentage(),inclusiveGstCalculation);
 
-                            Log.i("HashMap","size "+ ((GstInPercentage) incsubtotal.getGstInPercentages().get(k)).getGstPercentage() + " "+inclusiveGstCalculation);
-                            Log.i("HashMap+UPDATE","percentage "+ ((GstInPercentage) incsubtotal.getGstInPercentages().get(k)).getGstPercentage());
+                            Log.i("HashMap","size "+ incsubtotal.getGstInPercentages().get(k).getGstPercentage() + " "+inclusiveGstCalculation);
+                            Log.i("HashMap+UPDATE","percentage "+ incsubtotal.getGstInPercentages().get(k).getGstPercentage());
                         }
                         else{
                             // first entry for this GST rate
-                            hashMap.put(((GstInPercentage) incsubtotal.getGstInPercentages().get(k)).getGstPercentage(),inclusiveGstCalculation);
-                            Log.i("HashMap+NEW","percentage "+ ((GstInPercentage) incsubtotal.getGstInPercentages().get(k)).getGstPercentage() + " "+
+                            hashMap.put(incsubtotal.getGstInPercentages().get(k).getGstPercentage(),inclusiveGstCalculation);
+                            Log.i("HashMap+NEW","percentage "+ incsubtotal.getGstInPercentages().get(k).getGstPercentage() + " "+
                                     inclusiveGstCalculation.getGst_amount() + " " +  inclusiveGstCalculation.getTotalAmoubtWithoutGst());
                         }
                     }

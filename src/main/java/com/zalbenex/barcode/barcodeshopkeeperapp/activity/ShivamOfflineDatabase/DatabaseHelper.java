@@ -5099,7 +5099,7 @@ Log.v("printall",nameindex+" "+status);
                         total_Gst = (product_price) * gst_percentage / 100;
                         total_amount_with_gst = product_price + total_Gst;
                         System.out.println("ttlgstpricee" + total_Gst + "price" + product_price + "gst" + gst_percentage);
-                        GstInPercentage gst_calculation = new GstInPercentage(product_price, (float) price_gst, (float) total_amount_with_gst, total_Gst);
+                        GstInPercentage gst_calculation = new GstInPercentage(product_price, price_gst, total_amount_with_gst, total_Gst);
                         cartProduct.setGst_type("notInclusive");
                         cartProduct.setGst_percentage(gst_percentage);
                         if (!cartProduct.getTransection_type().equals("return")) {
@@ -5140,15 +5140,15 @@ Log.v("printall",nameindex+" "+status);
                         total_Gst = Float.parseFloat(dfo.format((product_price * 100) / (gst_percentage_product + 100)));
                         total_amount_with_gst = Float.parseFloat(dfo.format(product_price - total_Gst));
                         System.out.println("totwi" + total_Gst + " " + total_amount_with_gst);
-                        GstInPercentage gst_calculation = new GstInPercentage(product_price, (float) price_gst, (float) total_amount_with_gst, total_Gst);
+                        GstInPercentage gst_calculation = new GstInPercentage(product_price, price_gst, total_amount_with_gst, total_Gst);
 
                         if (!cartProduct.getTransection_type().equals("return")) {
-                            gst_calculation = new GstInPercentage(product_price, (float) price_gst, (float) total_amount_with_gst, total_Gst);
+                            gst_calculation = new GstInPercentage(product_price, price_gst, total_amount_with_gst, total_Gst);
 
                         } else {
                             // returned items carry a negative GST percentage
                             gst_percentage_product = -price_gst;
-                            gst_calculation = new GstInPercentage(product_price, gst_percentage_product, (float) total_amount_with_gst, total_Gst);
+                            gst_calculation = new GstInPercentage(product_price, gst_percentage_product, total_amount_with_gst, total_Gst);
                         }
                         System.out.println("princ " + gst_calculation.getGstPercentage());
                         inclusivesArraylist.add(gst_calculation);
@@ -7507,7 +7507,7 @@ Log.v("printall",nameindex+" "+status);
                     current.setMrp(current.getMrp()-other.getMrp());
                     current.setGrandTotal(current.getGrandTotal()-other.getGrandTotal());
                     current.setCess_amount(current.getCess_amount()-other.getCess_amount());
-                    map.put((String) entry.getKey(), current);
+                    map.put(entry.getKey(), current);
                 }
                 else {
                     com.zalbenex.barcode.barcodeshopkeeperapp.model.SalesReportPkg.Inclusive current  = (com.zalbenex.barcode.barcodeshopkeeperapp.model.SalesReportPkg.Inclusive) entry.getValue();
@@ -7517,7 +7517,7 @@ Log.v("printall",nameindex+" "+status);
                     current.setMrp(current.getMrp()-other.getMrp());
                     current.setGrandTotal(current.getGrandTotal()-other.getGrandTotal());
                     current.setCess_amount(current.getCess_amount()-other.getCess_amount());
-                    map.put((String) entry.getKey(), current);
+                    map.put(entry.getKey(), current);
                 }
             }
             if(entry.getKey().equals("0"))
