@@ -2373,8 +2373,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
 
     public String createBarcodeID() {
         // This gives 32 uppercase hex characters, since the UUID's dashes are removed.
-        String uniqueID = UUID.randomUUID().toString().replaceAll("-", "").toUpperCase();
-        return uniqueID;
+        return UUID.randomUUID().toString().replaceAll("-", "").toUpperCase();
     }
 
     public int getRandomNumber() {
@@ -2382,8 +2381,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
         int low = 0;
         int high = 1000;
         // nextInt(1000) yields 0 to 999, so the +1 makes the range 1 to 1000 inclusive, never 0.
-        int result = r.nextInt(high - low) + low + 1;
-        return result;
+        return r.nextInt(high - low) + low + 1;
 
     }
 
@@ -3746,8 +3744,7 @@ public void createLayoutForPayMode() {
     }
 
     private byte[] openDrawerCommand(){
-        byte[] printerID = new byte[]{0x1B, 'p', 0x00, 0x19, (byte) 0xFA};
-        return printerID;
+        return new byte[]{0x1B, 'p', 0x00, 0x19, (byte) 0xFA};
     }
 
     private byte[] getCommand1() {
@@ -5506,8 +5503,7 @@ public void createLayoutForPayMode() {
             System.out.println("Current time => " + c);
             // Only day-month-year is produced, with no time of day, despite the method name.
             SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-            String formattedDate = df.format(c);
-            return formattedDate;
+            return df.format(c);
         }
 
         private void getCustomerSuggestion(String number) {

@@ -1501,8 +1501,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // The category id must exist. With no matching row the cursor has no current row and
         // getString throws.
         cursor.moveToFirst();
-        String name=cursor.getString(cursor.getColumnIndexOrThrow("Name"));
-        return  name;
+        return  cursor.getString(cursor.getColumnIndexOrThrow("Name"));
     }
 
 
@@ -1791,8 +1790,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // The lookup is not limited to the current shop. It takes the first row with this
         // catalogue id, and it throws when there is none.
         cursor.moveToFirst();
-        String hsn=cursor.getString(cursor.getColumnIndexOrThrow("hsn"));
-        return  hsn;
+        return  cursor.getString(cursor.getColumnIndexOrThrow("hsn"));
     }
 
     /**
@@ -5907,9 +5905,8 @@ Log.v("printall",nameindex+" "+status);
         // With 6 existing orders the number is "007", so the id is yyyyMM followed by 007. From
         // 999 existing orders on the number is used unpadded, as in "1000".
         currentdate = currentdate.replace("-","");
-        String invoiceID = currentdate + invID;
 
-        return invoiceID;
+        return currentdate + invID;
     }
 
     public boolean cart_update(com.zalbenex.barcode.barcodeshopkeeperapp.model.checkoutUpdate.Info info){
