@@ -841,19 +841,19 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
 
                             }
 
-                            String abc=String.valueOf(totalView.getText());
-                            String xyz="";
-                            if (abc.contains(getResources().getString(R.string.Rs))) {
-                                xyz = abc.replace(getResources().getString(R.string.Rs), "");
+                            String totalViewText=String.valueOf(totalView.getText());
+                            String totalWithoutRupee="";
+                            if (totalViewText.contains(getResources().getString(R.string.Rs))) {
+                                totalWithoutRupee = totalViewText.replace(getResources().getString(R.string.Rs), "");
                             } else {
-                                xyz = abc;
+                                totalWithoutRupee = totalViewText;
                             }
                             // This rounds the displayed grand total and keeps the difference in
                             // rem_amount. For example, 123.46 rounds to 123, so rem_amount =
                             // -0.46; 123.50 rounds to 124, so rem_amount = +0.50.
-                            int round_value=Math.round(Float.parseFloat(xyz));
+                            int round_value=Math.round(Float.parseFloat(totalWithoutRupee));
                             roundamount.setText(""+round_value);
-                            rem_amount = Double.parseDouble(String.valueOf(round_value)) - Double.parseDouble(xyz);
+                            rem_amount = Double.parseDouble(String.valueOf(round_value)) - Double.parseDouble(totalWithoutRupee);
                             // The ".##" pattern cuts the float/double difference back to at most
                             // two decimals, so a value like -0.4599999 becomes -0.46 before it is
                             // added to the total.
@@ -867,12 +867,12 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
                                 roundamount.setText("");
                                 roundbutton.setBackground(getResources().getDrawable(R.drawable.add_round_button));
 
-                                float totalgrand = Float.parseFloat(xyz);
+                                float totalgrand = Float.parseFloat(totalWithoutRupee);
                                 String instantdiscount= String.valueOf(instant_Discount_Amount_TextView.getText());
 
                                 String grandtotalfinal = String.valueOf(instant_Discount_Amount_TextView.getText());
                                 String instantd="";
-                                if (abc.contains(getResources().getString(R.string.Rs))) {
+                                if (totalViewText.contains(getResources().getString(R.string.Rs))) {
                                     instantd = grandtotalfinal.replace(getResources().getString(R.string.Rs), "");
                                 } else {
                                     instantd = grandtotalfinal;
@@ -880,7 +880,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
 
                                 String grandtotalfinal1= String.valueOf(sub_Total_Amount.getText());
                                 String grandtotal1="";
-                                if (abc.contains(getResources().getString(R.string.Rs))) {
+                                if (totalViewText.contains(getResources().getString(R.string.Rs))) {
                                     grandtotal1 = grandtotalfinal1.replace(getResources().getString(R.string.Rs), "");
                                 } else {
                                     grandtotal1 = grandtotalfinal1;
@@ -922,12 +922,12 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
                             } else {
                                 roundbutton.setBackground(getResources().getDrawable(R.drawable.add_roundoff_button));
 
-                                Log.v("INSTANT DISCOUNT= ", "TotalGrandTotal =" + abc + "" + " After Parse =" + xyz);
-                                float totalgrand = Float.parseFloat(xyz);
+                                Log.v("INSTANT DISCOUNT= ", "TotalGrandTotal =" + totalViewText + "" + " After Parse =" + totalWithoutRupee);
+                                float totalgrand = Float.parseFloat(totalWithoutRupee);
 
                                 String grandtotalfinal = String.valueOf(instant_Discount_Amount_TextView.getText());
                                 String instantd="";
-                                if (abc.contains(getResources().getString(R.string.Rs))) {
+                                if (totalViewText.contains(getResources().getString(R.string.Rs))) {
                                     instantd = grandtotalfinal.replace(getResources().getString(R.string.Rs), "");
                                 } else {
                                     instantd = grandtotalfinal;
@@ -935,7 +935,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
 
                                 String grandtotalfinal1= String.valueOf(sub_Total_Amount.getText());
                                 String grandtotal1="";
-                                if (abc.contains(getResources().getString(R.string.Rs))) {
+                                if (totalViewText.contains(getResources().getString(R.string.Rs))) {
                                     grandtotal1 = grandtotalfinal1.replace(getResources().getString(R.string.Rs), "");
                                 } else {
                                     grandtotal1 = grandtotalfinal1;
@@ -946,10 +946,10 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
                                 // total. For example, 123.46 + (-0.46) = 123.00, which is the
                                 // value shown and used for cash and due.
                                 updatedTotal = (float) ((Float.parseFloat(grandtotal1) - instantdiscount_val) + rem_amount);
-                                Log.v("instnt ",xyz +" "+rem_amount);
+                                Log.v("instnt ",totalWithoutRupee +" "+rem_amount);
 
 
-                                updatedGrandTotal = (float) (Float.parseFloat(xyz)+rem_amount);
+                                updatedGrandTotal = (float) (Float.parseFloat(totalWithoutRupee)+rem_amount);
 
                                 totalView.setText(getFormatedString(updatedGrandTotal));
                                 String temp = String.format("%.2f", updatedGrandTotal);
@@ -4214,7 +4214,7 @@ public void createLayoutForPayMode() {
         String appliedcoin = String.valueOf(applidecash);
         Log.i("PrintBill", "size " + appliedcoin);
         if (appliedcoin != null){
-            float apple = Float.parseFloat(appliedcoin);
+            float appliedCashback = Float.parseFloat(appliedcoin);
             float futtkr_coin = 0.0f;
             if (superSplitApplied != 0){
                 futtkr_coin = superSplitApplied;
@@ -4226,7 +4226,7 @@ public void createLayoutForPayMode() {
 
             // Coin lines appear only when the applied cashback is positive. Each coin line also
             // needs its own amount to be above zero.
-            if (apple > 0f) {
+            if (appliedCashback > 0f) {
                 if (futtkr_coin > 0f) {
                     dataToPrint = dataToPrint + "    Futtkr Coin : " + "  Rs. " + String.format("%.2f", futtkr_coin);
                     dataToPrint = dataToPrint + "\n";

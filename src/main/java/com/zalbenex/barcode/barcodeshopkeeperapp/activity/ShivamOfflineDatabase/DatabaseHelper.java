@@ -4766,16 +4766,16 @@ Log.v("printall",nameindex+" "+status);
             String orderid = cursorr.getString(cursorr.getColumnIndexOrThrow("orderId"));
             System.out.println("orderusercredit " + creditamt + " " + flag + " " + orderid);
 
-            float crteEETT;
+            float creditAmountValue;
             try {
-                crteEETT =  Float.parseFloat(creditamt);
+                creditAmountValue =  Float.parseFloat(creditamt);
 
             }catch (Exception e) {
                 e.printStackTrace();
                 return null;
             }
             // Both 0.0 and -0.0 compare equal to zero here.
-            if (crteEETT==0){
+            if (creditAmountValue==0){
                 return null;
             }
             else {
@@ -5008,10 +5008,10 @@ Log.v("printall",nameindex+" "+status);
             total = checkout_info0.getTotalAmount();
             // revenue is the amount before the discount is taken off below
             totalamt = total;
-            float local_horangea_charge_with_150_6 = 100;
-            // For shop "5" with a type set, totals under local_horangea_charge_with_150_6 take no
+            float minTotalForDiscount = 100;
+            // For shop "5" with a type set, totals under minTotalForDiscount take no
             // discount, and the discount is zeroed so the response and stored order agree.
-            if (shopid.equals("5") && checkout_info0.getTotalAmount() < local_horangea_charge_with_150_6 && checkout_info0.getType() != null) {
+            if (shopid.equals("5") && checkout_info0.getTotalAmount() < minTotalForDiscount && checkout_info0.getType() != null) {
                 total = total + serviceCharge;
                 checkout_info0.setTotal(total);
                 checkout_info0.setDiscount(0);
@@ -5726,8 +5726,8 @@ Log.v("printall",nameindex+" "+status);
                                 // order update leaves stock untouched.
                                 boolean orderu = order_update(info);
                                 if (orderu){
-                                    boolean qqq = quantity_update(info);
-                                            if(qqq) {
+                                    boolean quantityUpdated = quantity_update(info);
+                                            if(quantityUpdated) {
                                                 // The "Cash" default changes only info. The local
                                                 // payment_type stays null, so the fee step below is
                                                 // skipped in that case.
