@@ -735,7 +735,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
         setRequestedOrientation(userSessions.getScreenOriantation());
         databaseHelper = new DatabaseHelper(this);
         // The Bluetooth printer is initialised only when printer preference 2 is selected.
-        if (userSessions.getPrinterPreference() == 2) {
+        if (userSessions.getPrinterPreference() == UserSessions.PRINTER_BLUETOOTH) {
             BluetoothPrinter.InitPrinter(this);
         }
         product_List = new ArrayList<>();
@@ -4399,7 +4399,7 @@ public void createLayoutForPayMode() {
         // Preference 2 sends the receipt over Bluetooth, with the logo as a separate job before
         // the text. Other preferences print over USB. logoData can be null if no stored logo was
         // decoded.
-        if (userSessions.getPrinterPreference() == 2) {
+        if (userSessions.getPrinterPreference() == UserSessions.PRINTER_BLUETOOTH) {
             if (userSessions.getPrintLogo().equalsIgnoreCase("Y")) {
                 BluetoothPrinter.IntentPrint(logoData);
             }
@@ -4954,7 +4954,7 @@ public void createLayoutForPayMode() {
         Log.v("DataToPrint", dataToPrint);
         // Preference 2 sends the logo bytes and then the text through BluetoothPrinter. Otherwise
         // the text goes to the USB connection, with the logo only when logo printing is on.
-        if (userSessions.getPrinterPreference() == 2){
+        if (userSessions.getPrinterPreference() == UserSessions.PRINTER_BLUETOOTH){
             if (userSessions.getPrintLogo().equalsIgnoreCase("Y")) {
 
                 BluetoothPrinter.IntentPrint(b);
@@ -5719,7 +5719,7 @@ public void createLayoutForPayMode() {
             dataToPrint = dataToPrint +"\n\n\n"+ "\n\n\n";
             // Preference 2 prints through Bluetooth. Every other value writes to the USB
             // connection and interface held by this activity.
-            if(userSessions.getPrinterPreference() == 2){
+            if(userSessions.getPrinterPreference() == UserSessions.PRINTER_BLUETOOTH){
                 BluetoothPrinter.IntentPrint(dataToPrint);
             }else {
                 print(mConnection,mInterface, dataToPrint);
@@ -5786,7 +5786,7 @@ public void createLayoutForPayMode() {
             dataToPrint = dataToPrint + makeBold("--------------------------------\n");
             Log.v("DataToPrint",dataToPrint);
             dataToPrint = dataToPrint +"\n\n\n"+ "\n\n\n";
-            if(userSessions.getPrinterPreference() == 2){
+            if(userSessions.getPrinterPreference() == UserSessions.PRINTER_BLUETOOTH){
                 BluetoothPrinter.IntentPrint(dataToPrint);
             }else {
                 print(mConnection,mInterface, dataToPrint);
