@@ -53,6 +53,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.PaymentGvAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.PaymentSpinnerAdpater;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.UserSearchSuggestionAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.application.ShopkeeperApplication;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.database.DbConstants;
@@ -1127,7 +1128,7 @@ public class CheckoutActivity extends AppCompatActivity implements CreditPosDial
         credit_c_address = credit_customerAddress;
         credit_c_name = credit_customerName;
         if (userSessions.getAppChoiceOffline().equals("N"))
-            hitWebServiceForUserUpdate(42, updateUserRequest);
+            hitWebServiceForUserUpdate(Constants.TASK_CODE_UPDATE_USER_NAME_ADDRESS, updateUserRequest);
         else {
             databaseHelper.update_user_table2(credit_customerName, credit_c_address, String.valueOf(info.getUserId()));
             c_name = credit_c_name;
@@ -1143,7 +1144,7 @@ public class CheckoutActivity extends AppCompatActivity implements CreditPosDial
      */
     public void hitWebServiceForUserUpdate(int taskCode, Object... objects) {
         switch (taskCode) {
-            case 42:
+            case Constants.TASK_CODE_UPDATE_USER_NAME_ADDRESS:
                 Service service = ApiManager.getService(taskCode, new CheckoutActivity.HandelNetworkCallback());
                 service.hitWebService(objects);
                 break;
@@ -1303,7 +1304,7 @@ public class CheckoutActivity extends AppCompatActivity implements CreditPosDial
         // Online, the result arrives in onSuccessService under task 9. Offline, the local write
         // returns its response directly and completion runs straight away.
         if (userSessions.getAppChoiceOffline().equals("N"))
-            hitWebservice(9, userSessions.getCustomerAuthId(), checkoutUpdateRequest);
+            hitWebservice(Constants.TASK_CODE_CHECKOUTUPDATE, userSessions.getCustomerAuthId(), checkoutUpdateRequest);
         else {
             CheckoutUpdateResponse checkoutUpdateResponse = databaseHelper.checkout_update(userSessions.getCustomerAuthId(), checkoutUpdateRequest);
             checkout_update_response(checkoutUpdateResponse);
@@ -1336,7 +1337,7 @@ public class CheckoutActivity extends AppCompatActivity implements CreditPosDial
      */
     public void hitWebservice(int task_code, Object... objects) {
 
-        if (task_code == 9) {
+        if (task_code == Constants.TASK_CODE_CHECKOUTUPDATE) {
             Service service = ApiManager.getService(task_code, new CheckoutActivity.HandelNetworkCallback());
             service.hitWebService(objects);
         } else {
@@ -1605,7 +1606,7 @@ public class CheckoutActivity extends AppCompatActivity implements CreditPosDial
         searchUserInfo.setUserMobile(number);
         searchUserInfo.setShopId(userSessions.getUserShopId());
         searchUserNameView.setText("");
-        hitWebservice(77, new SearchUser(searchUserInfo));
+        hitWebservice(Constants.TASK_CODE_CUSTOMER_SEARCH, new SearchUser(searchUserInfo));
 
     }
 
@@ -1652,7 +1653,7 @@ public class CheckoutActivity extends AppCompatActivity implements CreditPosDial
             Util.dismissDialog(dialog);
             // Task 9 is the online checkout update. It clears the same session data as the offline
             // path but ends by finishing this activity instead of starting BillingActivity.
-            if (taskCode == 9) {
+            if (taskCode == Constants.TASK_CODE_CHECKOUTUPDATE) {
                 userSessions.setVerifyNumber("none");
                 Log.v("checkout_updateSuccess", taskCode + "success");
                 CheckoutUpdateResponse checkoutUpdateResponse = (CheckoutUpdateResponse) response;
@@ -1667,7 +1668,7 @@ public class CheckoutActivity extends AppCompatActivity implements CreditPosDial
                 intent.putExtra("payment", true);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 finish();
-            } else if (taskCode == 79) {
+            } else if (taskCode == Constants.TASK_CODE_CUSTOMER_SEARCH_NAME) {
 
                 // Search results for task 79 are shown only while the name query is still longer
                 // than 2 characters, so a reply that arrives after the field was cleared is
@@ -1680,7 +1681,7 @@ public class CheckoutActivity extends AppCompatActivity implements CreditPosDial
                 } else {
                     resetSearchInvoice();
                 }
-            } else if (taskCode == 77) {
+            } else if (taskCode == Constants.TASK_CODE_CUSTOMER_SEARCH) {
                 // Task 77 results are shown only while the number is still 3 to 9 characters long,
                 // matching the range that triggers the search.
                 if (mobile_No.getText().toString().length() > 2 && mobile_No.getText().toString().length() < 10) {
@@ -1691,7 +1692,7 @@ public class CheckoutActivity extends AppCompatActivity implements CreditPosDial
                 } else {
                     resetSearchInvoice();
                 }
-            } else if (taskCode == 8) {
+            } else if (taskCode == Constants.TASK_CODE_CHECKOUTACTIVITY) {
                 // Task 8 takes the order id and, when present, the GST split from the server.
                 // Later receipts then use these values instead of the intent extras.
                 if (dialog != null) {
@@ -1709,7 +1710,7 @@ public class CheckoutActivity extends AppCompatActivity implements CreditPosDial
                     notInclusive.getTotalAmountWithoutGst();
                     inclusive = checkoutResponse.getGstDetail().getInclusive();
                 }
-            } else if (taskCode == 42) {
+            } else if (taskCode == Constants.TASK_CODE_UPDATE_USER_NAME_ADDRESS) {
                 // The name and address are applied only after the server confirms the update.
                 // Until then c_name stays null, and credit and pending keep opening the name
                 // dialog.

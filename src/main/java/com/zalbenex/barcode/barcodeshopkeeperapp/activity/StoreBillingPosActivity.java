@@ -80,6 +80,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.PaymentSpinnerAdpater;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SearchProductBarcodePosAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.TopSellingProductAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.UserSearchSuggestionAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.CreditPosDialogFragment;
@@ -757,7 +758,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                     info.setProducts(cart_List);
                     Log.v("MULTISTORE","Info"+cart_List);
                     multiStoreOrderRequest.setInfo(info);
-                    hitWebService(165, multiStoreOrderRequest);
+                    hitWebService(Constants.TASK_CODE_PARENT_SHOP_MULTISTORE_ORDER, multiStoreOrderRequest);
                 } else {
                     if (productCount == 0) {
                         showSnackbar("Add Product in cart");
@@ -801,7 +802,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
             info.setShopId(userSessions.getUserShopId());
             requestProduct.setInfo(info);
             if (userSessions.getAppChoiceOffline().equals("N")) {
-                hitWebService(128, requestProduct);
+                hitWebService(Constants.TASK_CODE_GET_ADDED_FAVORITE_PRODUCT, requestProduct);
             } else {
                 ProductResponse response = databaseHelper.getCurrentFavouriteProduct();
                 product_List_Data = (ArrayList<Product>) response.getProducts();
@@ -972,7 +973,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                     if(categoryList.size() == 0) {
                         com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopCategory.Info info = new com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopCategory.Info();
                         info.setShopId(userSessions.getUserShopId());
-                        hitWebService(20, info);
+                        hitWebService(Constants.TASK_CODE_FETCH_CATEGORY, info);
                     }else{
                         categoryListRecyclerView.setVisibility(View.VISIBLE);
                         categoryWiseTopSellingProductRecyclerView.setVisibility(View.GONE);
@@ -1048,7 +1049,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                             .Info info = new com.zalbenex.barcode.barcodeshopkeeperapp.model.TopSellingProducts.Info();
                     info.setShopId(userSessions.getUserShopId());
                     topSellingProductsRequest.setInfo(info);
-                    hitWebService(151, topSellingProductsRequest);
+                    hitWebService(Constants.TASK_CODE_GET_TOP_SELLING_PRODUCTS, topSellingProductsRequest);
                 }
                 break;
         }
@@ -1056,7 +1057,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
     }
 
     public void hitWebService(int tastkCode, Object... objects) {
-        if (tastkCode == 39) {
+        if (tastkCode == Constants.TASK_CODE_GET_PRODUCT_POS) {
             Service service = ApiManager.getService(tastkCode, new HandelNetworkCallback());
             service.hitWebService(objects);
         } else {
@@ -1080,12 +1081,12 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
             if (product_info.length() == 5) {
                 info.setBarcodelastdegit(product_info);
                 requestProduct.setInfo(info);
-                hitWebService(39, requestProduct);
+                hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS, requestProduct);
             }
         } catch (NumberFormatException exp) {
             info.setProductname(product_info);
             requestProduct.setInfo(info);
-            hitWebService(39, requestProduct);
+            hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS, requestProduct);
         }
     }
 
@@ -1102,7 +1103,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
         }
         Util.hideKeyboard2nd(StoreBillingPosActivity.this);
         requestProduct.setInfo(info);
-        hitWebServiceForScanGun(43, requestProduct);
+        hitWebServiceForScanGun(Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN, requestProduct);
     }
 
     /**
@@ -1110,7 +1111,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
      */
     public void hitWebServiceForScanGun(int taskCode, Object... objects) {
         switch (taskCode) {
-            case 43:
+            case Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN:
                 Service service = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 service.hitWebService(objects);
                 break;
@@ -1122,7 +1123,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
      */
     public void hitWebServiceForUserUpdate(int taskCode, Object... objects) {
         switch (taskCode) {
-            case 42:
+            case Constants.TASK_CODE_UPDATE_USER_NAME_ADDRESS:
                 Service service = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 service.hitWebService(objects);
                 break;
@@ -1140,7 +1141,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
         info.setName(creditCustomerName);
         info.setAddress(creditCustomerAddress);
         updateUserRequest.setInfo(info);
-        hitWebServiceForUserUpdate(42, updateUserRequest);
+        hitWebServiceForUserUpdate(Constants.TASK_CODE_UPDATE_USER_NAME_ADDRESS, updateUserRequest);
     }
 
     MyPosDialogFragment myPosDialogFragment;
@@ -1206,7 +1207,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
         parentProductName = posProducts.getProductName();
         parentCatelogId = posProducts.getProductCatelogId();
         RequestOfferProduct requestOfferProduct = new RequestOfferProduct(info);
-        hitWebService(131, requestOfferProduct);
+        hitWebService(Constants.TASK_CODE_GET_FREE_PRODUCT, requestOfferProduct);
     }
 
     public String getFlag() {
@@ -1504,7 +1505,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
             currentUserGstNo = "";
         }
         updateCustomerNameRequest.setInfo(info);
-        hitWebService(80, updateCustomerNameRequest);
+        hitWebService(Constants.TASK_CODE_UPDATE_CUSTOMER_NAME, updateCustomerNameRequest);
 
     }
 
@@ -1669,7 +1670,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
         info.setShopId(userSessions.getUserShopId());
         info.setCategoryId(categoryId);
         topSellingProductsRequest.setInfo(info);
-        hitWebService(152, topSellingProductsRequest);
+        hitWebService(Constants.TASK_CODE_TOP_SELLING_PRODUCTS_BY_CATEGORY, topSellingProductsRequest);
 
     }
 
@@ -1761,7 +1762,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                     parentCatelogId = productInfo.getProductCatelogId();
                     com.zalbenex.barcode.barcodeshopkeeperapp.model.GetOfferProductPkg.Info info = new com.zalbenex.barcode.barcodeshopkeeperapp.model.GetOfferProductPkg.Info(productInfo.getOfferProduct());
                     RequestOfferProduct requestOfferProduct = new RequestOfferProduct(info);
-                    hitWebService(131, requestOfferProduct);
+                    hitWebService(Constants.TASK_CODE_GET_FREE_PRODUCT, requestOfferProduct);
                 }
             }
         }
@@ -2596,7 +2597,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
 
         productInfo.setHomeDelivery("N");
         uploadRequest.setInfo(productInfo);
-        hitWebService(72, uploadRequest);
+        hitWebService(Constants.TASK_CODE_ADDED_PRODUCT, uploadRequest);
     }
 
     /**
@@ -3025,19 +3026,19 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
         @Override
         public void onBeginService(int taskCode) {
             switch (taskCode) {
-                case 20:
+                case Constants.TASK_CODE_FETCH_CATEGORY:
                     if (dialog == null) {
                         dialog = Util.showDialog(StoreBillingPosActivity.this);
                     } else {
                         dialog.show();
                     }
                     break;
-                case 39:
+                case Constants.TASK_CODE_GET_PRODUCT_POS:
                     // The typed search shows only the small progress bar, while every other listed
                     // task shows the blocking dialog. 77 and 79 show no indicator.
                     progressBar.setVisibility(View.VISIBLE);
                     break;
-                case 42:
+                case Constants.TASK_CODE_UPDATE_USER_NAME_ADDRESS:
                     try {
                         if (dialog == null) {
                             dialog = Util.showDialog(StoreBillingPosActivity.this);
@@ -3048,56 +3049,56 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                         exp.printStackTrace();
                     }
                     break;
-                case 43:
+                case Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN:
                     if (dialog == null) {
                         dialog = Util.showDialog(StoreBillingPosActivity.this);
                     } else {
                         dialog.show();
                     }
                     break;
-                case 72:
+                case Constants.TASK_CODE_ADDED_PRODUCT:
                     if (dialog == null) {
                         dialog = Util.showDialog(StoreBillingPosActivity.this);
                     } else {
                         dialog.show();
                     }
                     break;
-                case 80:
+                case Constants.TASK_CODE_UPDATE_CUSTOMER_NAME:
                     if (dialog == null) {
                         dialog = Util.showDialog(StoreBillingPosActivity.this);
                     } else {
                         dialog.show();
                     }
                     break;
-                case 128:
+                case Constants.TASK_CODE_GET_ADDED_FAVORITE_PRODUCT:
                     if (dialog == null) {
                         dialog = Util.showDialog(StoreBillingPosActivity.this);
                     } else {
                         dialog.show();
                     }
                     break;
-                case 131:
+                case Constants.TASK_CODE_GET_FREE_PRODUCT:
                     if (dialog == null) {
                         dialog = Util.showDialog(StoreBillingPosActivity.this);
                     } else {
                         dialog.show();
                     }
                     break;
-                case 151:
+                case Constants.TASK_CODE_GET_TOP_SELLING_PRODUCTS:
                     if (dialog == null) {
                         dialog = Util.showDialog(StoreBillingPosActivity.this);
                     } else {
                         dialog.show();
                     }
                     break;
-                case 152:
+                case Constants.TASK_CODE_TOP_SELLING_PRODUCTS_BY_CATEGORY:
                     if (dialog == null) {
                         dialog = Util.showDialog(StoreBillingPosActivity.this);
                     } else {
                         dialog.show();
                     }
                     break;
-                case 165:
+                case Constants.TASK_CODE_PARENT_SHOP_MULTISTORE_ORDER:
                     if (dialog == null) {
                         dialog = Util.showDialog(StoreBillingPosActivity.this);
                     } else {
@@ -3111,7 +3112,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
             switch (taskCode) {
 
-                case 20:
+                case Constants.TASK_CODE_FETCH_CATEGORY:
                     try {
                         if (dialog != null) {
                             Util.dismissDialog(dialog);
@@ -3125,7 +3126,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                     categoryListAdapter.setData((ArrayList<Record>) categoryList);
 
                     break;
-                case 39:
+                case Constants.TASK_CODE_GET_PRODUCT_POS:
                     progressBar.setVisibility(View.GONE);
                     ProductResponse response = (ProductResponse) masterResponse;
 
@@ -3135,7 +3136,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                     searchProductBarcodePosAdapter.setData((ArrayList<Product>) product_List);
                     Log.i("gautam", "productsize= " + size);
                     break;
-                case 42:
+                case Constants.TASK_CODE_UPDATE_USER_NAME_ADDRESS:
                     try {
                         if (dialog != null && dialog.isShowing()) {
                             Util.dismissDialog(dialog);
@@ -3152,7 +3153,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                     customer_Name_TextView.setText(customerName);
                     Log.i("Creditaddress", "User update Api hit Successfully " + total);
                     break;
-                case 43:
+                case Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN:
                     try {
                         if (dialog != null) {
                             Util.dismissDialog(dialog);
@@ -3178,7 +3179,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                         addFromScanGun(product_List);
                     }
                     break;
-                case 72:
+                case Constants.TASK_CODE_ADDED_PRODUCT:
                     try {
                         if (dialog != null) {
                             Util.dismissDialog(dialog);
@@ -3198,7 +3199,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                         showSnackbar("Search product from search bar to add in cart");
                     }
                     break;
-                case 77:
+                case Constants.TASK_CODE_CUSTOMER_SEARCH:
                     // Suggestions are shown only while the mobile field still holds 3 to 9
                     // characters. A response that comes back after the number was completed or
                     // cleared is dropped.
@@ -3212,7 +3213,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                         resetSearchInvoice();
                     }
                     break;
-                case 79:
+                case Constants.TASK_CODE_CUSTOMER_SEARCH_NAME:
                     // The same rule applies to the name search: a response counts only while the
                     // field still holds more than 2 characters.
                     if (searchUserNameView.getText().toString().length() > 2) {
@@ -3225,7 +3226,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                         resetSearchInvoice();
                     }
                     break;
-                case 80:
+                case Constants.TASK_CODE_UPDATE_CUSTOMER_NAME:
                     showSnackbar("Name Updated");
                     // Copies the values prepared in updateCustomerName only now that the server
                     // has accepted them.
@@ -3241,14 +3242,14 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                         exp.printStackTrace();
                     }
                     break;
-                case 128:
+                case Constants.TASK_CODE_GET_ADDED_FAVORITE_PRODUCT:
                     Util.dismissDialog(dialog);
                     ProductResponse productResponse = (ProductResponse) masterResponse;
                     // Cached in the session so that this screen does not request favourites again.
                     product_List_Data = (ArrayList<Product>) productResponse.getProducts();
                     userSessions.setFavoriteProduct(product_List_Data);
                     break;
-                case 131:
+                case Constants.TASK_CODE_GET_FREE_PRODUCT:
                     try {
                         if (dialog != null) {
                             Util.dismissDialog(dialog);
@@ -3268,7 +3269,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                     }
                     Log.v("FreeProduct","count = "+freeProductsResponse.getCount());
                     break;
-                case 151:
+                case Constants.TASK_CODE_GET_TOP_SELLING_PRODUCTS:
                     try {
                         if (dialog != null) {
                             Util.dismissDialog(dialog);
@@ -3280,7 +3281,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                     top_Selling_Product_List = topSellingProductsResponse.getProductDetail();
                     topSellingProductAdapter.setData((ArrayList<ProductDetail>) top_Selling_Product_List);
                     break;
-                case 152:
+                case Constants.TASK_CODE_TOP_SELLING_PRODUCTS_BY_CATEGORY:
                     try {
                         if (dialog != null) {
                             Util.dismissDialog(dialog);
@@ -3295,7 +3296,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                     top_Selling_Category_Product_List = topSellingCatelogyProductsResponse.getProductDetail();
                     topSellingProductAdapter.setData((ArrayList<ProductDetail>) top_Selling_Category_Product_List);
                     break;
-                case 165:
+                case Constants.TASK_CODE_PARENT_SHOP_MULTISTORE_ORDER:
                     try {
                         if (dialog != null) {
                             Util.dismissDialog(dialog);
@@ -3325,11 +3326,11 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
             int statusCode = 0;
             // The dialog, the search list and the progress bar are cleared whatever the error, so
             // a failed request never leaves the screen blocked.
-            if (taskCode == 72) {
+            if (taskCode == Constants.TASK_CODE_ADDED_PRODUCT) {
                 makeToast("Unable to add product");
                 showSnackbar("Unable to add product");
             }
-            if(taskCode == 77){
+            if(taskCode == Constants.TASK_CODE_CUSTOMER_SEARCH){
                 resetSearchInvoice();
             }
             try {
@@ -3339,7 +3340,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
 
             }
             NetworkResponse response = volleyError.networkResponse;
-            if ((taskCode == 7 && statusCode == 400) ||(taskCode == 14)) {
+            if ((taskCode == Constants.Task_CODE_Billing_Product && statusCode == 400) ||(taskCode == Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE)) {
                 showSnackbar("Unkown Product!! Upload this product");
             }
             if (volleyError instanceof NetworkError) {
@@ -3348,7 +3349,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
             } else if (volleyError instanceof ServerError) {
                 // A scanner lookup that returns 400 means the barcode is unknown. Where adding is
                 // allowed, the add dialog opens with the scanned code filled in.
-                if (taskCode == 43 && statusCode == 400) {
+                if (taskCode == Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN && statusCode == 400) {
                     if (userSessions.getProductAddedWhileBilling().trim().equalsIgnoreCase("Y")) {
                         posAddProductDialogFragment = PosAddProductDialogFragment.getInstance(StoreBillingPosActivity.this, barcodeScanGun, null);
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -3357,7 +3358,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                         showSnackbar("Product Not Found");
                         makePositionToast("Product Not Found");
                     }
-                } else if (taskCode == 39 && statusCode == 400) {
+                } else if (taskCode == Constants.TASK_CODE_GET_PRODUCT_POS && statusCode == 400) {
                     showSnackbar("Product Not Found");
                     makePositionToast("Product Not Found");
                     paymentmode.setVisibility(View.VISIBLE);
