@@ -38,6 +38,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.Room.PosBillingViewModel;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.GSTROneReport.GstrOneReportActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.Loyalty.LoyalitySetup;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShopExpenses.ShopExpensesActivity;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.cart.CartFragmentFour;
@@ -171,7 +172,7 @@ public class CartPosActivity extends AppCompatActivity implements NavigationView
             info.setUniqueId(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
             request.setInfo(info);
             // 16: send the refreshed push token to the server
-            hitWebService(16, userSessions.getUserShopId(), request);
+            hitWebService(Constants.TASK_CODE_UPDATE_GCM_KEY, userSessions.getUserShopId(), request);
         }
         // Each creation resets the shared list to empty, so it is never null. The 109 response
         // replaces it only if the request succeeds.
@@ -212,7 +213,7 @@ public class CartPosActivity extends AppCompatActivity implements NavigationView
         info.setShopId(userSessions.getUserShopId());
         request.setInfo(info);
         // 109: fetch the KOT category mapping
-        hitWebService(109, request);
+        hitWebService(Constants.TASK_CODE_SHOP_KOT_CATEGORY_NAME, request);
     }
 
     @SuppressWarnings("StatementWithEmptyBody")
@@ -468,12 +469,12 @@ public class CartPosActivity extends AppCompatActivity implements NavigationView
         public void onSuccessService(MasterResponse dataModel, int taskCode) {
             Util.dismissDialog(dialog);
             switch (taskCode) {
-                case 16:
+                case Constants.TASK_CODE_UPDATE_GCM_KEY:
                     // Any value other than "true" stops onCreate from sending the token again on
                     // the next start.
                     userSessions.setTokenRefreshed("fasle");
                     break;
-                case 109:
+                case Constants.TASK_CODE_SHOP_KOT_CATEGORY_NAME:
                     KotMappingDetailResponse kotMappingDetailResponse = (KotMappingDetailResponse) dataModel;
                     // This replaces the list shared through the static field with the server
                     // records, so every reader sees the new list.
@@ -571,27 +572,27 @@ public class CartPosActivity extends AppCompatActivity implements NavigationView
         // are never re-shown here, and neither is import_excel.
         for (int i = 0; i < userSessions.getAccessTab().size(); i++) {
 
-            if (userSessions.getAccessTab().get(i).getTabId() == 1) {
+            if (userSessions.getAccessTab().get(i).getTabId() == Constants.overView_Tab) {
                 navigationView.getMenu().findItem(R.id.overview).setVisible(true);
-            } else if (userSessions.getAccessTab().get(i).getTabId() == 10) {
+            } else if (userSessions.getAccessTab().get(i).getTabId() == Constants.paymentMode_Tab) {
                 navigationView.getMenu().findItem(R.id.pos_paymode).setVisible(true);
-            } else if (userSessions.getAccessTab().get(i).getTabId() == 3) {
+            } else if (userSessions.getAccessTab().get(i).getTabId() == Constants.homeDelivery_Tab) {
                 navigationView.getMenu().findItem(R.id.pos_HomeDelivery).setVisible(true);
                 navigationView.getMenu().findItem(R.id.pos_subscription).setVisible(true);
-            } else if (userSessions.getAccessTab().get(i).getTabId() == 2) {
+            } else if (userSessions.getAccessTab().get(i).getTabId() == Constants.orderHistory_Tab) {
                 navigationView.getMenu().findItem(R.id.pos_order_History).setVisible(true);
-            } else if (userSessions.getAccessTab().get(i).getTabId() == 4) {
+            } else if (userSessions.getAccessTab().get(i).getTabId() == Constants.uploadProduct_Tab) {
                 navigationView.getMenu().findItem(R.id.pos_upload_barcode).setVisible(true);
                 navigationView.getMenu().findItem(R.id.pos_all_upload_barcode).setVisible(true);
                 navigationView.getMenu().findItem(R.id.pos_product_info).setVisible(true);
                 navigationView.getMenu().findItem(R.id.pos_Radical_product_info).setVisible(true);
-            } else if (userSessions.getAccessTab().get(i).getTabId() == 13) {
+            } else if (userSessions.getAccessTab().get(i).getTabId() == Constants.newGrn_Tab) {
                 navigationView.getMenu().findItem(R.id.pos_grnPos).setVisible(true);
                 navigationView.getMenu().findItem(R.id.pos_prnPos).setVisible(true);
-            } else if (userSessions.getAccessTab().get(i).getTabId() == 14) {
+            } else if (userSessions.getAccessTab().get(i).getTabId() == Constants.grnHistory_Tab) {
                 navigationView.getMenu().findItem(R.id.pos_grnTransactionPos).setVisible(true);
                 navigationView.getMenu().findItem(R.id.pos_allSupplerDetails).setVisible(true);
-            } else if (userSessions.getAccessTab().get(i).getTabId() == 11) {
+            } else if (userSessions.getAccessTab().get(i).getTabId() == Constants.report_Tab) {
                 navigationView.getMenu().findItem(R.id.pos_sattelment_report).setVisible(true);
                 navigationView.getMenu().findItem(R.id.pos_sales_report).setVisible(true);
                 navigationView.getMenu().findItem(R.id.pos_purchase_report).setVisible(true);
