@@ -52,6 +52,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.Room.GrnPosViewModel;
 import com.zalbenex.barcode.barcodeshopkeeperapp.Room.PosBillingViewModel;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.CheckAuthorisedUserWorker;
@@ -274,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                             // Only owner login requires automatic date and time; the staff path
                             // below does not check it.
                             if (isTimeAutomatic(getApplicationContext())) {
-                                hitWebservice(1, request);
+                                hitWebservice(Constants.TASK_CODE_LOGIN, request);
                             }else{
 
                                 showSnackbar("Make the Date & Time To Automatic");
@@ -300,7 +301,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                             staffRequest.setInfo(info);
                             // 28 is the staff login task. Its reply is handled in the staff branch
                             // of onSuccessService.
-                            hitWebservice(28, staffRequest);
+                            hitWebservice(Constants.TASK_CODE_STAFFLOGIN, staffRequest);
                         }else {
                             errorView.setVisibility(View.VISIBLE);
                             showSnackbar("Either Mobile Number or Password is incorrect");
@@ -456,7 +457,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         com.zalbenex.barcode.barcodeshopkeeperapp.model.payment_mode_pos.Info paymentPosInfo = new com.zalbenex.barcode.barcodeshopkeeperapp.model.payment_mode_pos.Info();
         paymentPosInfo.setShopId(sessions.getUserShopId());
         paymentModeRequest.setInfo(paymentPosInfo);
-        hitWebservice(41, paymentModeRequest);
+        hitWebservice(Constants.TASK_CODE_PAYMENT_MODE, paymentModeRequest);
     }
 
     public void hitServerForShopPrinterDetail(String shopId) {
@@ -468,7 +469,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // uses the local DatabaseHelper. After a login from this screen the value is always "Y" by
         // this point, so task 105 is reached only when the flag was set to "N" elsewhere.
         if (sessions.getAppChoiceOffline().equals("N")) {
-            hitWebservice(105, shopContactOnReceiptRequest);
+            hitWebservice(Constants.TASK_CODE_SHOP_CONTACT_ON_RECEIPT, shopContactOnReceiptRequest);
         }else {
             // onLoginSuccess runs before the receipt flags below are copied into the session.
             // Those setters still run afterwards in this same call.
@@ -506,7 +507,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // The receipt contact is filled with the shopkeeper mobile stored from the login reply.
         info.setContact1(sessions.getShopkeeperMobile());
         shopContactOnReceiptRequest.setInfo(info);
-        hitWebservice(106, shopContactOnReceiptRequest);
+        hitWebservice(Constants.TASK_CODE_INSERT_UPDATE_SHOP_CONTACT_ON_RECEIPT, shopContactOnReceiptRequest);
 
     }
 
@@ -520,7 +521,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopCategory.Info info=new com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopCategory.Info();
         info.setShopId(user_shop_id);
         // The categories reply (task 20) is written into the local database one record at a time.
-        hitWebservice(20, info);
+        hitWebservice(Constants.TASK_CODE_FETCH_CATEGORY, info);
         Log.v("hereisshopid",sessions.getUserShopId());
         // The check runs every 15 minutes, the smallest interval WorkManager allows for periodic
         // work, and only while the device is charging.
@@ -589,28 +590,28 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
         // Each call gets its own callback instance. A task code not listed here sends nothing.
         switch (_taskType) {
-            case 1:
+            case Constants.TASK_CODE_LOGIN:
                 Service loginService = ApiManager.getService(_taskType, new HandelNetworkCallback());
                 loginService.hitWebService(params);
                 break;
-            case 28:
+            case Constants.TASK_CODE_STAFFLOGIN:
                 Service loginStaffService = ApiManager.getService(_taskType, new HandelNetworkCallback());
                 loginStaffService.hitWebService(params);
                 break;
-            case 20:
-                Service shopcategoryListService = ApiManager.getService(20, new HandelNetworkCallback());
+            case Constants.TASK_CODE_FETCH_CATEGORY:
+                Service shopcategoryListService = ApiManager.getService(Constants.TASK_CODE_FETCH_CATEGORY, new HandelNetworkCallback());
                 shopcategoryListService.hitWebService(params);
                 break;
 
-            case 41:
+            case Constants.TASK_CODE_PAYMENT_MODE:
                 Service paymentService = ApiManager.getService(_taskType, new HandelNetworkCallback());
                 paymentService.hitWebService(params);
                 break;
-            case 105:
+            case Constants.TASK_CODE_SHOP_CONTACT_ON_RECEIPT:
                 Service shopDetailService = ApiManager.getService(_taskType, new HandelNetworkCallback());
                 shopDetailService.hitWebService(params);
                 break;
-            case 106:
+            case Constants.TASK_CODE_INSERT_UPDATE_SHOP_CONTACT_ON_RECEIPT:
                 Service shopInsertDetailService = ApiManager.getService(_taskType, new HandelNetworkCallback());
                 shopInsertDetailService.hitWebService(params);
                 break;
@@ -726,7 +727,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             }
 
             switch (taskCode) {
-                case 1:
+                case Constants.TASK_CODE_LOGIN:
                         LoginResponse loginResponse = (LoginResponse) response;
                         // shop_id must be set here; the later subscription, printer and
                         // login-success steps all read this field.
@@ -835,7 +836,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     }
 
                     break;
-                case 28:
+                case Constants.TASK_CODE_STAFFLOGIN:
                         LoginResponse staffLoginResponse = (LoginResponse) response;
 
                     sessions.setdate(staffLoginResponse.getShoplastdate());
@@ -918,7 +919,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                         logCrashVersion(shop_id,staffLoginResponse.getMobile());
 
                     break;
-                case 20:
+                case Constants.TASK_CODE_FETCH_CATEGORY:
                     ShopCategoryResponse shopCategoryResponse = (ShopCategoryResponse) response;
                     ArrayList<com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopCategory.Record>
                             offlinecategorylist
@@ -932,14 +933,14 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     sessions.setShopCategory(shopCategoryResponse);
 
                     break;
-                case 41:
+                case Constants.TASK_CODE_PAYMENT_MODE:
                         PaymentModeResponse paymentResponse = (PaymentModeResponse) response;
                         paymennt_Mode_List = paymentResponse.getRecords();
                         sessions.setPaymentMode(paymennt_Mode_List);
                         int size = paymennt_Mode_List.size();
                         Log.i("devuser", "payment Api hit Successfully " + Integer.toString(size));
                     break;
-                case 105:
+                case Constants.TASK_CODE_SHOP_CONTACT_ON_RECEIPT:
                     ShopContactOnReceiptResponse shopContactOnReceiptResponse = (ShopContactOnReceiptResponse) response;
                     shopContactList = shopContactOnReceiptResponse.getPrinterDetail().getRecords();
                     // An empty printer record list means the shop has no receipt contact yet. The
@@ -976,7 +977,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
                     }
                     break;
-                case 106:
+                case Constants.TASK_CODE_INSERT_UPDATE_SHOP_CONTACT_ON_RECEIPT:
                     ShopContactOnReceiptResponse shopContactOnReceiptResponse1 = (ShopContactOnReceiptResponse) response;
                     shopContactList = shopContactOnReceiptResponse1.getPrinterDetail().getRecords();
                     // If the insert still returns no records, onLoginSuccess is never called. The
@@ -1021,7 +1022,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             dialog.dismiss();
             onLoginFailed();
 
-            if (taskCode != 20) {
+            if (taskCode != Constants.TASK_CODE_FETCH_CATEGORY) {
                 sessions.setShopkeeperEmail("");
                 sessions.setShopkeeperMobile("");
             }
@@ -1046,7 +1047,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 if (statusCode == 401) {
                     errorView.setVisibility(View.VISIBLE);
                     showSnackbar("Please enter correct details");
-                } else if (taskCode == 20) {
+                } else if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     showSnackbar("categories not fetched");
                 }
             } else if (error instanceof ParseError) {
