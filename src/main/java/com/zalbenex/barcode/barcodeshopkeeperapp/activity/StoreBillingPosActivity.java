@@ -121,7 +121,6 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.model.checkout_with_register.Us
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.get_product_Pos.Product;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.get_product_Pos.ProductResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.get_product_Pos.RequestProduct;
-import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.MultiStoreChildShop;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.payment_mode_pos.PaymentModeRecord;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.update_pos_user.UpdateUserRequest;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.uploadData.UploadRequest;
@@ -870,7 +869,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
         ArrayList<String> childShop = new ArrayList<>();
         childShop.add("None");
         for (int i = 0; i < userSessions.getMultiStoreChildShops().size(); i++) {
-            childShop.add(((MultiStoreChildShop) userSessions.getMultiStoreChildShops().get(i)).getChildShopName());
+            childShop.add(userSessions.getMultiStoreChildShops().get(i).getChildShopName());
         }
         return childShop;
     }
@@ -882,8 +881,8 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
     private String getChildShopId(String shopName) {
         String childShopId = "";
         for (int i = 0; i < userSessions.getMultiStoreChildShops().size(); i++) {
-            if (((MultiStoreChildShop) userSessions.getMultiStoreChildShops().get(i)).getChildShopName().equalsIgnoreCase(shopName)) {
-                childShopId = ((MultiStoreChildShop) userSessions.getMultiStoreChildShops().get(i)).getChildShopId();
+            if (userSessions.getMultiStoreChildShops().get(i).getChildShopName().equalsIgnoreCase(shopName)) {
+                childShopId = userSessions.getMultiStoreChildShops().get(i).getChildShopId();
                 break;
             }
         }
@@ -3262,7 +3261,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
 
                     // Only the first free record is offered, even when the count is higher.
                     if(freeProductsResponse.getCount() > 0){
-                        FreeProductDialogfragment fragment= FreeProductDialogfragment.getInstance((com.zalbenex.barcode.barcodeshopkeeperapp.model.GetOfferProductPkg.Record) freeProductsResponse.getRecords().get(0), parentProductName);
+                        FreeProductDialogfragment fragment= FreeProductDialogfragment.getInstance(freeProductsResponse.getRecords().get(0), parentProductName);
                         FragmentTransaction ft= getSupportFragmentManager().beginTransaction();
                         fragment.show(ft,"dialog");
                         Log.v("FreeProduct","count = "+freeProductsResponse.getCount());
