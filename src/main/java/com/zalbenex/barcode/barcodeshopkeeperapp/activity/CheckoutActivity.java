@@ -1589,8 +1589,7 @@ public class CheckoutActivity extends AppCompatActivity implements CreditPosDial
      * by " 99.50". The parsing code elsewhere removes only the prefix.
      */
     private String getFormatedString(float fourth) {
-        String fippsds = getResources().getString(R.string.Rs) + " " + String.format("%.2f", fourth);
-        return fippsds;
+        return getResources().getString(R.string.Rs) + " " + String.format("%.2f", fourth);
     }
 
     private void makeToast(String s) {

@@ -1442,8 +1442,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
     public int getRandomNumber() {
         Random r = new Random();
 
-        int i1 = r.nextInt(1001 - 1) + 1;
-        return i1;
+        return r.nextInt(1001 - 1) + 1;
     }
 
     public int getPrint() {
@@ -2177,16 +2176,14 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
     }
 
     private String getFormatedString(float amount) {
-        String formated = getResources().getString(R.string.Rs) + " " + String.format("%.2f", amount);
-        return formated;
+        return getResources().getString(R.string.Rs) + " " + String.format("%.2f", amount);
     }
 
     /**
      * Throws NumberFormatException if the text is not a number.
      */
     private String getFormatedString(String amountText) {
-        String formated = getResources().getString(R.string.Rs) + " " + String.format("%.2f", Float.parseFloat(amountText));
-        return formated;
+        return getResources().getString(R.string.Rs) + " " + String.format("%.2f", Float.parseFloat(amountText));
     }
 
     @Override
@@ -2610,8 +2607,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
         date = cal.getTime();
         System.out.println("Current time => " + date);
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-        String formattedDate = df.format(date);
-        return formattedDate;
+        return df.format(date);
     }
 
     /**
