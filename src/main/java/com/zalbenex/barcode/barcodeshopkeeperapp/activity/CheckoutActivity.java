@@ -1032,8 +1032,8 @@ public class CheckoutActivity extends AppCompatActivity implements CreditPosDial
         paymentModeRecordArrayList.addAll(userSessions.getPaymentMode());
         // initializing our adapter class.
         PaymentGvAdapter paymentGvAdapter = new PaymentGvAdapter(this, paymentModeRecordArrayList, this);
-        GridView gvCourses = findViewById(R.id.idGVcourses);
-        gvCourses.setAdapter(paymentGvAdapter);
+        GridView paymentGridView = findViewById(R.id.idGVcourses);
+        paymentGridView.setAdapter(paymentGvAdapter);
 
         userSearchSuggestionAdapter = new UserSearchSuggestionAdapter(this, this, null);
         final Dialog dialog = new Dialog(this);
@@ -1588,8 +1588,8 @@ public class CheckoutActivity extends AppCompatActivity implements CreditPosDial
      * Returns the R.string.Rs prefix, a space, and two decimals: 99.5 becomes the prefix followed
      * by " 99.50". The parsing code elsewhere removes only the prefix.
      */
-    private String getFormatedString(float fourth) {
-        return getResources().getString(R.string.Rs) + " " + String.format("%.2f", fourth);
+    private String getFormatedString(float amount) {
+        return getResources().getString(R.string.Rs) + " " + String.format("%.2f", amount);
     }
 
     private void makeToast(String s) {

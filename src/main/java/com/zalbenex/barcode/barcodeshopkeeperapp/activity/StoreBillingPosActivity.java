@@ -1693,8 +1693,8 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
         PosBillingViewModel viewModel;
         PosProducts productInfo;
 
-        public checkProductInRoomDbSearch(PosBillingViewModel mainActivityViewModel, PosProducts productInfo) {
-            this.viewModel = mainActivityViewModel;
+        public checkProductInRoomDbSearch(PosBillingViewModel posBillingViewModel, PosProducts productInfo) {
+            this.viewModel = posBillingViewModel;
             this.productInfo = productInfo;
             Log.i("CART", "async class call");
         }
