@@ -27,6 +27,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SearchSupplierDetailAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SupplierDetailAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -150,7 +151,7 @@ public class AllSupplierActivty extends AppCompatActivity implements SupplierDet
             }
         });
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(55, requestAllSuppliers);
+            hitWebService(Constants.TASK_CODE_ALL_SUPPLIERS, requestAllSuppliers);
         } else {
             // The local read runs on the main thread before the screen is first drawn.
             SupplierDetailResponse supplierDetailResponse = databaseHelper.getAllNames();
@@ -166,13 +167,13 @@ public class AllSupplierActivty extends AppCompatActivity implements SupplierDet
     private void hitWebService(int taskCode, Object... params) {
         switch (taskCode) {
             // all suppliers of the shop
-            case 55: {
+            case Constants.TASK_CODE_ALL_SUPPLIERS: {
                 Service service = ApiManager.getService(taskCode, new HandleNetworkCallBack());
                 service.hitWebService(params[0]);
                 break;
             }
             // suppliers matching a name
-            case 44: {
+            case Constants.TASK_CODE_GET_SUPPLIERS: {
                 Service service = ApiManager.getService(taskCode, new HandleNetworkCallBack());
                 service.hitWebService(params[0]);
                 break;
@@ -190,7 +191,7 @@ public class AllSupplierActivty extends AppCompatActivity implements SupplierDet
         supplierRequest.setInfo(info);
 
         searchRequestCount++;
-        hitWebService(44, supplierRequest);
+        hitWebService(Constants.TASK_CODE_GET_SUPPLIERS, supplierRequest);
     }
 
     @Override
@@ -253,14 +254,14 @@ public class AllSupplierActivty extends AppCompatActivity implements SupplierDet
         public void onSuccessService(MasterResponse result, int taskCode) {
             Util.dismissDialog(ownDialog);
             switch (taskCode) {
-                case 55: {
+                case Constants.TASK_CODE_ALL_SUPPLIERS: {
 
                     // The cast relies on task 55 always producing a SupplierDetailResponse.
                     SupplierDetailResponse supplierDetailResponse = (SupplierDetailResponse) result;
                     supplierDetailAdapter.setSuppliers((ArrayList<com.zalbenex.barcode.barcodeshopkeeperapp.model.SupplierDetail.Record>) supplierDetailResponse.getRecords());
                     break;
                 }
-                case 44: {
+                case Constants.TASK_CODE_GET_SUPPLIERS: {
                     if (searchRequestId != searchRequestCount) {
                         break;
                     }

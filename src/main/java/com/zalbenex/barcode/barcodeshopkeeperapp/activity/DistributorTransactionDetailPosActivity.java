@@ -37,6 +37,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.DistributorTransactionAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SearchGrnHistoryAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SearchSupplierDetailAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.PayDistributorDueAmountDialogFragment;
@@ -318,7 +319,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
         Info info=new Info();
         info.setShopId(shopid);
         grnDistributorTransactionRequest.setInfo(info);
-        hitWebService(49,grnDistributorTransactionRequest);
+        hitWebService(Constants.TASK_CODE_INFO_FOR_DISTRIBUTOR_TRANSACTION,grnDistributorTransactionRequest);
     }
 
     public void hitServerForTotalStockPurchasePrice(String shopid) {
@@ -330,7 +331,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
         grnTotalStockPurchasePriceRequest.setInfo(info);
 
         if(userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(65, grnTotalStockPurchasePriceRequest);
+            hitWebService(Constants.TASK_CODE_GRN_TOTAL_STOCK_PURCHASE_PRICE, grnTotalStockPurchasePriceRequest);
         }
         else
         {
@@ -368,7 +369,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
         grnSinglDistributorTransactionRequest.setInfo(info);
 
         if(userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(50, grnSinglDistributorTransactionRequest);
+            hitWebService(Constants.TASK_CODE_ALL_INFO_FOR_SINGLE_DISTRIBUTOR_TRANSACTION, grnSinglDistributorTransactionRequest);
         }
         else
         {
@@ -402,7 +403,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
         info.setShopId(userSessions.getUserShopId());
         grnExtraPaidRequest.setInfo(info);
         if(userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(57, grnExtraPaidRequest);
+            hitWebService(Constants.TASK_CODE_GRN_EXTRA_PAID_AMOUNT, grnExtraPaidRequest);
         }
             else
             {
@@ -437,7 +438,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
 
             info.setGrnTransactionId(grnNumber);
             searchGrnHistoryByGrnNumberDistributorNameRequest.setInfo(info);
-            hitWebService(71,searchGrnHistoryByGrnNumberDistributorNameRequest);
+            hitWebService(Constants.TASK_CODE_SEARCH_GRN_FROM_GRN_NUMBER_DISTRIBUTOR_NAME,searchGrnHistoryByGrnNumberDistributorNameRequest);
 
             searchTransactionGrnHistoryRecyclerView.setVisibility(View.VISIBLE);
             distributorGrnTransactionRecyclerView.setVisibility(View.GONE);
@@ -487,7 +488,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
         info.setName(name);
         info.setShopId(userSessions.getUserShopId());
         supplierRequest.setInfo(info);
-        hitWebService(44, supplierRequest);
+        hitWebService(Constants.TASK_CODE_GET_SUPPLIERS, supplierRequest);
     }
     /**
      * Task codes pick the service, and each call gets a fresh callback. Codes 56 and 59 pass only
@@ -495,36 +496,36 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
      */
     public void hitWebService(int taskCode, Object... objects) {
         switch (taskCode) {
-            case 44: // supplier search
-                Service supplierDetailService = ApiManager.getService(44, new HandelNetworkCallback());
+            case Constants.TASK_CODE_GET_SUPPLIERS: // supplier search
+                Service supplierDetailService = ApiManager.getService(Constants.TASK_CODE_GET_SUPPLIERS, new HandelNetworkCallback());
                 supplierDetailService.hitWebService(objects);
                 break;
-            case 49: // all GRN transactions of the shop
-                Service distributorTransactionService = ApiManager.getService(49, new HandelNetworkCallback());
+            case Constants.TASK_CODE_INFO_FOR_DISTRIBUTOR_TRANSACTION: // all GRN transactions of the shop
+                Service distributorTransactionService = ApiManager.getService(Constants.TASK_CODE_INFO_FOR_DISTRIBUTOR_TRANSACTION, new HandelNetworkCallback());
                 distributorTransactionService.hitWebService(objects);
                 break;
-            case 56: // transactions of one supplier
-                Service transactionService = ApiManager.getService(56, new HandelNetworkCallback());
+            case Constants.TASK_CODE_TRANSACTION_BYSUPPLIER: // transactions of one supplier
+                Service transactionService = ApiManager.getService(Constants.TASK_CODE_TRANSACTION_BYSUPPLIER, new HandelNetworkCallback());
                 transactionService.hitWebService(objects[0]);
                 break;
-            case 50: // single GRN transaction detail
-                Service singleDistributorTransactionService = ApiManager.getService(50, new HandelNetworkCallback());
+            case Constants.TASK_CODE_ALL_INFO_FOR_SINGLE_DISTRIBUTOR_TRANSACTION: // single GRN transaction detail
+                Service singleDistributorTransactionService = ApiManager.getService(Constants.TASK_CODE_ALL_INFO_FOR_SINGLE_DISTRIBUTOR_TRANSACTION, new HandelNetworkCallback());
                 singleDistributorTransactionService.hitWebService(objects);
                 break;
-            case 65: // total stock and purchase price
-                Service totalStockPurchasePriceService = ApiManager.getService(65, new HandelNetworkCallback());
+            case Constants.TASK_CODE_GRN_TOTAL_STOCK_PURCHASE_PRICE: // total stock and purchase price
+                Service totalStockPurchasePriceService = ApiManager.getService(Constants.TASK_CODE_GRN_TOTAL_STOCK_PURCHASE_PRICE, new HandelNetworkCallback());
                 totalStockPurchasePriceService.hitWebService(objects);
                 break;
-            case 57: // extra paid amount
-                Service grnExtraPaidService = ApiManager.getService(57, new HandelNetworkCallback());
+            case Constants.TASK_CODE_GRN_EXTRA_PAID_AMOUNT: // extra paid amount
+                Service grnExtraPaidService = ApiManager.getService(Constants.TASK_CODE_GRN_EXTRA_PAID_AMOUNT, new HandelNetworkCallback());
                 grnExtraPaidService.hitWebService(objects);
                 break;
-            case 59: // settle multiple transactions
-                Service settleMulltipleService = ApiManager.getService(59, new HandelNetworkCallback());
+            case Constants.TASK_CODE_SETTLED_MULTIPLE_TRANSACTION: // settle multiple transactions
+                Service settleMulltipleService = ApiManager.getService(Constants.TASK_CODE_SETTLED_MULTIPLE_TRANSACTION, new HandelNetworkCallback());
                 settleMulltipleService.hitWebService(objects[0]);
                 break;
-            case 71: // GRN search by number
-                Service searchHistoryService = ApiManager.getService(71, new HandelNetworkCallback());
+            case Constants.TASK_CODE_SEARCH_GRN_FROM_GRN_NUMBER_DISTRIBUTOR_NAME: // GRN search by number
+                Service searchHistoryService = ApiManager.getService(Constants.TASK_CODE_SEARCH_GRN_FROM_GRN_NUMBER_DISTRIBUTOR_NAME, new HandelNetworkCallback());
                 searchHistoryService.hitWebService(objects);
                 break;
             default:
@@ -540,32 +541,32 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
         @Override
         public void onBeginService(int taskCode) {
             switch (taskCode) {
-                case 44:
+                case Constants.TASK_CODE_GET_SUPPLIERS:
                     progressBar.setVisibility(View.VISIBLE);
                     break;
-                case 49:
+                case Constants.TASK_CODE_INFO_FOR_DISTRIBUTOR_TRANSACTION:
                     dialog = Util.showDialog(DistributorTransactionDetailPosActivity.this);
                     break;
-                case 56:
+                case Constants.TASK_CODE_TRANSACTION_BYSUPPLIER:
                     dialog = Util.showDialog(DistributorTransactionDetailPosActivity.this);
                     break;
-                case 50:
+                case Constants.TASK_CODE_ALL_INFO_FOR_SINGLE_DISTRIBUTOR_TRANSACTION:
                     dialog = Util.showDialog(DistributorTransactionDetailPosActivity.this);
                     break;
-                case 65:
+                case Constants.TASK_CODE_GRN_TOTAL_STOCK_PURCHASE_PRICE:
                     dialog = Util.showDialog(DistributorTransactionDetailPosActivity.this);
                     break;
-                case 57:
+                case Constants.TASK_CODE_GRN_EXTRA_PAID_AMOUNT:
                     // Task 57 reuses an existing dialog instance instead of creating a second one.
                     if (dialog == null)
                         dialog = Util.showDialog(DistributorTransactionDetailPosActivity.this);
                     else
                         dialog.show();
                     break;
-                case 59:
+                case Constants.TASK_CODE_SETTLED_MULTIPLE_TRANSACTION:
                     dialog = Util.showDialog(DistributorTransactionDetailPosActivity.this);
                     break;
-                case 71:
+                case Constants.TASK_CODE_SEARCH_GRN_FROM_GRN_NUMBER_DISTRIBUTOR_NAME:
                     progressBar.setVisibility(View.VISIBLE);
                     break;
                 default:
@@ -578,7 +579,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
             // the dialog.
             Util.dismissDialog(dialog);
             switch (taskCode) {
-                case 49:
+                case Constants.TASK_CODE_INFO_FOR_DISTRIBUTOR_TRANSACTION:
                     GrnDistributorTransactionResponse grnDistributorTransactionResponse = (GrnDistributorTransactionResponse) masterResponse;
                     transactionInfoList = grnDistributorTransactionResponse.getRecords();
                     Log.i("distributor", "size " + transactionInfoList.size());
@@ -588,7 +589,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
                    hitServerForTotalStockPurchasePrice(userSessions.getUserShopId());
 
                     break;
-                case 65:
+                case Constants.TASK_CODE_GRN_TOTAL_STOCK_PURCHASE_PRICE:
                     grn_Product_Info_Linear_Layout.setVisibility(View.VISIBLE);
                     DecimalFormat IndianCurrencyFormat = new DecimalFormat("##,##,###.00");
                     DecimalFormat decimalFormat = new DecimalFormat("##,##,###");
@@ -602,7 +603,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
                             +" "+IndianCurrencyFormat.format(total_Purchase_Price));
 
                     break;
-                case 50:
+                case Constants.TASK_CODE_ALL_INFO_FOR_SINGLE_DISTRIBUTOR_TRANSACTION:
                     GrnSingleDistributorTransactionResponse grnSingleDistributorTransactionResponse = (GrnSingleDistributorTransactionResponse) masterResponse;
                     single_Distributor_Transaction_List=grnSingleDistributorTransactionResponse.getRecords();
                     Log.i("SingleDistributor", "size " + single_Distributor_Transaction_List.size());
@@ -614,13 +615,13 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
                     Log.v("grnTransactionId1",grnTransactionId);
                     startActivity(intent);
                     break;
-                case 44:
+                case Constants.TASK_CODE_GET_SUPPLIERS:
                     progressBar.setVisibility(View.GONE);
                     SupplierResponse supplierResponse = (SupplierResponse) masterResponse;
                     SearchSuppliersList = supplierResponse.getRecords();
                     searchSupplierDetailAdapter.setSearchSuppliers((ArrayList<com.zalbenex.barcode.barcodeshopkeeperapp.model.GetSuppliresPosGrn.Record>) SearchSuppliersList);
                     break;
-                case 57:
+                case Constants.TASK_CODE_GRN_EXTRA_PAID_AMOUNT:
                     if (dialog != null) {
                         Util.dismissDialog(dialog);
                     }
@@ -635,7 +636,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                     payDistributorDueAmountDialogFragment.show(fragmentTransaction,"Dialog");
                     break;
-                case 59:
+                case Constants.TASK_CODE_SETTLED_MULTIPLE_TRANSACTION:
                     Log.i("SETTLED_MULTIPLE", "SUCCESS");
                     // The settle went to the server, so the list is reloaded from the server for
                     // the supplier now shown (the supplierId field), or all GRNs without one.
@@ -649,7 +650,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
                     }
                     break;
 
-                case 71:
+                case Constants.TASK_CODE_SEARCH_GRN_FROM_GRN_NUMBER_DISTRIBUTOR_NAME:
                     progressBar.setVisibility(View.GONE);
                     SearchGrnHistoryByGrnNumberDistributorNameResponse searchGrnHistoryByGrnNumberDistributorNameResponse=(SearchGrnHistoryByGrnNumberDistributorNameResponse) masterResponse;
                     search_Grn_History = searchGrnHistoryByGrnNumberDistributorNameResponse.getRecords();
@@ -657,7 +658,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
                     searchGrnHistoryAdapter.setAdapterData((ArrayList<com.zalbenex.barcode.barcodeshopkeeperapp.model.SearchGrnHistoryByGrnNumberDistributorName.Record>) search_Grn_History);
                     break;
 
-                case 56:
+                case Constants.TASK_CODE_TRANSACTION_BYSUPPLIER:
                     GrnDistributorTransactionResponse distribGrnDistributorTransactionResponse = (GrnDistributorTransactionResponse) masterResponse;
                     singleSupplierTransactionInfoList = distribGrnDistributorTransactionResponse.getRecords();
                     Log.i("distributor", "size " + singleSupplierTransactionInfoList.size());
@@ -670,7 +671,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
         @Override
         public void onErrorService(VolleyError volleyError, int taskCode) {
             Util.dismissDialog(dialog);
-            if (taskCode == 44 || taskCode == 71) {
+            if (taskCode == Constants.TASK_CODE_GET_SUPPLIERS || taskCode == Constants.TASK_CODE_SEARCH_GRN_FROM_GRN_NUMBER_DISTRIBUTOR_NAME) {
                 progressBar.setVisibility(View.GONE);
             }
             Log.i("SETTLED_MULTIPLE", "ERROR");
@@ -703,7 +704,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
                 showSnackbar("Network seems to be slow. Please try " +
                         "again");
                 makeToast("Network seems to be slow. Please try " + "again");
-            } else if (taskCode == 57) {
+            } else if (taskCode == Constants.TASK_CODE_GRN_EXTRA_PAID_AMOUNT) {
                 // A failed extra-paid lookup still opens the pay dialog, carrying whatever
                 // extrapaid the last lookup stored.
                 PayDistributorDueAmountDialogFragment payDistributorDueAmountDialogFragment =
@@ -711,7 +712,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 payDistributorDueAmountDialogFragment.show(fragmentTransaction,"Dialog");
             }
-            else if(taskCode == 44 && volleyError instanceof ServerError){
+            else if(taskCode == Constants.TASK_CODE_GET_SUPPLIERS && volleyError instanceof ServerError){
                 progressBar.setVisibility(View.GONE);
                 distributorGrnTransactionRecyclerView.setVisibility(View.VISIBLE);
                 searchTransactionGrnHistoryRecyclerView.setVisibility(View.GONE);
@@ -721,7 +722,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
                     showSnackbar("Supplier does not found");
                     makeToast("Supplier does not found");
             }
-            else if(taskCode == 71 && volleyError instanceof ServerError){
+            else if(taskCode == Constants.TASK_CODE_SEARCH_GRN_FROM_GRN_NUMBER_DISTRIBUTOR_NAME && volleyError instanceof ServerError){
                 progressBar.setVisibility(View.GONE);
                 distributorGrnTransactionRecyclerView.setVisibility(View.VISIBLE);
                 searchTransactionGrnHistoryRecyclerView.setVisibility(View.GONE);
@@ -808,7 +809,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
         info.setStaffId(userSessions.getStaffId().toString());
         info.setShopId(userSessions.getUserShopId());
         RequestMultipleSettle requestMultipleSettle = new RequestMultipleSettle(info);
-        hitWebService(59,requestMultipleSettle);
+        hitWebService(Constants.TASK_CODE_SETTLED_MULTIPLE_TRANSACTION,requestMultipleSettle);
         // The settle dialog is closed as soon as the request is issued, before its result arrives.
         // Success then clears the selection and reloads.
         removeFragment();
@@ -918,7 +919,7 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
     private void hitServcerForSpecificId(String shopId,String supplierId) {
         com.zalbenex.barcode.barcodeshopkeeperapp.model.TransactionBySupplierPkg.Info info1 = new com.zalbenex.barcode.barcodeshopkeeperapp.model.TransactionBySupplierPkg.Info(shopId,supplierId);
         RequestTransaction requestTransaction = new RequestTransaction(info1);
-        hitWebService(56,requestTransaction);
+        hitWebService(Constants.TASK_CODE_TRANSACTION_BYSUPPLIER,requestTransaction);
     }
 
     @Override

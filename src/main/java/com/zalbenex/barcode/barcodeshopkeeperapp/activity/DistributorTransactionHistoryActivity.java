@@ -27,6 +27,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.DistributorTransactionHistoryAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SingleDistributorTransactionAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.SettleExtraPaidGrnDialogFragment;
@@ -154,7 +155,7 @@ public class DistributorTransactionHistoryActivity extends AppCompatActivity imp
         info.setGrnTransactionId(getIntent().getStringExtra("grnTransactionId"));
         getGrnSingleDistributorRequest.setInfo(info);
         // The request object is the only vararg, so the service receives it as params[0].
-        hitWebService(52, getGrnSingleDistributorRequest);
+        hitWebService(Constants.TASK_CODE_HISTORY_OF_GRN_PRODUCT_FOR_SINGLE_DISTRIBUTOR, getGrnSingleDistributorRequest);
     }
     public void hitServerForGrnSettleExtraPaid(int settledId) {
 
@@ -164,7 +165,7 @@ public class DistributorTransactionHistoryActivity extends AppCompatActivity imp
         settledExtraAmountinfoRequest.setInfo(info);
         // The settled id from the clicked row is sent as task 60. The result opens the settlement
         // dialog.
-        hitWebService(60, settledExtraAmountinfoRequest);
+        hitWebService(Constants.TASK_CODE_GRN_SETTLED_EXTRA_PAID_AMOUNT_INFO, settledExtraAmountinfoRequest);
     }
 
     public void hitServerForGrnSettleExtraPaidTransaction(int Id) {
@@ -175,7 +176,7 @@ public class DistributorTransactionHistoryActivity extends AppCompatActivity imp
         grnExtraPaidTransactionInfoRequest.setInfo(info);
         // The id from the clicked row is sent as task 61. The result opens the same dialog as task
         // 60.
-        hitWebService(61, grnExtraPaidTransactionInfoRequest);
+        hitWebService(Constants.TASK_CODE_GRN_SETTLED_EXTRA_PAID_AMOUNT_TRANSACTION_INFO, grnExtraPaidTransactionInfoRequest);
     }
 
     public void hitWebService(int taskCode, Object... params){
@@ -207,7 +208,7 @@ public class DistributorTransactionHistoryActivity extends AppCompatActivity imp
            // re-shown after that. Exceptions here are printed and otherwise ignored.
            switch (taskCode)
            {
-               case  52:
+               case  Constants.TASK_CODE_HISTORY_OF_GRN_PRODUCT_FOR_SINGLE_DISTRIBUTOR:
 
                    try
                    {
@@ -224,7 +225,7 @@ public class DistributorTransactionHistoryActivity extends AppCompatActivity imp
                        exp.printStackTrace();
                    }
                    break;
-               case  60:
+               case  Constants.TASK_CODE_GRN_SETTLED_EXTRA_PAID_AMOUNT_INFO:
                    try
                    {
                        if (dialog == null)
@@ -240,7 +241,7 @@ public class DistributorTransactionHistoryActivity extends AppCompatActivity imp
                        exp.printStackTrace();
                    }
                    break;
-               case  61:
+               case  Constants.TASK_CODE_GRN_SETTLED_EXTRA_PAID_AMOUNT_TRANSACTION_INFO:
                    try
                    {
                        if (dialog == null)
@@ -266,7 +267,7 @@ public class DistributorTransactionHistoryActivity extends AppCompatActivity imp
             // away even if the code after it throws.
             switch (taskCode)
             {
-                case 52:
+                case Constants.TASK_CODE_HISTORY_OF_GRN_PRODUCT_FOR_SINGLE_DISTRIBUTOR:
                     try
                     {
                         if (dialog != null)
@@ -289,7 +290,7 @@ public class DistributorTransactionHistoryActivity extends AppCompatActivity imp
                     productDetailhistoryrecyclerView.setLayoutManager(mLayoutManager1);
                     productDetailhistoryrecyclerView.setAdapter(distributorTransactionHistoryAdapter);
                     break;
-                case 60:
+                case Constants.TASK_CODE_GRN_SETTLED_EXTRA_PAID_AMOUNT_INFO:
                     try
                     {
                         if (dialog != null)
@@ -311,7 +312,7 @@ public class DistributorTransactionHistoryActivity extends AppCompatActivity imp
                     FragmentTransaction fragmentTransaction1 = getSupportFragmentManager().beginTransaction();
                     settleExtraPaidGrnDialogFragment.show(fragmentTransaction1, "Dialog");
                     break;
-                case 61:
+                case Constants.TASK_CODE_GRN_SETTLED_EXTRA_PAID_AMOUNT_TRANSACTION_INFO:
                     try
                     {
                         if (dialog != null)
@@ -354,7 +355,7 @@ public class DistributorTransactionHistoryActivity extends AppCompatActivity imp
             } else if (error instanceof ServerError) {
                 // For task 52 a ServerError shows nothing. Only tasks 60 and 61 show the
                 // distributor message.
-                if (taskCode != 52) {
+                if (taskCode != Constants.TASK_CODE_HISTORY_OF_GRN_PRODUCT_FOR_SINGLE_DISTRIBUTOR) {
                     showSnackbar("No Distributor added to your shop");
                 }
             } else if (error instanceof AuthFailureError) {

@@ -45,6 +45,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.GrnPosAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SearchGrnProductAdaptor;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SearchSuppliersPosAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.AddSuppliersPosDialogFragment;
@@ -401,7 +402,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
         //noinspection SwitchStatementWithoutDefaultBranch
         switch (taskCode) {
 
-            case 20: {
+            case Constants.TASK_CODE_FETCH_CATEGORY: {
                 Service apiService = ApiManager.getService(taskCode, new GrnPosActivity.HandelNetworkCallback());
                 apiService.hitWebService(params);
                 break;
@@ -415,7 +416,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
         //noinspection SwitchStatementWithoutDefaultBranch
         switch (taskCode) {
 
-            case 44: {
+            case Constants.TASK_CODE_GET_SUPPLIERS: {
                 Service apiService = ApiManager.getService(taskCode, new GrnPosActivity.HandelNetworkCallback());
                 apiService.hitWebService(params);
                 break;
@@ -434,7 +435,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
         if (userSessions.getAppChoiceOffline().equals("N")) {
 
 
-            hitWebServiceForGetSuppliers(44, supplierRequest);
+            hitWebServiceForGetSuppliers(Constants.TASK_CODE_GET_SUPPLIERS, supplierRequest);
         } else {
 
             suppliersList = databaseHelper.getSearchNames(name);
@@ -455,7 +456,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
         //noinspection SwitchStatementWithoutDefaultBranch
         switch (taskCode) {
 
-            case 45: {
+            case Constants.TASK_CODE_ADD_SUPPLIERS: {
                 Service apiService = ApiManager.getService(taskCode, new GrnPosActivity.HandelNetworkCallback());
                 apiService.hitWebService(params);
                 break;
@@ -500,7 +501,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
         Log.v("Email_SUPPLIER", "Email" + info.getEmail());
 
         Log.v("Lanline_SUPPLIER", "LandLIne=" + info.getLandLine()+info.getName()+" "+info.getMobile()+" "+info.getGSTIN()+" "+info.getAddress());
-        hitWebServiceForAddSuppliers(45, requestAddSupplier);
+        hitWebServiceForAddSuppliers(Constants.TASK_CODE_ADD_SUPPLIERS, requestAddSupplier);
 
 
     }
@@ -510,7 +511,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
         //noinspection SwitchStatementWithoutDefaultBranch
         switch (taskCode) {
 
-            case 46: {
+            case Constants.TASK_CODE_SEARCH_GRN_PRODUCT: {
                 Service apiService = ApiManager.getService(taskCode, new GrnPosActivity.HandelNetworkCallback());
                 apiService.hitWebService(params);
                 break;
@@ -550,7 +551,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
         if (userSessions.getAppChoiceOffline().equals("N")) {
 
 
-            hitWebServiceForSearchGrnProduct(46, grnPosProductRequest);
+            hitWebServiceForSearchGrnProduct(Constants.TASK_CODE_SEARCH_GRN_PRODUCT, grnPosProductRequest);
 
 
         } else {
@@ -712,7 +713,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
         grnPosProductRequest.setInfo(info);
 
 
-        hitWebServiceForGrnScanGun(47, grnPosProductRequest);
+        hitWebServiceForGrnScanGun(Constants.TASK_CODE_GET_GRN_PRODUCT_POS_FROM_SCAN_GUN, grnPosProductRequest);
 
 
     }
@@ -722,7 +723,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
         //noinspection SwitchStatementWithoutDefaultBranch
         switch (taskCode) {
 
-            case 47: {
+            case Constants.TASK_CODE_GET_GRN_PRODUCT_POS_FROM_SCAN_GUN: {
                 Service apiService = ApiManager.getService(taskCode, new GrnPosActivity.HandelNetworkCallback());
                 apiService.hitWebService(params);
                 break;
@@ -1175,7 +1176,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
 
 
             // Supplier and product searches show the inline loader instead of the dialog
-            if (taskCode != 44 && taskCode != 46) {
+            if (taskCode != Constants.TASK_CODE_GET_SUPPLIERS && taskCode != Constants.TASK_CODE_SEARCH_GRN_PRODUCT) {
 
 
                 try {
@@ -1201,7 +1202,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
 
 
             // The loader matching the one shown in onBeginService is hidden.
-            if (taskCode != 44 && taskCode != 46) {
+            if (taskCode != Constants.TASK_CODE_GET_SUPPLIERS && taskCode != Constants.TASK_CODE_SEARCH_GRN_PRODUCT) {
 
 
                 Util.dismissDialog(progressBar);
@@ -1214,7 +1215,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
 
                 // Category list response. An empty list shows the category alert but is still
                 // stored, and the spinner data is rebuilt.
-                case 20: {
+                case Constants.TASK_CODE_FETCH_CATEGORY: {
 
                     ShopCategoryResponse categoryListResponse = (ShopCategoryResponse) masterResponse;
                     if (categoryListResponse.getRecords().size() == 0) {
@@ -1229,7 +1230,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
                     break;
                 }
 
-                case 44: {
+                case Constants.TASK_CODE_GET_SUPPLIERS: {
 
                     SupplierResponse suppliersResponse = (SupplierResponse) masterResponse;
                     suppliersList = suppliersResponse.getRecords();
@@ -1245,7 +1246,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
 
                 }
 
-                case 45: {
+                case Constants.TASK_CODE_ADD_SUPPLIERS: {
 
 
                     Log.v("dataiscoming ", "db");
@@ -1273,7 +1274,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
                 }
 
 
-                case 46: {
+                case Constants.TASK_CODE_SEARCH_GRN_PRODUCT: {
 
                     searchsupplierparentLayout.setVisibility(View.GONE);
                     GrnPosProductResponse grnPosProductResponse = (GrnPosProductResponse) masterResponse;
@@ -1286,7 +1287,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
                     break;
 
                 }
-                case 47: {
+                case Constants.TASK_CODE_GET_GRN_PRODUCT_POS_FROM_SCAN_GUN: {
 
                     GrnPosProductResponse grnPosProductResponse = (GrnPosProductResponse) masterResponse;
                     grnProductList = grnPosProductResponse.getRecords();
@@ -1324,7 +1325,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
 
             // The loader or dialog is hidden on every error, so neither stays on screen after a
             // failure.
-            if (taskCode != 44 && taskCode != 46) {
+            if (taskCode != Constants.TASK_CODE_GET_SUPPLIERS && taskCode != Constants.TASK_CODE_SEARCH_GRN_PRODUCT) {
 
 
                 Util.dismissDialog(progressBar);
@@ -1334,7 +1335,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
             }
 
             if (volleyError instanceof NetworkError) {
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.internetAlertMessage(GrnPosActivity.this);
 
                 } else
@@ -1346,25 +1347,25 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
                 }
 
             } else if (volleyError instanceof ServerError) {
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.categoryAlertMessage(GrnPosActivity.this);
                 }
                 // A 400 on supplier search is shown as not found, and the add-supplier panel comes
                 // back.
-                if (taskCode == 44 && statusCode == 400) {
+                if (taskCode == Constants.TASK_CODE_GET_SUPPLIERS && statusCode == 400) {
                     showSnackbar("Suppliers Not Found");
                     makePositionToast("Suppliers Not Found");
                     add_search_suppliers.setVisibility(View.VISIBLE);
                     search_suppliers_recycler_view.setVisibility(View.GONE);
 
-                }else if(taskCode==46 && statusCode==400){
+                }else if(taskCode==Constants.TASK_CODE_SEARCH_GRN_PRODUCT && statusCode==400){
 
                     search_grn_product_recycler_view.setVisibility(View.GONE);
                     Toast.makeText(GrnPosActivity.this, "Product Not Found, Add New Product", Toast.LENGTH_SHORT).show();
                     showSnackbar("Product Not Found, Add New Product");
 
                 }
-                else if(taskCode==47 && statusCode==400){
+                else if(taskCode==Constants.TASK_CODE_GET_GRN_PRODUCT_POS_FROM_SCAN_GUN && statusCode==400){
 
                     // When the scan gun lookup comes back 400, an empty add dialog opens, carrying
                     // the scanned barcode through barcodeScanGun.
@@ -1373,7 +1374,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
                     posAddGrnProductDialogFragment.show(fragmentTransaction, "dialog");
 
                 }
-                else if(taskCode==45) {
+                else if(taskCode==Constants.TASK_CODE_ADD_SUPPLIERS) {
 
                     Toast.makeText(GrnPosActivity.this,"Same mobile number exist  for some other Supplier", Toast.LENGTH_SHORT).show();
                     showSnackbar("Same Mobile Number exist  for some other supplier");
@@ -1392,14 +1393,14 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
                 userSessions.logout(getApplication());
 
             } else if (volleyError instanceof ParseError) {
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.categoryAlertMessage(GrnPosActivity.this);
                 }
                 System.out.println("problem " + volleyError);
                 showSnackbar("There was a parse error. Please try again");
 
             } else if (volleyError instanceof NoConnectionError) {
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.internetAlertMessage(GrnPosActivity.this);
 
                 } else
@@ -1416,7 +1417,7 @@ public class GrnPosActivity extends AppCompatActivity implements SearchSuppliers
 
                 showSnackbar("Network seems to be slow. Please try again");
                 makePositionToast("Network seems to be slow. Please try again");
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.slowInternetAlertMessage(GrnPosActivity.this);
                 }
             }

@@ -26,6 +26,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.GrnStockByDistributorAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -114,7 +115,7 @@ public class GrnStockByDistributor extends AppCompatActivity {
         info.setOffset(offSet);
         grnStockByDistributorRequest.setInfo(info);
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(104,grnStockByDistributorRequest);
+            hitWebService(Constants.TASK_CODE_GRN_STOCK_BY_DISTRIBUTOR,grnStockByDistributorRequest);
         } else {
             GrnStockByDistributorResponse grnStockByDistributorResponse=databaseHelper.getwhattoorder(supplierId,offSet);
             loddingProgressbar.setVisibility(View.GONE);
@@ -148,7 +149,7 @@ public class GrnStockByDistributor extends AppCompatActivity {
         public void onSuccessService(MasterResponse response, int resID){
             // Only task 104 is handled; a response for any other code is ignored.
             switch (resID){
-                case 104:
+                case Constants.TASK_CODE_GRN_STOCK_BY_DISTRIBUTOR:
                     loddingProgressbar.setVisibility(View.GONE);
                     GrnStockByDistributorResponse grnStockByDistributorResponse = (GrnStockByDistributorResponse) response;
                     grnStockList.addAll(grnStockByDistributorResponse.getGrnStockDetail().getRecords());
