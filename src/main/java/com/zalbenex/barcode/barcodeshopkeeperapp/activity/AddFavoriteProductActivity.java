@@ -30,6 +30,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.Room.PosBillingViewModel;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.AddFavoriteProductPosAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SearchProductBarcodePosAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.DamageProductQuantityDialogFragment;
@@ -212,7 +213,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                 // Any other value saves through DatabaseHelper and mirrors the list into the
                 // session at once.
                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                    hitWebService(129,favoriteProductRequest);
+                    hitWebService(Constants.TASK_CODE_FAVORITE_PRODUCT,favoriteProductRequest);
                 }else{
 
                     System.out.println("sizeofcart"+cart_Product_List.size());
@@ -314,7 +315,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
         // Initial load of the current favourites into cart -2. Online this is task 128. Offline it
         // reads the stored favourites directly.
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(128, requestProduct);
+            hitWebService(Constants.TASK_CODE_GET_ADDED_FAVORITE_PRODUCT, requestProduct);
         } else{
 
 
@@ -414,14 +415,14 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
             // created on first use and shown again afterwards.
             switch (taskCode) {
 
-                case 39:
+                case Constants.TASK_CODE_GET_PRODUCT_POS:
 
                     progressBar.setVisibility(View.VISIBLE);
 
 
                     break;
 
-                case 43:
+                case Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN:
 
                     if (dialog == null) {
                         dialog = Util.showDialog(AddFavoriteProductActivity.this);
@@ -430,7 +431,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                     }
 
                     break;
-                case 128:
+                case Constants.TASK_CODE_GET_ADDED_FAVORITE_PRODUCT:
 
                     if (dialog == null) {
                         dialog = Util.showDialog(AddFavoriteProductActivity.this);
@@ -440,7 +441,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
 
                     break;
 
-                case 129:
+                case Constants.TASK_CODE_FAVORITE_PRODUCT:
 
                     if (dialog == null) {
                         dialog = Util.showDialog(AddFavoriteProductActivity.this);
@@ -457,7 +458,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
         @Override
         public void onSuccessService(MasterResponse response, int taskCode) {
             switch (taskCode) {
-                case 39:
+                case Constants.TASK_CODE_GET_PRODUCT_POS:
 
                     progressBar.setVisibility(View.GONE);
 
@@ -473,7 +474,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                     break;
 
 
-                case 43:
+                case Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN:
 
                     try {
                         if (dialog != null) {
@@ -509,7 +510,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
 
                     break;
 
-                case 128:
+                case Constants.TASK_CODE_GET_ADDED_FAVORITE_PRODUCT:
 
                     Util.dismissDialog(dialog);
 
@@ -585,7 +586,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
 
                 // The server accepted the save. The list is mirrored into the session, cart -2 is
                 // cleared, and the screen closes.
-                case 129:
+                case Constants.TASK_CODE_FAVORITE_PRODUCT:
 
                     try {
                         if (dialog != null) {
@@ -658,7 +659,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
         @Override
         public void onErrorService(VolleyError error, int taskCode) {
 
-            if (taskCode == 39) {
+            if (taskCode == Constants.TASK_CODE_GET_PRODUCT_POS) {
                 progressBar.setVisibility(View.GONE);
             }
 
@@ -700,7 +701,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                 info.setBarcodelastdegit(product_info);
                 requestProduct.setInfo(info);
                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                    hitWebService(39, requestProduct);
+                    hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS, requestProduct);
                 }else{
 
                     ProductResponse productResponse = databaseHelper.getProductInfo(requestProduct);
@@ -717,7 +718,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
             requestProduct.setInfo(info);
 
             if (userSessions.getAppChoiceOffline().equals("N")) {
-                hitWebService(39, requestProduct);
+                hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS, requestProduct);
             }else{
 
                 ProductResponse productResponse = databaseHelper.getProductInfo(requestProduct);
@@ -752,7 +753,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
 
 
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(43, requestProduct);
+            hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN, requestProduct);
         }else{
 
             ProductResponse productResponse = databaseHelper.getProductInfo(requestProduct);

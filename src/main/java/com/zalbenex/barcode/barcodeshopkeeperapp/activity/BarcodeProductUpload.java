@@ -54,6 +54,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.MultipleProductFragment;
@@ -457,7 +458,7 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
                                                 // only finishes here when the local write reports
                                                 // success; online it finishes in onSuccessService.
                                                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                                                    hitWebService(15, updateRequest);
+                                                    hitWebService(Constants.TASK_CODE_UPDATEDATA_BY_NAME, updateRequest);
                                                 } else {
 
                                                     boolean updatedresult = databaseHelper.updateProduct(productInfo);
@@ -616,7 +617,7 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
                                                     }
 
                                                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                                                        hitWebService(0, uploadRequest);
+                                                        hitWebService(Constants.TASK_CODE_UPLOADDATA, uploadRequest);
                                                     } else {
 
                                                         boolean done = databaseHelper.addProduct(productInfo);
@@ -687,7 +688,7 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
                     updateRequest.setInfo(productInfo);
 
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitWebService(15, updateRequest);
+                        hitWebService(Constants.TASK_CODE_UPDATEDATA_BY_NAME, updateRequest);
                     } else {
 
                         boolean done = databaseHelper.activeProduct(productInfo.getIsActive(), productInfo.getProductId());
@@ -719,7 +720,7 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
             requestProductBoth.setInfo(infoBarcode);
             productBarcodeView.setText(barcode.trim());
             if (userSessions.getAppChoiceOffline().equals("N")) {
-                hitWebService(14, requestProductBoth);
+                hitWebService(Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE, requestProductBoth);
             } else {
 
                 checkOfflineProduct(requestProductBoth);
@@ -949,20 +950,20 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
     public void hitWebService(int taskCode, Object... objects) {
         Service service = null;
         switch (taskCode) {
-            case 14:
+            case Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE:
                 // Task 14 passes only the first request object to the service, while tasks 15 and
                 // 0 pass the whole varargs array. Changing either form changes what Service
                 // receives. Task codes not listed here are ignored.
-                service = ApiManager.getService(14, new BarcodeProductUpload.HandelNetworkCallback());
+                service = ApiManager.getService(Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE, new BarcodeProductUpload.HandelNetworkCallback());
                 service.hitWebService(objects[0]);
                 break;
 
-            case 15:
+            case Constants.TASK_CODE_UPDATEDATA_BY_NAME:
                 service = ApiManager.getService(taskCode, new BarcodeProductUpload.HandelNetworkCallback());
                 service.hitWebService(objects);
                 break;
 
-            case 0:
+            case Constants.TASK_CODE_UPLOADDATA:
                 service = ApiManager.getService(taskCode, new BarcodeProductUpload.HandelNetworkCallback());
                 service.hitWebService(objects);
                 break;
@@ -1351,7 +1352,7 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
             dialog.dismiss();
             switch (taskCode) {
 
-                case 14:
+                case Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE:
 
                     ResponseProductBoth responseProductBoth = (ResponseProductBoth) masterResponse;
 
@@ -1372,7 +1373,7 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
 
                     break;
 
-                case 15:
+                case Constants.TASK_CODE_UPDATEDATA_BY_NAME:
 
                     showSnackbar("Updated successfully");
                     Toast.makeText(BarcodeProductUpload.this, "Updated successfully", Toast.LENGTH_SHORT).show();
@@ -1380,7 +1381,7 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
 
                     break;
 
-                case 0:
+                case Constants.TASK_CODE_UPLOADDATA:
                     showSnackbar("Uploaded successfully");
                     Toast.makeText(BarcodeProductUpload.this, "Uploaded successfully", Toast.LENGTH_SHORT).show();
                     finish();
@@ -1400,7 +1401,7 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
                 // error messages below are shown. When there is no network response, reading
                 // statusCode throws, the empty catch swallows it, and the error falls through to
                 // the type checks.
-                if (taskCode == 14 && getTECode == 400) {
+                if (taskCode == Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE && getTECode == 400) {
 
                     categorySpinner.setSelection(categoryList.size() - 1);
                     if (userSessions.getHomeDelivery().equalsIgnoreCase("Y")) {
@@ -1429,7 +1430,7 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
             // user can retry.
             if (volleyError instanceof NetworkError && !(volleyError instanceof NoConnectionError)) {
                 showSnackbar("Network seems to be slow. Please try again");
-                if (taskCode == 14) {
+                if (taskCode == Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE) {
                     Toast.makeText(BarcodeProductUpload.this, "Network seems slow", Toast.LENGTH_SHORT).show();
                     finish();
 
@@ -1440,13 +1441,13 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
             } else if (volleyError instanceof ParseError) {
 
                 showSnackbar("There was a technical error. Please try again");
-                if (taskCode == 14) {
+                if (taskCode == Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE) {
                     Toast.makeText(BarcodeProductUpload.this, "There was a technical error. Please try again", Toast.LENGTH_SHORT).show();
                     finish();
                 }
 
             } else if (volleyError instanceof NoConnectionError) {
-                if (taskCode == 14) {
+                if (taskCode == Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE) {
                     Toast.makeText(BarcodeProductUpload.this, "Please check your internet connection and try again", Toast.LENGTH_SHORT).show();
                     finish();
                 }

@@ -32,6 +32,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.Room.PosBillingViewModel;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.DamageProductPosAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SearchProductBarcodePosAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.DamageProductQuantityDialogFragment;
@@ -227,7 +228,7 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
                     // The value "N" means online and sends task 126. Any other value writes the
                     // request to the local database.
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitWebService(126, damagedProductRequest);
+                        hitWebService(Constants.TASK_CODE_DAMAGED_PRODUCT, damagedProductRequest);
                     } else {
                         b &= databaseHelper.damageActivity(damagedProductRequest);
                     }
@@ -287,7 +288,7 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
                 info.setBarcodelastdegit(product_info);
                 requestProduct.setInfo(info);
                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                    hitWebService(39, requestProduct);
+                    hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS, requestProduct);
                 } else {
                     ProductResponse productResponse = databaseHelper.getProductInfo(requestProduct);
                     product_List = productResponse.getProducts();
@@ -300,7 +301,7 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
             info.setProductname(product_info);
             requestProduct.setInfo(info);
             if (userSessions.getAppChoiceOffline().equals("N")) {
-                hitWebService(39, requestProduct);
+                hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS, requestProduct);
             } else {
                 ProductResponse productResponse = databaseHelper.getProductInfo(requestProduct);
                 product_List = productResponse.getProducts();
@@ -327,7 +328,7 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
         Util.hideKeyboard2nd(this);
         requestProduct.setInfo(info);
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(43, requestProduct);
+            hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN, requestProduct);
         } else {
             ProductResponse productResponse = databaseHelper.getProductInfo(requestProduct);
             product_List = productResponse.getProducts();
@@ -478,18 +479,18 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
         @Override
         public void onBeginService(int taskCode) {
             switch (taskCode) {
-                case 39:
+                case Constants.TASK_CODE_GET_PRODUCT_POS:
                     progressBar.setVisibility(View.VISIBLE);
                     break;
                 // The blocking dialog is created once and shown again on later calls.
-                case 43:
+                case Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN:
                     if (dialog == null) {
                         dialog = Util.showDialog(DamageProductActivity.this);
                     } else {
                         dialog.show();
                     }
                     break;
-                case 126:
+                case Constants.TASK_CODE_DAMAGED_PRODUCT:
                     if (dialog == null) {
                         dialog = Util.showDialog(DamageProductActivity.this);
                     } else {
@@ -502,7 +503,7 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
         @Override
         public void onSuccessService(MasterResponse response, int taskCode) {
             switch (taskCode) {
-                case 39:
+                case Constants.TASK_CODE_GET_PRODUCT_POS:
                     progressBar.setVisibility(View.GONE);
                     ProductResponse productResponse = (ProductResponse) response;
                     product_List = productResponse.getProducts();
@@ -510,7 +511,7 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
                     searchProductBarcodePosAdapter.setData((ArrayList<Product>) product_List);
                     Log.i("ProductSearch", "productsize= " + productsize);
                     break;
-                case 43:
+                case Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN:
                     try {
                         if (dialog != null) {
                             Util.dismissDialog(dialog);
@@ -532,7 +533,7 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
                         addFromScanGun(product_List);
                     }
                     break;
-                case 126:
+                case Constants.TASK_CODE_DAMAGED_PRODUCT:
                     try {
                         if (dialog != null) {
                             Util.dismissDialog(dialog);

@@ -38,6 +38,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.FreeProductDeatilFragment;
@@ -701,7 +702,7 @@ public class EditShopProductInfo extends AppCompatActivity implements AdapterVie
                         // HandelNetworkCallback.onSuccessService. Offline mode writes productInfo
                         // straight to the local database.
                         if (userSessions.getAppChoiceOffline().equals("N"))
-                            hitWebService(15, updateRequest);
+                            hitWebService(Constants.TASK_CODE_UPDATEDATA_BY_NAME, updateRequest);
                         else {
                             boolean isUpdatedinDB = databaseHelper.updateProduct(productInfo);
                             if (isUpdatedinDB) {
@@ -847,7 +848,7 @@ public class EditShopProductInfo extends AppCompatActivity implements AdapterVie
 
             switch (taskCode) {
                 // Task 15 is the product update started from the save button.
-                case 15:
+                case Constants.TASK_CODE_UPDATEDATA_BY_NAME:
                     if (dialog != null) Util.dismissDialog(dialog);
                     Toast.makeText(EditShopProductInfo.this, "Product Updated Successfully", Toast.LENGTH_SHORT).show();
                     if (product != null) {
@@ -860,7 +861,7 @@ public class EditShopProductInfo extends AppCompatActivity implements AdapterVie
 
                     break;
                 // Task 131 returns the free-product list. Only its count is logged.
-                case 131:
+                case Constants.TASK_CODE_GET_FREE_PRODUCT:
                     try {
                         if (dialog != null) Util.dismissDialog(dialog);
                     } catch (Exception exp) {

@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider;
 import com.android.volley.VolleyError;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopProductInfo.Info;
@@ -106,7 +107,7 @@ public class ExportData extends AppCompatActivity {
         info.setOffset(page);
         info.setType("all");
         request.setInfo(info);
-        ApiManager.getService(62, new ServiceListener() {
+        ApiManager.getService(Constants.TASK_CODE_SHOP_PRODUCT_INFO, new ServiceListener() {
             @Override
             public void onBeginService(int taskCode) {
             }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.DataContainer;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.Received_product.Record;
@@ -101,7 +102,7 @@ public class FormFragment extends Fragment {
             info.setQuantity(quantity.getText().toString().trim());
             _update_product_info update = new _update_product_info();
             update.setInfo(info);
-            host.hitWebService(3, update);
+            host.hitWebService(Constants.TASK_CODE_UPDATEDATA, update);
         } else {
             Info info = new Info();
             info.setShopId(userSessions.getUserShopId());
@@ -118,7 +119,7 @@ public class FormFragment extends Fragment {
             info.setQuantity(quantity.getText().toString().trim());
             UploadRequest uploadRequest = new UploadRequest();
             uploadRequest.setInfo(info);
-            host.hitWebService(0, uploadRequest);
+            host.hitWebService(Constants.TASK_CODE_UPLOADDATA, uploadRequest);
         }
     }
 

@@ -30,6 +30,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ExpireProductInfoAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
@@ -171,7 +172,7 @@ public class ExpiryReportActivity extends AppCompatActivity {
         info.setDate(date);
         productInfoRequest.setInfo(info);
         if (userSessions.getAppChoiceOffline().equals("N")){
-            hitWebService(62, productInfoRequest);
+            hitWebService(Constants.TASK_CODE_SHOP_PRODUCT_INFO, productInfoRequest);
         }else {
             // getting productinfo data from the offline database
             ProductInfoResponse productInfoResponse =databaseHelper.getAllProduct(productInfoRequest);
@@ -232,7 +233,7 @@ public class ExpiryReportActivity extends AppCompatActivity {
         @Override
         public void onBeginService(int taskCode) {
             switch (taskCode) {
-                case 20:
+                case Constants.TASK_CODE_FETCH_CATEGORY:
                     if (dialog == null) {
                         dialog = Util.showDialog(ExpiryReportActivity.this);
                     } else {
@@ -249,7 +250,7 @@ public class ExpiryReportActivity extends AppCompatActivity {
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
 
             switch (taskCode) {
-                case 62:
+                case Constants.TASK_CODE_SHOP_PRODUCT_INFO:
                     loddingProgressbar.setVisibility(View.GONE);
                     ProductInfoResponse productInfoResponse = (ProductInfoResponse) masterResponse;
                     // Same date rule as the offline path: a different date clears the list, and
@@ -286,7 +287,7 @@ public class ExpiryReportActivity extends AppCompatActivity {
             }
             // A 400 on the expiry request empties the list, so rows from an earlier date are not
             // left on screen.
-            if (taskCode==62)
+            if (taskCode==Constants.TASK_CODE_SHOP_PRODUCT_INFO)
                 if (responseCode==400){
                     productList.clear();
                     expireProductInfoAdapter.notifyDataSetChanged();

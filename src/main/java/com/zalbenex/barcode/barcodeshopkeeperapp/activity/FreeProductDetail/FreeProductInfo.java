@@ -27,6 +27,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.FreeProductInfoAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
@@ -115,7 +116,7 @@ public class FreeProductInfo extends AppCompatActivity {
         // Only the value "N" goes to the network. Any other value reads the local database, where
         // the page number is not used and every call reloads the full getAllFreeProducts result.
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(153, freeProductInfoRequest);
+            hitWebService(Constants.TASK_CODE_GET_FREE_PRODUCTS_INFO, freeProductInfoRequest);
         } else {
                     FreeProductInfoResponse freeProductInfoResponse = databaseHelper.getAllFreeProducts();
                     // The list is cleared first, so each call replaces what is already listed.
@@ -164,7 +165,7 @@ public class FreeProductInfo extends AppCompatActivity {
             switch (serviceId) {
                 // Only service 20 opens the dialog. This screen requests 153, so only the progress
                 // bar appears.
-                case 20:
+                case Constants.TASK_CODE_FETCH_CATEGORY:
 
                     if (dialog == null) {
                         dialog = Util.showDialog(FreeProductInfo.this);
@@ -181,7 +182,7 @@ public class FreeProductInfo extends AppCompatActivity {
         public void onSuccessService(MasterResponse response, int serviceId) {
 
             switch (serviceId) {
-                case 153:
+                case Constants.TASK_CODE_GET_FREE_PRODUCTS_INFO:
                   loddingProgressbar.setVisibility(View.GONE);
                     FreeProductInfoResponse freeProductInfoResponse = (FreeProductInfoResponse) response;
                     // Records from the response to service 153 are appended to the list.
