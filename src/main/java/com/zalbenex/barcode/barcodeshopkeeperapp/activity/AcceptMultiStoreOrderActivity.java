@@ -28,6 +28,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.AcceptMultiStoreOrderAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.EditMultiStoreAcceptedQuantityDialogFragment;
@@ -118,7 +119,7 @@ public class AcceptMultiStoreOrderActivity extends AppCompatActivity implements 
         info.setShopId(userSessions.getUserShopId());
         // Task 20 (categories) must finish first. Its success handler starts task 163, so the
         // category names are set before the products arrive.
-        hitWebService(20, info);
+        hitWebService(Constants.TASK_CODE_FETCH_CATEGORY, info);
         acceptMultiStoreOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -132,7 +133,7 @@ public class AcceptMultiStoreOrderActivity extends AppCompatActivity implements 
                 info.setEmpId(userSessions.getStaffId());
                 info.setInvoiceId(invoiceId);
                 acceptMultiStoreOrderRequest.setInfo(info);
-                hitWebService(164, acceptMultiStoreOrderRequest);
+                hitWebService(Constants.TASK_CODE_ACCEPT_MULTISTORE_ORDERD, acceptMultiStoreOrderRequest);
             }
         });
     }
@@ -184,7 +185,7 @@ public class AcceptMultiStoreOrderActivity extends AppCompatActivity implements 
         @Override
         public void onSuccessService(MasterResponse response, int taskCode) {
             switch (taskCode) {
-                case 20:
+                case Constants.TASK_CODE_FETCH_CATEGORY:
                     Util.dismissDialog(dialog);
                     ShopCategoryResponse shopCategoryResponse = (ShopCategoryResponse) response;
                     // Kept in static fields, so the values outlive this instance and are replaced
@@ -202,9 +203,9 @@ public class AcceptMultiStoreOrderActivity extends AppCompatActivity implements 
                         info.setType("Completed");
                     }
                     multiStoreOrderDetailForAcceptRequest.setInfo(info);
-                    hitWebService(163, multiStoreOrderDetailForAcceptRequest);
+                    hitWebService(Constants.TASK_CODE_MULTISTORE_ORDERDETAIL_FOR_ACCEPT, multiStoreOrderDetailForAcceptRequest);
                     break;
-                case 163:
+                case Constants.TASK_CODE_MULTISTORE_ORDERDETAIL_FOR_ACCEPT:
                     Util.dismissDialog(dialog);
                     MultiStoreOrderDetailForAcceptResponse multiStoreOrderDetailForAcceptResponse = (MultiStoreOrderDetailForAcceptResponse) response;
                     // This replaces the list reference. updateRejectReason and getProductForAccept
@@ -212,7 +213,7 @@ public class AcceptMultiStoreOrderActivity extends AppCompatActivity implements 
                     orderList = multiStoreOrderDetailForAcceptResponse.getMultiStoreOrder();
                     acceptMultiStoreOrderAdapter.setData(orderList);
                     break;
-                case 164:
+                case Constants.TASK_CODE_ACCEPT_MULTISTORE_ORDERD:
                     Util.dismissDialog(dialog);
                     // A result is set only when the screen was opened with a list. Result code 0
                     // equals Activity.RESULT_CANCELED, so the caller must read the "result" extra,
@@ -248,9 +249,9 @@ public class AcceptMultiStoreOrderActivity extends AppCompatActivity implements 
             if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 // The load tasks 20 and 163 show the internet alert. The accept call 164 only
                 // shows a snackbar, so the edits stay on screen for a retry.
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.internetAlertMessage(AcceptMultiStoreOrderActivity.this);
-                } else if (taskCode == 163) {
+                } else if (taskCode == Constants.TASK_CODE_MULTISTORE_ORDERDETAIL_FOR_ACCEPT) {
                     Util.internetAlertMessage(AcceptMultiStoreOrderActivity.this);
                 } else {
                     showSnackbar("Network seems to be slow. Please try again");
@@ -261,18 +262,18 @@ public class AcceptMultiStoreOrderActivity extends AppCompatActivity implements 
                 showSnackbar("Session expired, Please login again");
                 // A failed category load closes the screen, because the product request is started
                 // only from its success.
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     makePositionToast("There was a technical error. Please try again.");
                     finish();
                 }
             } else if (error instanceof ParseError) {
                 showSnackbar("There was a Parse error. Please try again");
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     makePositionToast("There was a technical error. Please try again.");
                     finish();
                 }
             } else if (error instanceof NoConnectionError) {
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.internetAlertMessage(AcceptMultiStoreOrderActivity.this);
                 } else {
                     showSnackbar("No internet connection.");
@@ -280,7 +281,7 @@ public class AcceptMultiStoreOrderActivity extends AppCompatActivity implements 
                 }
             } else if (error instanceof TimeoutError) {
                 showSnackbar("There was a technical error. Please try again");
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     makePositionToast("There was a technical error. Please try again.");
                     finish();
                 }

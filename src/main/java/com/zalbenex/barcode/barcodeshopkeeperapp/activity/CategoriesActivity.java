@@ -36,6 +36,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.CategoryAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -89,7 +90,7 @@ public class CategoriesActivity extends AppCompatActivity implements CategoryAda
         info.setShopId(sessions.getUserShopId());
         Log.v("ShopId=",sessions.getUserShopId());
         // Task 20 loads the categories of the shop stored in the session.
-        hitWebservices(20, info);
+        hitWebservices(Constants.TASK_CODE_FETCH_CATEGORY, info);
     }
 
     private void dialogBoxNewCategoryRequest() {
@@ -253,7 +254,7 @@ public class CategoriesActivity extends AppCompatActivity implements CategoryAda
                     info.setHomeDelivery(homeDeliveryStatus);
                     updateCategoryStatus.setInfo(info);
                     // Task 21 sends the new home-delivery flag for this one category.
-                    hitWebservices(21,updateCategoryStatus);
+                    hitWebservices(Constants.TASK_CODE_UPDATE_CATEGORY_STATUS,updateCategoryStatus);
 
                 }catch (NullPointerException npx)
                 {
@@ -293,11 +294,11 @@ public class CategoriesActivity extends AppCompatActivity implements CategoryAda
         final Service service;
         switch (taskCode) {
 
-            case 20:
+            case Constants.TASK_CODE_FETCH_CATEGORY:
                 service = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 service.hitWebService(objects[0]);
                 break;
-            case 21:
+            case Constants.TASK_CODE_UPDATE_CATEGORY_STATUS:
                 service = ApiManager.getService(taskCode, new HandelNetworkCallback());
             service.hitWebService(objects[0]);
             break;
@@ -349,7 +350,7 @@ public class CategoriesActivity extends AppCompatActivity implements CategoryAda
             }
             switch (taskCode)
             {
-                case 20:
+                case Constants.TASK_CODE_FETCH_CATEGORY:
                     ShopCategoryResponse catListResponse = (ShopCategoryResponse) response;
                     // The records must be an ArrayList at runtime, or this cast throws
                     // ClassCastException.
@@ -370,7 +371,7 @@ public class CategoriesActivity extends AppCompatActivity implements CategoryAda
                     // switch state.
                     recycledViewPool.setMaxRecycledViews(0,0);
                     break;
-                case 21:
+                case Constants.TASK_CODE_UPDATE_CATEGORY_STATUS:
                     Toast.makeText(CategoriesActivity.this,"Category status updated successfully",Toast.LENGTH_SHORT).show();
                     break;
             }
@@ -406,7 +407,7 @@ public class CategoriesActivity extends AppCompatActivity implements CategoryAda
             } else if (error instanceof ServerError) {
 
                 // On the category load, HTTP 400 means the shop has no categories, not a failure.
-                if(taskCode == 20 && responseCode ==400 ) {
+                if(taskCode == Constants.TASK_CODE_FETCH_CATEGORY && responseCode ==400 ) {
                     showSnackbar("No category available " + responseCode);
                 } else {
                     showSnackbar("There was a technical error. Please try again" + responseCode);
@@ -417,7 +418,7 @@ public class CategoriesActivity extends AppCompatActivity implements CategoryAda
             } else if (error instanceof ParseError) {
 
                 // An unparsable category-load response is also treated as an empty category list.
-                if(taskCode == 20 ) {
+                if(taskCode == Constants.TASK_CODE_FETCH_CATEGORY ) {
                     showSnackbar("No Category is present");
                 }else {
                     showSnackbar("There was a technical error. Please try again " + responseCode);

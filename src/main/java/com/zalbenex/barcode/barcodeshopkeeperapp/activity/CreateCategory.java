@@ -33,6 +33,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.Category_pop_adapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -138,7 +139,7 @@ public class CreateCategory extends AppCompatActivity {
                     if(position==3){
                         info.setShopId("155");
                     }
-                    hitWebservices(20, info);
+                    hitWebservices(Constants.TASK_CODE_FETCH_CATEGORY, info);
                 }
                 else {
                     createlayout.setVisibility(View.VISIBLE);
@@ -198,7 +199,7 @@ public class CreateCategory extends AppCompatActivity {
                     }
                     UpdateCategory updateCategory = new UpdateCategory();
                     updateCategory.setInfo(info);
-                    hitWebservices(184, updateCategory);
+                    hitWebservices(Constants.TASK_CODE_CREATE_CATEGORY, updateCategory);
                 }
             }
         });
@@ -244,18 +245,18 @@ public class CreateCategory extends AppCompatActivity {
         // Every case sends only objects[0]. Any task code not listed here is ignored without a
         // request or a message.
         switch (taskCode) {
-            case 20: {
-                Service service = ApiManager.getService(20, new HandelNetworkCallback());
+            case Constants.TASK_CODE_FETCH_CATEGORY: {
+                Service service = ApiManager.getService(Constants.TASK_CODE_FETCH_CATEGORY, new HandelNetworkCallback());
                 service.hitWebService(objects[0]);
                 break;
             }
-            case 21: {
-                Service service = ApiManager.getService(21, new HandelNetworkCallback());
+            case Constants.TASK_CODE_UPDATE_CATEGORY_STATUS: {
+                Service service = ApiManager.getService(Constants.TASK_CODE_UPDATE_CATEGORY_STATUS, new HandelNetworkCallback());
                 service.hitWebService(objects[0]);
                 break;
             }
-            case 184: {
-                Service service = ApiManager.getService(184, new HandelNetworkCallback());
+            case Constants.TASK_CODE_CREATE_CATEGORY: {
+                Service service = ApiManager.getService(Constants.TASK_CODE_CREATE_CATEGORY, new HandelNetworkCallback());
                 service.hitWebService(objects[0]);
                 break;
             }
@@ -289,7 +290,7 @@ public class CreateCategory extends AppCompatActivity {
             }
             switch (taskCode) {
 
-                case 20: {
+                case Constants.TASK_CODE_FETCH_CATEGORY: {
                     ShopCategoryResponse shopCategoryResponse = (ShopCategoryResponse) masterResponse;
                     ArrayList<Record> categoryrecord = (ArrayList<Record>) shopCategoryResponse.getRecords();
                     // The list is cleared before refilling, so repeated store selections do not
@@ -302,7 +303,7 @@ public class CreateCategory extends AppCompatActivity {
                     showPopup(categorylist);
                     break;
                 }
-                case 184: {
+                case Constants.TASK_CODE_CREATE_CATEGORY: {
                     System.out.println("createcat " + masterResponse);
                     description.setText("");
                     name.setText("");
@@ -341,7 +342,7 @@ public class CreateCategory extends AppCompatActivity {
             } else if (volleyError instanceof ServerError) {
                 // For the template category fetch, a 400 or an unparsable body is reported as no
                 // categories instead of a generic error.
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     if (status == 400) {
                         showSnackbar("No category available " + status);
                     } else {
@@ -354,7 +355,7 @@ public class CreateCategory extends AppCompatActivity {
             } else if (volleyError instanceof AuthFailureError) {
 
             } else if (volleyError instanceof ParseError) {
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     showSnackbar("No Category is present");
                 } else {
                     showSnackbar("There was a technical error. Please try again " + status);
@@ -439,7 +440,7 @@ public class CreateCategory extends AppCompatActivity {
         info.setHomeDelivery("Y");
         UpdateCategory updateCategory = new UpdateCategory();
         updateCategory.setInfo(info);
-        hitWebservices(184, updateCategory);
+        hitWebservices(Constants.TASK_CODE_CREATE_CATEGORY, updateCategory);
         catlist.remove(0);
     }
     // Method to show a Snackbar with a given text

@@ -30,6 +30,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.AllStaffAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.StaffListFragment;
@@ -136,7 +137,7 @@ public class CreateStaffLogin extends AppCompatActivity implements AllStaffAdapt
                                     valueTobeUpdate = info;
                                     Log.v("runningcreate", "true");
 
-                                    hitWebservice(29, detail);
+                                    hitWebservice(Constants.TASK_CODE_CREATE_STAFF, detail);
                                 } else
                                     confirmPasswordText.setError("password and confirm password should be same");
                             } else confirmPasswordText.setError(" Confirm Password");
@@ -159,7 +160,7 @@ public class CreateStaffLogin extends AppCompatActivity implements AllStaffAdapt
         info1.setShopId(sessions.getUserShopId());
         // Load the staff list from the server, or from the local database when offline
         if (sessions.getAppChoiceOffline().equals("N")) {
-            hitWebservice(30, staff);
+            hitWebservice(Constants.TASK_CODE_GET_ALL_STAFF, staff);
         } else {
             EmpRecord record = databaseHelper.getAllStaff(staff);
             // When no roles come back, both static lists keep whatever values they already held,
@@ -181,22 +182,22 @@ public class CreateStaffLogin extends AppCompatActivity implements AllStaffAdapt
      */
     private void hitWebservice(int task, Object... object) {
         switch (task) {
-            case 30: {
+            case Constants.TASK_CODE_GET_ALL_STAFF: {
                 Service s = ApiManager.getService(task, new HandelNetworkCallback());
                 s.hitWebService(object);
                 break;
             }
-            case 29: {
+            case Constants.TASK_CODE_CREATE_STAFF: {
                 Service s = ApiManager.getService(task, new HandelNetworkCallback());
                 s.hitWebService(object);
                 break;
             }
-            case 31: {
+            case Constants.TASK_CODE_UPDATE_STAFF: {
                 Service s = ApiManager.getService(task, new HandelNetworkCallback());
                 s.hitWebService(object);
                 break;
             }
-            case 34: {
+            case Constants.TASK_CODE_DELETE_STAFF: {
                 Service s = ApiManager.getService(task, new HandelNetworkCallback());
                 s.hitWebService(object);
                 break;
@@ -241,7 +242,7 @@ public class CreateStaffLogin extends AppCompatActivity implements AllStaffAdapt
             // Offline, the record is inserted locally and the list is updated the same way as in
             // the task 29 success handler.
             if (sessions.getAppChoiceOffline().equals("N")) {
-                hitWebservice(29, detail);
+                hitWebservice(Constants.TASK_CODE_CREATE_STAFF, detail);
             } else {
                 // The text returned by the local insert is used as the new staff id.
                 InsertedResponse insertedResponse = databaseHelper.insertStaff(detail);
@@ -276,7 +277,7 @@ public class CreateStaffLogin extends AppCompatActivity implements AllStaffAdapt
             valueTobeUpdate = info;
             StaffDetail detail = new StaffDetail();
             detail.setInfo(info);
-            hitWebservice(31, detail);
+            hitWebservice(Constants.TASK_CODE_UPDATE_STAFF, detail);
         }
     }
 
@@ -287,7 +288,7 @@ public class CreateStaffLogin extends AppCompatActivity implements AllStaffAdapt
         com.zalbenex.barcode.barcodeshopkeeperapp.model.DeleteStaff.Info info = new com.zalbenex.barcode.barcodeshopkeeperapp.model.DeleteStaff.Info(staffId, "D", mobile, sessions.getUserShopId());
 
         DeleteMyStaff deleteMyStaff = new DeleteMyStaff(info);
-        hitWebservice(34, deleteMyStaff);
+        hitWebservice(Constants.TASK_CODE_DELETE_STAFF, deleteMyStaff);
     }
 
     private class HandelNetworkCallback implements ServiceListener {
@@ -302,7 +303,7 @@ public class CreateStaffLogin extends AppCompatActivity implements AllStaffAdapt
             dialog.dismiss();
             Util.dismissDialog(dialog);
             switch (task) {
-                case 30: {
+                case Constants.TASK_CODE_GET_ALL_STAFF: {
                     EmpRecord empRecord = (EmpRecord) response;
                     // If roles are missing, the lists stay unchanged, but the list fragment is
                     // still added.
@@ -320,7 +321,7 @@ public class CreateStaffLogin extends AppCompatActivity implements AllStaffAdapt
                             .commit();
                     break;
                 }
-                case 29: {
+                case Constants.TASK_CODE_CREATE_STAFF: {
                     InsertedResponse insertedResponse = (InsertedResponse) response;
                     String staffId = insertedResponse.getResponse();
                     Staff singleStaff = new Staff();
@@ -346,7 +347,7 @@ public class CreateStaffLogin extends AppCompatActivity implements AllStaffAdapt
                     }
                     break;
                 }
-                case 34: {
+                case Constants.TASK_CODE_DELETE_STAFF: {
                     showSnackbar("Deleted");
                     // Removes the entry at the position from the last onEmpClick. This must happen
                     // before dataSetChanged so the adapter sees the shorter list.
@@ -358,7 +359,7 @@ public class CreateStaffLogin extends AppCompatActivity implements AllStaffAdapt
                     }
                     break;
                 }
-                case 31: {
+                case Constants.TASK_CODE_UPDATE_STAFF: {
                     showSnackbar("Employee Data Updated");
                     // Edits the same Staff object that is held in the list. Mobile is not copied,
                     // so it keeps its loaded value.
@@ -400,7 +401,7 @@ public class CreateStaffLogin extends AppCompatActivity implements AllStaffAdapt
                 Log.v("Response", responseStatusCode + "");
                 // A 401 on a create request is read as a duplicate mobile number. Other auth
                 // failures show no message.
-                if (responseStatusCode == 401 && task == 29) {
+                if (responseStatusCode == 401 && task == Constants.TASK_CODE_CREATE_STAFF) {
                     showSnackbar("Staff already exist on this number");
                 }
 
@@ -408,7 +409,7 @@ public class CreateStaffLogin extends AppCompatActivity implements AllStaffAdapt
             } else if (error instanceof ServerError) {
                 // Servers may report the duplicate number as a server error too, so the same 401
                 // check is repeated here.
-                if (responseStatusCode == 401 && task == 29) {
+                if (responseStatusCode == 401 && task == Constants.TASK_CODE_CREATE_STAFF) {
                     showSnackbar("Staff already exist on this number");
                 }
 

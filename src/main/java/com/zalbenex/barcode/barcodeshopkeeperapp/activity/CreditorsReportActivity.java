@@ -30,6 +30,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.AllUserReportAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.CreditorsReportAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.HomeDeliveryAlertDialogFragment;
@@ -290,7 +291,7 @@ public class CreditorsReportActivity extends AppCompatActivity implements Credit
         reminderMessage_request_info.setMobile(mobileNumber);
         reminderMessage_request_info.setShopId(userSessions.getUserShopId());
         reminderMessageRequest.setInfo(reminderMessage_request_info);
-        hitWebService(130,reminderMessageRequest);
+        hitWebService(Constants.TASK_CODE_REMINDER_MESSAGE_FOR_EXTRA_PAID_AND_REMAINING,reminderMessageRequest);
     }
 
     public void makePositionToast(String msg) {
@@ -349,12 +350,12 @@ public class CreditorsReportActivity extends AppCompatActivity implements Credit
             switch (taskCode) {
                 // Task 101 replaces the creditor list with the server's records. Task codes not
                 // listed here are ignored.
-                case 101:
+                case Constants.TASK_CODE_CREDITORS_REPORT:
                     CreditorsReportResponse creditorsReportResponse = (CreditorsReportResponse) masterResponse;
                     creditorsReportList=creditorsReportResponse.getRecords();
                     creditorsReportAdapter.setCreditorsList((ArrayList<Record>) creditorsReportList);
                     break;
-                case 130:
+                case Constants.TASK_CODE_REMINDER_MESSAGE_FOR_EXTRA_PAID_AND_REMAINING:
                     ReminderMessageResponse reminderMessageResponse = (ReminderMessageResponse) masterResponse;
                     break;
             }
@@ -363,7 +364,7 @@ public class CreditorsReportActivity extends AppCompatActivity implements Credit
         @Override
         public void onErrorService(VolleyError volleyError, int taskCode) {
             Util.dismissDialog(dialog);
-            if (taskCode == 130)
+            if (taskCode == Constants.TASK_CODE_REMINDER_MESSAGE_FOR_EXTRA_PAID_AND_REMAINING)
                 showSnackbar("Could not send reminder. Please try again.");
         }
     }

@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.DueSumDetailAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -126,7 +127,7 @@ public class DueSumDetailActivity extends AppCompatActivity {
 
         // Task id 84 must match the cases in HandelNetworkCallback, or the progress bar and
         // results are never handled.
-        hitWebserver(84, creditPendingHistoryRequest);
+        hitWebserver(Constants.TASK_CODE_SETTLE_REPORT_DUE_SUM_DETAILS, creditPendingHistoryRequest);
     }
 
     private class HandelNetworkCallback implements ServiceListener {
@@ -134,7 +135,7 @@ public class DueSumDetailActivity extends AppCompatActivity {
         @Override
         public void onBeginService(int taskId) {
             switch (taskId) {
-                case 84:
+                case Constants.TASK_CODE_SETTLE_REPORT_DUE_SUM_DETAILS:
                     loddingProgressbar.setVisibility(View.VISIBLE);
                     break;
                 default:
@@ -145,7 +146,7 @@ public class DueSumDetailActivity extends AppCompatActivity {
         @Override
         public void onSuccessService(MasterResponse masterResponse, int taskId) {
             switch (taskId) {
-                case 84:
+                case Constants.TASK_CODE_SETTLE_REPORT_DUE_SUM_DETAILS:
                     try {
                         // The bar is hidden before the cast, so it goes away even when the
                         // response cannot be read.

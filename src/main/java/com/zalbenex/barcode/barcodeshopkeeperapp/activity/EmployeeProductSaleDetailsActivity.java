@@ -37,6 +37,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.EmployeeProductSaleDetailsAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -168,7 +169,7 @@ public class EmployeeProductSaleDetailsActivity extends AppCompatActivity implem
         // The local query takes only the date, so the employee filter applies to the server
         // request alone.
         if(userSessions.getAppChoiceOffline().equals("N")){
-            hitServer(160, employeeProductSalesDetailsRequest);
+            hitServer(Constants.TASK_CODE_GET_EMPLOYEE_PRODUCT_SALE_REPORT, employeeProductSalesDetailsRequest);
         }else{
             EmployeeProductSalesDetailsResponse employeeProductSalesDetailsResponse=  databaseHelper.productwisesales(selectDate);
             // The spinner is rebuilt only when employees come back. An empty employee list leaves
@@ -226,7 +227,7 @@ public class EmployeeProductSaleDetailsActivity extends AppCompatActivity implem
 
             switch (taskCode) {
                 // This matches the task code passed to hitServer from hitServerForEmployee.
-                case 160: {
+                case Constants.TASK_CODE_GET_EMPLOYEE_PRODUCT_SALE_REPORT: {
                   EmployeeProductSalesDetailsResponse employeeProductSalesDetailsResponse = (EmployeeProductSalesDetailsResponse) dataObject;
                     if (!employeeProductSalesDetailsResponse.getEmployeeDetail().isEmpty()) {
                         spinnerLayout.setVisibility(View.VISIBLE);

@@ -39,6 +39,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.GstrOneReportFragmentAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.BToCsReportFragment;
@@ -217,7 +218,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
                     // builds the report from the local database instead.
                     if(userSessions.getAppChoiceOffline().equalsIgnoreCase("N"))
                     {
-                        hitWebService(155,gstrOneReportRequest);
+                        hitWebService(Constants.TASK_CODE_GET_GSTR_ONE_REPORT,gstrOneReportRequest);
                     }
                     else
                     {
@@ -257,7 +258,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
 
                     if(userSessions.getAppChoiceOffline().equalsIgnoreCase("N"))
                     {
-                        hitWebService(155,gstrOneReportRequest);
+                        hitWebService(Constants.TASK_CODE_GET_GSTR_ONE_REPORT,gstrOneReportRequest);
                     }
                     else
                     {
@@ -295,7 +296,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
 
                     if(userSessions.getAppChoiceOffline().equalsIgnoreCase("N"))
                     {
-                        hitWebService(155,gstrOneReportRequest);
+                        hitWebService(Constants.TASK_CODE_GET_GSTR_ONE_REPORT,gstrOneReportRequest);
                     }
                     else
                     {
@@ -331,7 +332,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
                     // "N" goes to the server. Every other value reads from the local database.
                     if(userSessions.getAppChoiceOffline().equals("N"))
                     {
-                        hitWebService(156,gstrThreeBRequest);
+                        hitWebService(Constants.TASK_CODE_GET_GSTR_THREE_B_REPORT,gstrThreeBRequest);
                     }
                     else
                     {
@@ -366,7 +367,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
                     gstrThreeBRequest.setInfo(info);
                     if(userSessions.getAppChoiceOffline().equals("N"))
                     {
-                        hitWebService(156,gstrThreeBRequest);
+                        hitWebService(Constants.TASK_CODE_GET_GSTR_THREE_B_REPORT,gstrThreeBRequest);
                     }
                     else
                     {
@@ -401,7 +402,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
                     gstrThreeBRequest.setInfo(info);
                     if(userSessions.getAppChoiceOffline().equals("N"))
                     {
-                        hitWebService(156,gstrThreeBRequest);
+                        hitWebService(Constants.TASK_CODE_GET_GSTR_THREE_B_REPORT,gstrThreeBRequest);
                     }
                     else
                     {
@@ -442,7 +443,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
 
                     if(userSessions.getAppChoiceOffline().equalsIgnoreCase("N"))
                     {
-                        hitWebService(157,gstCompositionSchemeRequest);
+                        hitWebService(Constants.TASK_CODE_GET_GST_COMPOSITION_SCHEME,gstCompositionSchemeRequest);
                     }
                     else
                     {
@@ -856,7 +857,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
             Util.dismissDialog(dialog);
             switch (methodCode) {
 
-                case 156:
+                case Constants.TASK_CODE_GET_GSTR_THREE_B_REPORT:
                     // The cast relies on task 156 always producing a GSTRThreeBResponse. A
                     // different response type for this code would throw ClassCastException.
                     GSTRThreeBResponse gstrThreeBResponse = (GSTRThreeBResponse) masterResponse;
@@ -869,7 +870,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
                     exportGSTRThreeBReport(view);
                     break;
 
-                case 155:
+                case Constants.TASK_CODE_GET_GSTR_ONE_REPORT:
                     GSTROneReportResponse gstrOneReportResponse = (GSTROneReportResponse) masterResponse;
                     // All six report fields are replaced from the same response before export
                     // runs, so the sheets never mix data from two months.
@@ -885,7 +886,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
                     export(view);
                     break;
 
-                case 157:
+                case Constants.TASK_CODE_GET_GST_COMPOSITION_SCHEME:
                     GstCompositionSchemeResponse gstCompositionSchemeResponse = (GstCompositionSchemeResponse) masterResponse;
                     gstDetailForCompositionScheme = gstCompositionSchemeResponse.getGstDetailForCompositionScheme();
                     gstCompositionHeader = gstCompositionSchemeResponse.getGstDetailForCompositionScheme().getHeader();
