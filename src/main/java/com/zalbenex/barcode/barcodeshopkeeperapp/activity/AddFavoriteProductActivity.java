@@ -272,7 +272,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                        userSessions.setFavoriteProduct(cart_List);
                        // Cart -2 is cleared only after the favourites are stored, so the working
                        // cart does not outlive this screen.
-                       viewModel.deleteCart(-2);
+                       viewModel.deleteCart(Constants.ADD_FAVORITE_PRODUCT_CARTID);
                        finish();
                    }
 
@@ -283,7 +283,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                        databaseHelper.removeFavoriteProduct();
                        List<Product> cart_List = new ArrayList<>();
                        userSessions.setFavoriteProduct(cart_List);
-                       viewModel.deleteCart(-2);
+                       viewModel.deleteCart(Constants.ADD_FAVORITE_PRODUCT_CARTID);
                        finish();
 
                    }
@@ -293,12 +293,12 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
 
         });
 
-        viewModel.getPOSProductCount(-2).observe(this, c -> {
+        viewModel.getPOSProductCount(Constants.ADD_FAVORITE_PRODUCT_CARTID).observe(this, c -> {
         });
 
         // The observer keeps cart_Product_List in step with Room. Saving reads this field, so it
         // always sends the latest adds, edits, deletes and reorders.
-        viewModel.getPosProducts(-2).observe(this, posProductsList -> {
+        viewModel.getPosProducts(Constants.ADD_FAVORITE_PRODUCT_CARTID).observe(this, posProductsList -> {
 
             cart_Product_List = posProductsList;
 
@@ -335,7 +335,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                     PosProducts posProducts = new PosProducts();
                     posProducts.setBarcode(products.getBarcode());
                     posProducts.setShopId(userSessions.getUserShopId());
-                    posProducts.setCartId(-2);
+                    posProducts.setCartId(Constants.ADD_FAVORITE_PRODUCT_CARTID);
                     int count = 1;
                     posProducts.setCount(count);
 
@@ -392,7 +392,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                     // The lookup runs off the main thread and merges duplicates. If the catalog id
                     // is already in cart -2, its count or quantity is raised. Otherwise this
                     // product is inserted.
-                    new checkProductInRoomDbSearch(viewModel, posProducts).execute(posProducts.getProductCatelogId(), Integer.toString(-2));
+                    new checkProductInRoomDbSearch(viewModel, posProducts).execute(posProducts.getProductCatelogId(), Integer.toString(Constants.ADD_FAVORITE_PRODUCT_CARTID));
                 }
             }
 
@@ -530,7 +530,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                             posProducts.setBarcode(products.getBarcode());
 
                             posProducts.setShopId(userSessions.getUserShopId());
-                            posProducts.setCartId(-2);
+                            posProducts.setCartId(Constants.ADD_FAVORITE_PRODUCT_CARTID);
                             int count = 1;
                             posProducts.setCount(count);
 
@@ -578,7 +578,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                             posProducts.setOpenStock(posProducts.getOpenStock());
                             posProducts.setShopId(userSessions.getUserShopId());
 
-                            new checkProductInRoomDbSearch(viewModel, posProducts).execute(posProducts.getProductCatelogId(), Integer.toString(-2));
+                            new checkProductInRoomDbSearch(viewModel, posProducts).execute(posProducts.getProductCatelogId(), Integer.toString(Constants.ADD_FAVORITE_PRODUCT_CARTID));
                         }
                     }
 
@@ -645,7 +645,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                         cart_List.add(products);
                     }
                     userSessions.setFavoriteProduct(cart_List);
-                    viewModel.deleteCart(-2);
+                    viewModel.deleteCart(Constants.ADD_FAVORITE_PRODUCT_CARTID);
                     finish();
 
                     break;
@@ -838,7 +838,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
         posProducts.setBarcode(products.getBarcode());
 
         posProducts.setShopId(userSessions.getUserShopId());
-        posProducts.setCartId(-2);
+        posProducts.setCartId(Constants.ADD_FAVORITE_PRODUCT_CARTID);
         int count = 1;
         posProducts.setCount(count);
 
@@ -885,7 +885,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
 
         posProducts.setShopId(userSessions.getUserShopId());
 
-        new checkProductInRoomDbSearch(viewModel, posProducts).execute(posProducts.getProductCatelogId(), Integer.toString(-2));
+        new checkProductInRoomDbSearch(viewModel, posProducts).execute(posProducts.getProductCatelogId(), Integer.toString(Constants.ADD_FAVORITE_PRODUCT_CARTID));
 
         // Clearing the query and focus returns the screen to the cart view.
         searchView.setQuery("", false);
@@ -1023,7 +1023,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
             posProducts.setBarcode(product_List.get(0).getBarcode());
 
             posProducts.setShopId(userSessions.getUserShopId());
-            posProducts.setCartId(-2);
+            posProducts.setCartId(Constants.ADD_FAVORITE_PRODUCT_CARTID);
             int count = 1;
             posProducts.setCount(count);
 
@@ -1052,7 +1052,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
 
             posProducts.setPurchasePrice(Float.parseFloat(product_List.get(0).getPurchaseprice()));
 
-            new checkProductInRoomDbSearch(viewModel, posProducts).execute(posProducts.getProductCatelogId(), Integer.toString(-2));
+            new checkProductInRoomDbSearch(viewModel, posProducts).execute(posProducts.getProductCatelogId(), Integer.toString(Constants.ADD_FAVORITE_PRODUCT_CARTID));
 
             Util.hideKeyboard2nd(AddFavoriteProductActivity.this);
         }

@@ -237,21 +237,21 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
                     if (b) {
                         // The cart is cleared only after a successful local write. On failure it
                         // is kept so the report can be retried.
-                        viewModel.deleteCart(-1);
+                        viewModel.deleteCart(Constants.DAMAGE_PRODUCT_CARTID);
                     } else {
                         Toast.makeText(DamageProductActivity.this, "unSuccessfull ", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         });
-        viewModel.getPOSProductCount(-1).observe(this, new Observer<Integer>() {
+        viewModel.getPOSProductCount(Constants.DAMAGE_PRODUCT_CARTID).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
             }
         });
         // cart_Product_List is replaced by every emission, so the submit handler always reads the
         // latest cart held in Room.
-        viewModel.getPosProducts(-1).observe(this, new Observer<List<PosProducts>>() {
+        viewModel.getPosProducts(Constants.DAMAGE_PRODUCT_CARTID).observe(this, new Observer<List<PosProducts>>() {
             @Override
             public void onChanged(List<PosProducts> posProducts) {
                 cart_Product_List = posProducts;
@@ -389,7 +389,7 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
 
         product.setBarcode(products.getBarcode());
         product.setShopId(userSessions.getUserShopId());
-        product.setCartId(-1);
+        product.setCartId(Constants.DAMAGE_PRODUCT_CARTID);
         product.setCount(1);
         // Loose items measured in a real unit store prices per unit, with the pack weight as the
         // quantity. For example, weight "0.5" with selling price 40 gives 80 per unit and a need
@@ -423,9 +423,9 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
         // executeOnExecutor runs lookups in parallel instead of on the serial default executor.
         // The cart id travels as a String and is parsed back in doInBackground.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            new checkProductInRoomDbSearch(viewModel, product).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, product.getProductCatelogId(), Integer.toString(-1));
+            new checkProductInRoomDbSearch(viewModel, product).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, product.getProductCatelogId(), Integer.toString(Constants.DAMAGE_PRODUCT_CARTID));
         } else {
-            new checkProductInRoomDbSearch(viewModel, product).execute(product.getProductCatelogId(), Integer.toString(-1));
+            new checkProductInRoomDbSearch(viewModel, product).execute(product.getProductCatelogId(), Integer.toString(Constants.DAMAGE_PRODUCT_CARTID));
         }
         // The search is reset so the updated cart list is visible again.
         searchView.setQuery("", false);
@@ -542,7 +542,7 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
                         exp.printStackTrace();
                     }
                     // The damage cart is cleared only after the server accepts the report.
-                    viewModel.deleteCart(-1);
+                    viewModel.deleteCart(Constants.DAMAGE_PRODUCT_CARTID);
                     break;
             }
         }
@@ -623,7 +623,7 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
         PosProducts product = new PosProducts();
         product.setBarcode(productInfo.get(0).getBarcode());
         product.setShopId(userSessions.getUserShopId());
-        product.setCartId(-1);
+        product.setCartId(Constants.DAMAGE_PRODUCT_CARTID);
         product.setCount(1);
         product.setNeedQuantity(1F);
         product.setCategoryId(productInfo.get(0).getCategoryId());
@@ -640,9 +640,9 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
         product.setPurchasePrice(Float.parseFloat(productInfo.get(0).getPurchaseprice()));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            new checkProductInRoomDbSearch(viewModel, product).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, product.getProductCatelogId(), Integer.toString(-1));
+            new checkProductInRoomDbSearch(viewModel, product).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, product.getProductCatelogId(), Integer.toString(Constants.DAMAGE_PRODUCT_CARTID));
         } else {
-            new checkProductInRoomDbSearch(viewModel, product).execute(product.getProductCatelogId(), Integer.toString(-1));
+            new checkProductInRoomDbSearch(viewModel, product).execute(product.getProductCatelogId(), Integer.toString(Constants.DAMAGE_PRODUCT_CARTID));
         }
 
         Util.hideKeyboard2nd(this);
