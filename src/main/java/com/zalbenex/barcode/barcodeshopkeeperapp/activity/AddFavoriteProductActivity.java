@@ -143,10 +143,9 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                     searchProductParentLayout.setVisibility(View.VISIBLE);
                     linearLayout.setVisibility(View.GONE);
 
-                    String userInput = newText;
                     // The current suggestions are filtered locally first. The server or database
                     // result then replaces them through setData.
-                    searchProductBarcodePosAdapter.filter(userInput);
+                    searchProductBarcodePosAdapter.filter(newText);
 
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
                     searchProductRecyclerView.setLayoutManager(layoutManager);

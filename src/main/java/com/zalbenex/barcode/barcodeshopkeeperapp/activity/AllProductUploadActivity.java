@@ -439,8 +439,7 @@ public class AllProductUploadActivity extends AppCompatActivity {
                                                 // digit. Rows handled within the same minute differ
                                                 // only in that random suffix, and the suffix can
                                                 // repeat.
-                                                String barcoderandom = userSessions.getUserShopId() + formatter.format(date) + random.nextInt(100);
-                                                cellValue = barcoderandom;
+                                                cellValue = userSessions.getUserShopId() + formatter.format(date) + random.nextInt(100);
                                                 allProductsRequest.setBarcode(cellValue);
                                                 System.out.println("printingbarcode " + cellValue);
                                             } else {
@@ -590,8 +589,7 @@ public class AllProductUploadActivity extends AppCompatActivity {
                                             try{
                                                 date = df.parse(myStrDate);
                                                 SimpleDateFormat formatter5 = new SimpleDateFormat("yyyy-MM-dd");
-                                                String formats1 = formatter5.format(date);
-                                                allProductsRequest.setExp_time(formats1);
+                                                allProductsRequest.setExp_time(formatter5.format(date));
                                             }catch(Exception e){
                                                 System.out.println("dateeed "+e);
                                                 allProductsRequest.setExp_time("2099-01-01");
@@ -790,8 +788,7 @@ public class AllProductUploadActivity extends AppCompatActivity {
                                                 // Same generated barcode as the .xlsx import: shop
                                                 // id, ten-digit minute stamp, then an unpadded
                                                 // suffix from 0 to 99.
-                                                String barcoderandom = userSessions.getUserShopId() + formatter.format(date) + random.nextInt(100);
-                                                cellValue = barcoderandom;
+                                                cellValue = userSessions.getUserShopId() + formatter.format(date) + random.nextInt(100);
                                                 allProductsRequest.setBarcode(cellValue);
                                             } else {
                                                 try {
@@ -929,8 +926,7 @@ public class AllProductUploadActivity extends AppCompatActivity {
                                             try{
                                                 date = df.parse(myStrDate);
                                                 SimpleDateFormat formatter5 = new SimpleDateFormat("yyyy-MM-dd");
-                                                String formats1 = formatter5.format(date);
-                                                allProductsRequest.setExp_time(formats1);
+                                                allProductsRequest.setExp_time(formatter5.format(date));
                                             }catch(Exception e){
                                                 System.out.println("dateeed "+e);
                                                 allProductsRequest.setExp_time("2099-01-01");

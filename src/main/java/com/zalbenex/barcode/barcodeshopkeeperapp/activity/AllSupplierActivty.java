@@ -231,8 +231,7 @@ public class AllSupplierActivty extends AppCompatActivity implements SupplierDet
     public void makePositionToast(String message) {
         Toast toast = Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT);
         // Top centre of the screen, with no offset.
-        int margin = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-        toast.setGravity(margin, 0, 0);
+        toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
         toast.show();
     }
 

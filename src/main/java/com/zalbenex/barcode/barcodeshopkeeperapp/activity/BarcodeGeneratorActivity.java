@@ -271,8 +271,7 @@ public class BarcodeGeneratorActivity extends AppCompatActivity {
      * Columns left out of 50 after text; this is negative for text longer than 50.
      */
     public int getremspace(String text){
-        int remspace=50-text.length();
-        return remspace;
+        return 50-text.length();
     }
 
     /**

@@ -1317,7 +1317,6 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
     public void onSaveInstanceState(@NonNull Bundle outState, @Nullable PersistableBundle outPersistentState)   // drop saved fragment state
     {
         if (outState != null) {
-            String FRAGMENTS_TAG = "android:support:fragments";
             outState.remove(FRAGMENTS_TAG);
         }
 

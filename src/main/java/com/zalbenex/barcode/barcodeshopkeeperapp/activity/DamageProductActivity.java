@@ -118,13 +118,12 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                String text = newText;
                 // Suggestions appear only from three characters on. Each change both filters the
                 // adapter's current list and starts a fresh lookup.
                 if (newText.length() >= 3) {
                     searchProductParentLayout.setVisibility(View.VISIBLE);
                     linearLayout.setVisibility(View.GONE);
-                    searchProductBarcodePosAdapter.filter(text);
+                    searchProductBarcodePosAdapter.filter(newText);
                     RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(getApplicationContext());
                     searchProductRecyclerView.setLayoutManager(layoutManager1);
                     searchProductRecyclerView.setAdapter(searchProductBarcodePosAdapter);

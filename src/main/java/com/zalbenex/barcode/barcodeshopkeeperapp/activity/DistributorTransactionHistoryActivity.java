@@ -110,8 +110,7 @@ public class DistributorTransactionHistoryActivity extends AppCompatActivity imp
             hitServerForGrnSingleDistributorTransaction();
 
         }else {
-            String id=getIntent().getStringExtra("grnTransactionId");
-           grnproductSingleHistory(id);
+           grnproductSingleHistory(getIntent().getStringExtra("grnTransactionId"));
         }
 
 

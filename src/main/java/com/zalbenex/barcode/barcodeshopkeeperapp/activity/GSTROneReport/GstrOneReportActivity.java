@@ -476,8 +476,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
     {
         // The task code picks the Service from ApiManager. onSuccessService switches on these same
         // codes, so a new report needs a matching case there.
-        HandelNetworkCallback handelNetworkCallback=new HandelNetworkCallback();
-        Service service= ApiManager.getService(taskCode,handelNetworkCallback);
+        Service service= ApiManager.getService(taskCode,new HandelNetworkCallback());
         service.hitWebService(obj);
 
     }
