@@ -524,20 +524,20 @@ public class AllProductUploadActivity extends AppCompatActivity {
                                                 // Gram" becomes "KiloGram" and maps to "k". Anything
                                                 // other than the listed full names and their short
                                                 // forms rejects the file.
-                                                String tempEmployee = cellValue.replace(" ", "");
-                                                if (tempEmployee.equalsIgnoreCase("KILOGRAM") || tempEmployee.equalsIgnoreCase("K")) {
+                                                String measureUnit = cellValue.replace(" ", "");
+                                                if (measureUnit.equalsIgnoreCase("KILOGRAM") || measureUnit.equalsIgnoreCase("K")) {
                                                     allProductsRequest.setMeasureUnit("k");
-                                                } else if (tempEmployee.equalsIgnoreCase("GRAM") || tempEmployee.equalsIgnoreCase("GM")) {
+                                                } else if (measureUnit.equalsIgnoreCase("GRAM") || measureUnit.equalsIgnoreCase("GM")) {
                                                     allProductsRequest.setMeasureUnit("Gm");
-                                                } else if (tempEmployee.equalsIgnoreCase("LITER") || tempEmployee.equalsIgnoreCase("L")) {
+                                                } else if (measureUnit.equalsIgnoreCase("LITER") || measureUnit.equalsIgnoreCase("L")) {
                                                     allProductsRequest.setMeasureUnit("L");
-                                                } else if (tempEmployee.equalsIgnoreCase("UNIT") || tempEmployee.equalsIgnoreCase("U")) {
+                                                } else if (measureUnit.equalsIgnoreCase("UNIT") || measureUnit.equalsIgnoreCase("U")) {
                                                     allProductsRequest.setMeasureUnit("U");
                                                 }
-                                                else if (tempEmployee.equalsIgnoreCase("METER") || tempEmployee.equalsIgnoreCase("M")) {
+                                                else if (measureUnit.equalsIgnoreCase("METER") || measureUnit.equalsIgnoreCase("M")) {
                                                     allProductsRequest.setMeasureUnit("M");
                                                 }
-                                                else if (tempEmployee.equalsIgnoreCase("NA")) {
+                                                else if (measureUnit.equalsIgnoreCase("NA")) {
                                                     allProductsRequest.setMeasureUnit("NA");
                                                 }
                                                 else{
@@ -866,20 +866,20 @@ public class AllProductUploadActivity extends AppCompatActivity {
                                                 // Same unit mapping as the .xlsx import: spaces are
                                                 // removed, case is ignored, and an unknown unit
                                                 // rejects the file.
-                                                String tempEmployee = cellValue.replace(" ", "");
-                                                if (tempEmployee.equalsIgnoreCase("KILOGRAM") || tempEmployee.equalsIgnoreCase("K")) {
+                                                String measureUnit = cellValue.replace(" ", "");
+                                                if (measureUnit.equalsIgnoreCase("KILOGRAM") || measureUnit.equalsIgnoreCase("K")) {
                                                     allProductsRequest.setMeasureUnit("k");
-                                                } else if (tempEmployee.equalsIgnoreCase("GRAM") || tempEmployee.equalsIgnoreCase("GM")) {
+                                                } else if (measureUnit.equalsIgnoreCase("GRAM") || measureUnit.equalsIgnoreCase("GM")) {
                                                     allProductsRequest.setMeasureUnit("Gm");
-                                                } else if (tempEmployee.equalsIgnoreCase("LITER") || tempEmployee.equalsIgnoreCase("L")) {
+                                                } else if (measureUnit.equalsIgnoreCase("LITER") || measureUnit.equalsIgnoreCase("L")) {
                                                     allProductsRequest.setMeasureUnit("L");
-                                                } else if (tempEmployee.equalsIgnoreCase("UNIT") || tempEmployee.equalsIgnoreCase("U")) {
+                                                } else if (measureUnit.equalsIgnoreCase("UNIT") || measureUnit.equalsIgnoreCase("U")) {
                                                     allProductsRequest.setMeasureUnit("U");
                                                 }
-                                                else if (tempEmployee.equalsIgnoreCase("METER") || tempEmployee.equalsIgnoreCase("M")) {
+                                                else if (measureUnit.equalsIgnoreCase("METER") || measureUnit.equalsIgnoreCase("M")) {
                                                     allProductsRequest.setMeasureUnit("M");
                                                 }
-                                                else if (tempEmployee.equalsIgnoreCase("NA")) {
+                                                else if (measureUnit.equalsIgnoreCase("NA")) {
                                                     allProductsRequest.setMeasureUnit("NA");
                                                 }
                                                 else{

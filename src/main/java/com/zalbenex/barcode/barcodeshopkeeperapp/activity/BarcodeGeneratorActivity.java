@@ -413,9 +413,9 @@ public class BarcodeGeneratorActivity extends AppCompatActivity {
      * in 42 gives remain 30, margin 15, and 14 spaces per side, 40 columns in all. If remain is 1
      * or less, the text is returned unchanged.
      */
-    public String  addMargin(String shopname,int totalspace){
+    public String  addMargin(String text,int totalspace){
         String out="";
-        int nameLength=shopname.length();
+        int nameLength=text.length();
         int remain=totalspace-nameLength;
         if (remain>1){
             int margin=remain/2;
@@ -423,9 +423,9 @@ public class BarcodeGeneratorActivity extends AppCompatActivity {
             // The pad source holds 48 spaces, so margin - 1 must not exceed 48. remain > 1 keeps
             // margin at 1 or more.
             out+=s.substring(0,margin-1);
-            out+=shopname+out;
+            out+=text+out;
         }else {
-            out=shopname;
+            out=text;
         }
 
         return out;

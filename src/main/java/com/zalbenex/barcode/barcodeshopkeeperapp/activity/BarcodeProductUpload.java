@@ -1394,13 +1394,13 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
         @Override
         public void onErrorService(VolleyError volleyError, int taskCode) {
             try {
-                int getTECode = volleyError.networkResponse.statusCode;
+                int statusCode = volleyError.networkResponse.statusCode;
                 // On the barcode lookup (task 14), HTTP 400 means the barcode is unknown. The form
                 // is reset for a new product here and the method returns, so none of the generic
                 // error messages below are shown. When there is no network response, reading
                 // statusCode throws, the empty catch swallows it, and the error falls through to
                 // the type checks.
-                if (taskCode == Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE && getTECode == 400) {
+                if (taskCode == Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE && statusCode == 400) {
 
                     categorySpinner.setSelection(categoryList.size() - 1);
                     if (userSessions.getHomeDelivery().equalsIgnoreCase("Y")) {

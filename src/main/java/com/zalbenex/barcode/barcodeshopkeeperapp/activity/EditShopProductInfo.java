@@ -765,11 +765,11 @@ public class EditShopProductInfo extends AppCompatActivity implements AdapterVie
     }
 
     /**
-     * The constant picks the service and also becomes the task code passed back to
+     * The task code picks the service and is also the code passed back to
      * HandelNetworkCallback. The objects are handed to the service unchanged.
      */
-    public void hitWebService(int constant, Object... objects) {
-        Service service = ApiManager.getService(constant, new HandelNetworkCallback());
+    public void hitWebService(int taskCode, Object... objects) {
+        Service service = ApiManager.getService(taskCode, new HandelNetworkCallback());
         service.hitWebService(objects);
     }
 

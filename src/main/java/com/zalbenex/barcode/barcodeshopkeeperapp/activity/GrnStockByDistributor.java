@@ -132,8 +132,8 @@ public class GrnStockByDistributor extends AppCompatActivity {
 
 
     /**
-     * Only the first argument is sent. The task code picks the service and comes back as resID in
-     * every callback.
+     * Only the first argument is sent. The task code picks the service and comes back as taskCode
+     * in every callback.
      */
     private void hitWebService(int TaskCode,Object... params){
         Service service = ApiManager.getService(TaskCode,new HandelNetworkCallback());
@@ -142,13 +142,13 @@ public class GrnStockByDistributor extends AppCompatActivity {
 
     private class HandelNetworkCallback implements ServiceListener {
         @Override
-        public void onBeginService(int resID){
+        public void onBeginService(int taskCode){
             loddingProgressbar.setVisibility(View.VISIBLE);
         }
         @Override
-        public void onSuccessService(MasterResponse response, int resID){
+        public void onSuccessService(MasterResponse response, int taskCode){
             // Only task 104 is handled; a response for any other code is ignored.
-            switch (resID){
+            switch (taskCode){
                 case Constants.TASK_CODE_GRN_STOCK_BY_DISTRIBUTOR:
                     loddingProgressbar.setVisibility(View.GONE);
                     GrnStockByDistributorResponse grnStockByDistributorResponse = (GrnStockByDistributorResponse) response;
@@ -163,7 +163,7 @@ public class GrnStockByDistributor extends AppCompatActivity {
             }
         }
         @Override
-        public void onErrorService(VolleyError error, int resID){
+        public void onErrorService(VolleyError error, int taskCode){
 
             loddingProgressbar.setVisibility(View.GONE);
             NetworkResponse networkResponse = null;

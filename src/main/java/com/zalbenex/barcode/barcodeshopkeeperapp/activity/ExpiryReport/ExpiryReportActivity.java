@@ -204,8 +204,8 @@ public class ExpiryReportActivity extends AppCompatActivity {
 
     }
 
-    private void hitWebService(int TASK_CODE, Object... params) {
-        Service service = ApiManager.getService(TASK_CODE, new HandelNetworkCallback());
+    private void hitWebService(int taskCode, Object... params) {
+        Service service = ApiManager.getService(taskCode, new HandelNetworkCallback());
         service.hitWebService(params[0]);
 
     }

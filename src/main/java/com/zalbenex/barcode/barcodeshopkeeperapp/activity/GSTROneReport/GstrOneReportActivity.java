@@ -504,13 +504,13 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
             str="0"+str;
         }
 
-        String ddd= year+"-"+str ;
+        String yearMonth= year+"-"+str ;
         // selectedMonth is set before the display parse. If parsing fails, the month stays
         // selected while the label is set to an empty string.
-        selectedMonth=ddd;
+        selectedMonth=yearMonth;
         String finalDate="";
         try {
-            finalDate = targetFormat.format(originalFormat.parse(ddd));
+            finalDate = targetFormat.format(originalFormat.parse(yearMonth));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -562,7 +562,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
         // The file name is built from shop name, month and report kind. Shop "A" with month "Y-07"
         // gives "A Y-07 GSTR1Report.xls", so a repeat export for the same shop and month reuses
         // that name.
-        String csvFile = userSessions.getShopName()+" "+selectedMonth+ " GSTR1Report"+".xls";
+        String fileName = userSessions.getShopName()+" "+selectedMonth+ " GSTR1Report"+".xls";
 
         try {
 
@@ -575,7 +575,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
                 directoryToStore.mkdir();
             }
 
-            File file = new File(getBaseContext().getExternalFilesDir("TestFolder"), csvFile);
+            File file = new File(getBaseContext().getExternalFilesDir("TestFolder"), fileName);
             WorkbookSettings wbSettings = new WorkbookSettings();
             wbSettings.setLocale(new Locale(Locale.GERMAN.getLanguage(), Locale.GERMAN.getCountry()));
             WritableWorkbook workbook= Workbook.createWorkbook(file, wbSettings);
@@ -695,7 +695,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
         Context context = getApplicationContext();
 
 
-        String csvFile = userSessions.getShopName()+" "+selectedMonth+ " GSTR3BReport"+".xls";
+        String fileName = userSessions.getShopName()+" "+selectedMonth+ " GSTR3BReport"+".xls";
 
         try {
 
@@ -706,18 +706,18 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
                 directoryToStore.mkdir();
             }
 
-            File file = new File(getBaseContext().getExternalFilesDir("TestFolder"), csvFile);
+            File file = new File(getBaseContext().getExternalFilesDir("TestFolder"), fileName);
             WorkbookSettings wbSettings = new WorkbookSettings();
             wbSettings.setLocale(new Locale(Locale.GERMAN.getLanguage(), Locale.GERMAN.getCountry()));
             WritableWorkbook workbook= Workbook.createWorkbook(file, wbSettings);
             try {
             // First sheet
-            WritableSheet b2cs=workbook.createSheet("Gstr3B",0);
+            WritableSheet gstr3bSheet=workbook.createSheet("Gstr3B",0);
             for(int i=0;i<1;i++)
             {
                 for(int j=0;j<gstr3BHeader.size();j++)
                 {
-                    b2cs.addCell(new Label(j,i,gstr3BHeader.get(j)));
+                    gstr3bSheet.addCell(new Label(j,i,gstr3BHeader.get(j)));
                 }
             }
 
@@ -728,15 +728,15 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
 
                 // Each value is turned into text with toString(). A null field throws, the catch
                 // below stops the export, and the file is not shared.
-                b2cs.addCell(new Label(0, 1, gstrDetailsReport1.getOutwardTaxableAmount().toString()));
-                b2cs.addCell(new Label(1, 1, gstrDetailsReport1.getOutwardCGST().toString()));
-                b2cs.addCell(new Label(2, 1, gstrDetailsReport1.getOutwardSGST().toString()));
-                b2cs.addCell(new Label(3, 1, gstrDetailsReport1.getOtherOutwardSubppilesNilRatedExempted().toString()));
-                b2cs.addCell(new Label(4, 1, gstrDetailsReport1.getOtherOutwardSubppilesNilRatedExemptedCGST().toString()));
-                b2cs.addCell(new Label(5, 1, gstrDetailsReport1.getOtherOutwardSubppilesNilRatedExemptedSGST().toString()));
-                b2cs.addCell(new Label(6, 1, gstrDetailsReport1.getAllOtherITC().toString()));
-                b2cs.addCell(new Label(7, 1, gstrDetailsReport1.getAllOtherITCCGST().toString()));
-                b2cs.addCell(new Label(8, 1, gstrDetailsReport1.getAllOtherITCSGST().toString()));
+                gstr3bSheet.addCell(new Label(0, 1, gstrDetailsReport1.getOutwardTaxableAmount().toString()));
+                gstr3bSheet.addCell(new Label(1, 1, gstrDetailsReport1.getOutwardCGST().toString()));
+                gstr3bSheet.addCell(new Label(2, 1, gstrDetailsReport1.getOutwardSGST().toString()));
+                gstr3bSheet.addCell(new Label(3, 1, gstrDetailsReport1.getOtherOutwardSubppilesNilRatedExempted().toString()));
+                gstr3bSheet.addCell(new Label(4, 1, gstrDetailsReport1.getOtherOutwardSubppilesNilRatedExemptedCGST().toString()));
+                gstr3bSheet.addCell(new Label(5, 1, gstrDetailsReport1.getOtherOutwardSubppilesNilRatedExemptedSGST().toString()));
+                gstr3bSheet.addCell(new Label(6, 1, gstrDetailsReport1.getAllOtherITC().toString()));
+                gstr3bSheet.addCell(new Label(7, 1, gstrDetailsReport1.getAllOtherITCCGST().toString()));
+                gstr3bSheet.addCell(new Label(8, 1, gstrDetailsReport1.getAllOtherITCSGST().toString()));
             }
 
             workbook.write();
@@ -764,7 +764,7 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
     public void exportGSTCompositionScheme(View view) {
 
         Context context = getApplicationContext();
-        String csvFile = userSessions.getShopName()+" "+selectedMonth+ " GSTCompositionScheme"+".xls";
+        String fileName = userSessions.getShopName()+" "+selectedMonth+ " GSTCompositionScheme"+".xls";
 
         try {
 
@@ -775,18 +775,18 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
                 directoryToStore.mkdir();
             }
 
-            File file = new File(getBaseContext().getExternalFilesDir("TestFolder"), csvFile);
+            File file = new File(getBaseContext().getExternalFilesDir("TestFolder"), fileName);
             WorkbookSettings wbSettings = new WorkbookSettings();
             wbSettings.setLocale(new Locale(Locale.GERMAN.getLanguage(), Locale.GERMAN.getCountry()));
             WritableWorkbook workbook= Workbook.createWorkbook(file, wbSettings);
             try {
             // First sheet
-            WritableSheet b2cs=workbook.createSheet("GSTComposition",0);
+            WritableSheet compositionSheet=workbook.createSheet("GSTComposition",0);
             for(int i=0;i<1;i++)
             {
                 for(int j=0;j<gstCompositionHeader.size();j++)
                 {
-                    b2cs.addCell(new Label(j,i,gstCompositionHeader.get(j)));
+                    compositionSheet.addCell(new Label(j,i,gstCompositionHeader.get(j)));
                 }
             }
 
@@ -795,10 +795,10 @@ public class GstrOneReportActivity extends AppCompatActivity implements DatePick
             if (gstDetailForCompositionScheme1 != null)
             {
 
-                b2cs.addCell(new Label(0, 1, gstDetailForCompositionScheme1.getTotalAmount().toString()));
-                b2cs.addCell(new Label(1, 1, gstDetailForCompositionScheme1.getTotalTax().toString()));
-                b2cs.addCell(new Label(2, 1, gstDetailForCompositionScheme1.getCgstAmount().toString()));
-                b2cs.addCell(new Label(3, 1, gstDetailForCompositionScheme1.getSgstAmount().toString()));
+                compositionSheet.addCell(new Label(0, 1, gstDetailForCompositionScheme1.getTotalAmount().toString()));
+                compositionSheet.addCell(new Label(1, 1, gstDetailForCompositionScheme1.getTotalTax().toString()));
+                compositionSheet.addCell(new Label(2, 1, gstDetailForCompositionScheme1.getCgstAmount().toString()));
+                compositionSheet.addCell(new Label(3, 1, gstDetailForCompositionScheme1.getSgstAmount().toString()));
             }
 
             workbook.write();
