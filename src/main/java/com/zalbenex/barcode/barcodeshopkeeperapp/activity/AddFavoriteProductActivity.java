@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -793,7 +794,7 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
         int source = event.getSource();
 
         // Events without a known source get the default handling
-        if (source == 0) {
+        if (source == InputDevice.SOURCE_UNKNOWN) {
             return super.dispatchKeyEvent(event);
         }
         // Here, 'event' contains information about the key being pressed

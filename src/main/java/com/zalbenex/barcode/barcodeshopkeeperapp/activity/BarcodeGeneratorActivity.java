@@ -342,7 +342,7 @@ public class BarcodeGeneratorActivity extends AppCompatActivity {
         userSession=new UserSessions(this);
         // The Bluetooth printer is set up here only when the stored preference is 2 and the API
         // level is below 31.
-        if (userSession.getPrinterPreference()==UserSessions.PRINTER_BLUETOOTH && Build.VERSION.SDK_INT<31){
+        if (userSession.getPrinterPreference()==UserSessions.PRINTER_BLUETOOTH && Build.VERSION.SDK_INT<Build.VERSION_CODES.S){
             BluetoothPrinter.InitPrinter(this);
         }
 

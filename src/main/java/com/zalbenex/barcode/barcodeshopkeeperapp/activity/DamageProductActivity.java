@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
@@ -351,7 +352,7 @@ public class DamageProductActivity extends AppCompatActivity implements SearchPr
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Events with source 0 get the normal framework handling.
-        if (event.getSource() == 0) {
+        if (event.getSource() == InputDevice.SOURCE_UNKNOWN) {
             return super.dispatchKeyEvent(event);
         }
         // Every key-down from a real input source that yields a character is appended. Keys with
