@@ -222,7 +222,7 @@ public class AcceptMultiStoreOrderActivity extends AppCompatActivity implements 
                         Intent returnIntent = new Intent();
                         record.setStatus("199");
                         returnIntent.putExtra("result", record);
-                        setResult(0, returnIntent);
+                        setResult(RESULT_CANCELED, returnIntent);
                     }
                     finish();
                     break;
