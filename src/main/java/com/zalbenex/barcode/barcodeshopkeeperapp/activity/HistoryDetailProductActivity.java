@@ -53,6 +53,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.Room.Entity.PosProducts;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.OrderDetailProductAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.BluetoothPrinter;
@@ -165,7 +166,7 @@ public class HistoryDetailProductActivity extends AppCompatActivity {
 
         // The Bluetooth printer is set up only when preference 2 is chosen and only below Android
         // 12. onDestroy closes it under the same SDK check, without looking at the preference.
-        if (userSession.getPrinterPreference() == 2 && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+        if (userSession.getPrinterPreference() == UserSessions.PRINTER_BLUETOOTH && Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             BluetoothPrinter.InitPrinter(this);
         }
 
@@ -1935,7 +1936,7 @@ public class HistoryDetailProductActivity extends AppCompatActivity {
                     info.setShop_name(shopInfo.getName());
                     info.setRevenue(String.valueOf(order.getTotal()));
                     sendSms.setInfo(info);
-                    hitWebservice(13,sendSms);
+                    hitWebservice(Constants.TASK_CODE_SEND_BILL_SMS,sendSms);
                 }
             }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                 @Override
@@ -1951,7 +1952,7 @@ public class HistoryDetailProductActivity extends AppCompatActivity {
      * Only task code 13 starts a request. Any other code does nothing.
      */
     public void hitWebservice(int task_code, Object... objects) {
-        if (task_code == 13) {
+        if (task_code == Constants.TASK_CODE_SEND_BILL_SMS) {
             Service service = ApiManager.getService(task_code, new HandelNetworkCallback());
             service.hitWebService(objects);
         }
@@ -1970,7 +1971,7 @@ public class HistoryDetailProductActivity extends AppCompatActivity {
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
 
             Util.dismissDialog( dialog);
-            if (taskCode == 13){
+            if (taskCode == Constants.TASK_CODE_SEND_BILL_SMS){
                 showSnackbar("Message has been sent");
                 // A successful send closes this screen, so the snackbar may not stay visible.
                 finish();

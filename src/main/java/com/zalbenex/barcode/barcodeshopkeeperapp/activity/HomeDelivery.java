@@ -27,6 +27,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.HomeDeliveryOrderAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -113,7 +114,7 @@ public class HomeDelivery extends AppCompatActivity
         info.setShop_id(sessions.getUserShopId());
         info.setOffSet(offset);
         homeDeliveryRequest.setInfo(info);
-        hitWebService(17,homeDeliveryRequest);
+        hitWebService(Constants.TASK_CODE_FETCH_HOME_DELIVERY_ORDER,homeDeliveryRequest);
     }
 
     /**
@@ -148,7 +149,7 @@ public class HomeDelivery extends AppCompatActivity
                 homeDeliveryRequest.setInfo(info);
                 // Refresh uses task 83 with offset 1 so the callback replaces the list and drives
                 // the separate refresh progress bar; task 17 would append instead.
-                hitWebService(83,homeDeliveryRequest);
+                hitWebService(Constants.TASK_CODE_REFRESH_HOME_DELIVERY_ORDER,homeDeliveryRequest);
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -165,10 +166,10 @@ public class HomeDelivery extends AppCompatActivity
         public void onBeginService(int taskCode) {
             // Each task code has its own progress bar: 17 for paging, 83 for refresh.
             switch(taskCode) {
-                case 17:
+                case Constants.TASK_CODE_FETCH_HOME_DELIVERY_ORDER:
                     loddingProgressbar.setVisibility(View.VISIBLE);
                     break;
-                case 83:
+                case Constants.TASK_CODE_REFRESH_HOME_DELIVERY_ORDER:
                     refreshLoadingProgressbar.setVisibility(View.VISIBLE);
                     break;
             }
@@ -177,7 +178,7 @@ public class HomeDelivery extends AppCompatActivity
         @Override
         public void onSuccessService(MasterResponse Response, int taskCode){
             switch(taskCode) {
-                case 17:
+                case Constants.TASK_CODE_FETCH_HOME_DELIVERY_ORDER:
                     loddingProgressbar.setVisibility(View.GONE);
                     homeDeliveryOrderLists = (HomeDeliveryOrders) Response;
                     Log.v("HOME_DELIVEY","SIZE="+homeDeliveryOrderLists.getHistory().size());
@@ -187,7 +188,7 @@ public class HomeDelivery extends AppCompatActivity
                 // Refresh replaces rather than appends. The list is cleared and the adapter
                 // notified before the new page is added. The same list instance is kept, so the
                 // adapter's reference stays valid.
-                case 83:
+                case Constants.TASK_CODE_REFRESH_HOME_DELIVERY_ORDER:
                     refreshLoadingProgressbar.setVisibility(View.GONE);
                     homeDeliveryOrderLists = (HomeDeliveryOrders) Response;
                     Log.v("HOME_DELIVEY","SIZE="+homeDeliveryOrderLists.getHistory().size());

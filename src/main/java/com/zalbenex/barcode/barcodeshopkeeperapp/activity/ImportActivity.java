@@ -38,6 +38,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.NumbersViewAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -521,7 +522,7 @@ public class ImportActivity extends AppCompatActivity {
             info.setField(field);
             info.setSearchFromMasterTable("Y");
             requestProductBoth.setInfo(info);
-            hitWebService(14, requestProductBoth);
+            hitWebService(Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE, requestProductBoth);
         }
     }
     /**
@@ -534,18 +535,18 @@ public class ImportActivity extends AppCompatActivity {
 
         switch (taskCode) {
 
-            case 0:
+            case Constants.TASK_CODE_UPLOADDATA:
                 service = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 service.hitWebService(object);
                 break;
 
-            case 14:
-                service = ApiManager.getService(14, new
+            case Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE:
+                service = ApiManager.getService(Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE, new
                         HandelNetworkCallback());
                 service.hitWebService(object[0]);
                 break;
 
-            case 15:
+            case Constants.TASK_CODE_UPDATEDATA_BY_NAME:
                 service = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 service.hitWebService(object);
                 break;
@@ -598,7 +599,7 @@ public class ImportActivity extends AppCompatActivity {
         updaterequest.setInfo(infoo);
         System.out.println("printit " + pr.getPrice() + " " + pr.getCategoryId() + " " + record_list_products.get(0).getProductCatelogId());
         // The chain resumes in onSuccessService case 15, which advances cur.
-        hitWebService(15, updaterequest);
+        hitWebService(Constants.TASK_CODE_UPDATEDATA_BY_NAME, updaterequest);
     }
 
     public void showSnackbar(String message) {
@@ -644,7 +645,7 @@ public class ImportActivity extends AppCompatActivity {
         @Override
         public void onSuccessService(final MasterResponse response, int taskCode) {
             switch (taskCode) {
-                case 14:
+                case Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE:
                     ResponseProductBoth responseProductBoth = (ResponseProductBoth) response;
 
                     if (responseProductBoth != null) {
@@ -685,7 +686,7 @@ public class ImportActivity extends AppCompatActivity {
                     }
                     break;
 
-                case 15:
+                case Constants.TASK_CODE_UPDATEDATA_BY_NAME:
                     System.out.println("update it" + cur + " " + barcodes.size());
                     // Replaces the row's entry with updated = 1, so updatelistview moves it into
                     // the top group.
@@ -710,7 +711,7 @@ public class ImportActivity extends AppCompatActivity {
                     }
                     break;
 
-                case 0:
+                case Constants.TASK_CODE_UPLOADDATA:
                     Toast.makeText(ImportActivity.this, "Uploaded successfully", Toast.LENGTH_SHORT).show();
                     // Advances to the next barcode after an upload and fetches its details.
                     if(cur<barcodes.size()){
@@ -736,7 +737,7 @@ public class ImportActivity extends AppCompatActivity {
                 // below.
                 int statuscode = volleyError.networkResponse.statusCode;
                 // A 400 on a lookup only dismisses the dialog and stops, with no message shown.
-                if (taskCode == 14 && statuscode == 400) {
+                if (taskCode == Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE && statuscode == 400) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -752,7 +753,7 @@ public class ImportActivity extends AppCompatActivity {
                 showSnackbar("Network seems to be slow. Please try again");
                 // Network, parse and no-connection failures during a lookup close the screen.
                 // Server and auth errors show nothing.
-                if (taskCode == 14) {
+                if (taskCode == Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE) {
                     Toast.makeText(ImportActivity.this, "Network seems slow", Toast.LENGTH_SHORT).show();
                     finish();
                 }
@@ -764,13 +765,13 @@ public class ImportActivity extends AppCompatActivity {
                 stopImport();
             } else if (volleyError instanceof ParseError) {
                 showSnackbar("There was a technical error. Please try again");
-                if (taskCode == 14) {
+                if (taskCode == Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE) {
                     Toast.makeText(ImportActivity.this, "There was a technical error. Please try again", Toast.LENGTH_SHORT).show();
                     finish();
                 }
             } else if (volleyError instanceof NoConnectionError) {
 
-                if (taskCode == 14) {
+                if (taskCode == Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE) {
                     Toast.makeText(ImportActivity.this, "Please check your internet connection and try again", Toast.LENGTH_SHORT).show();
                     finish();
                 }

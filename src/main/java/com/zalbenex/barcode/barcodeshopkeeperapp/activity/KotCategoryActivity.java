@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.KotCategoryAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.EditCategoryKotDialogFragment;
@@ -83,7 +84,7 @@ public class KotCategoryActivity extends AppCompatActivity implements KotCategor
         info.setShopId(userSessions.getUserShopId());
         // Task 20 fetches the shop's categories, and its success starts the rest of the load
         // chain.
-        hitWebService(20, info);
+        hitWebService(Constants.TASK_CODE_FETCH_CATEGORY, info);
 
     }
     public void hitWebService(int taskCode, Object... params) {
@@ -96,14 +97,14 @@ public class KotCategoryActivity extends AppCompatActivity implements KotCategor
         com.zalbenex.barcode.barcodeshopkeeperapp.model.KotMappingDetail.Info info=new com.zalbenex.barcode.barcodeshopkeeperapp.model.KotMappingDetail.Info();
         info.setShopId(userSessions.getUserShopId());
         kotMappingDetailRequest.setInfo(info);
-        hitWebService(109, kotMappingDetailRequest);
+        hitWebService(Constants.TASK_CODE_SHOP_KOT_CATEGORY_NAME, kotMappingDetailRequest);
     }
     public void hitServerForDistinctKot() {
         KotMappingDetailRequest kotMappingDetailRequest = new KotMappingDetailRequest();
         com.zalbenex.barcode.barcodeshopkeeperapp.model.KotMappingDetail.Info info=new com.zalbenex.barcode.barcodeshopkeeperapp.model.KotMappingDetail.Info();
         info.setShopId(userSessions.getUserShopId());
         kotMappingDetailRequest.setInfo(info);
-        hitWebService(111, kotMappingDetailRequest);
+        hitWebService(Constants.TASK_CODE_GET_SHOP_DISTINCT_KOT, kotMappingDetailRequest);
     }
 
     @Override
@@ -127,7 +128,7 @@ public class KotCategoryActivity extends AppCompatActivity implements KotCategor
         // the distinct list sends a null id.
         info.setKotCategoryId(kotCategoryId(KotName));
         categoryKotUpdateRequest.setInfo(info);
-        hitWebService(110,categoryKotUpdateRequest);
+        hitWebService(Constants.TASK_CODE_UPDATE_SHOP_KOT_CATEGORY_NAME,categoryKotUpdateRequest);
         Log.v("KOTNAMEUPDATE",""+KotName);
     }
     /**
@@ -185,27 +186,27 @@ public class KotCategoryActivity extends AppCompatActivity implements KotCategor
             // Each load step starts the next one only on success, so an error stops the chain and
             // the list keeps its previous contents.
             switch (taskCode) {
-                case 20:
+                case Constants.TASK_CODE_FETCH_CATEGORY:
                     Util.dismissDialog(dialog);
                     ShopCategoryResponse shopCategoryResponse = (ShopCategoryResponse) response;
                     categoryList = shopCategoryResponse.getRecords();
                     int size = categoryList.size();
                     hitServerForDistinctKot();
                     break;
-                case 109:
+                case Constants.TASK_CODE_SHOP_KOT_CATEGORY_NAME:
                     Util.dismissDialog(dialog);
                     KotMappingDetailResponse kotMappingDetailResponse=(KotMappingDetailResponse)response;
                     categoryKotNameList =kotMappingDetailResponse.getRecords();
                     Log.v("KOT",""+categoryKotNameList.size());
                     kotCategoryAdapter.setData(categoryKotNameList);
                     break;
-                case 110:
+                case Constants.TASK_CODE_UPDATE_SHOP_KOT_CATEGORY_NAME:
                     Util.dismissDialog(dialog);
                     CategoryKotUpdateResponse categoryKotUpdateResponse=(CategoryKotUpdateResponse)response;
                     // Success here only closes the progress dialog. The list is not reloaded, so
                     // it shows the old KOT name until the next load.
                     break;
-                case 111:
+                case Constants.TASK_CODE_GET_SHOP_DISTINCT_KOT:
                     Util.dismissDialog(dialog);
                     KotMappingDetailResponse kotMappingDetailResponse2=(KotMappingDetailResponse)response;
                     distinctKotIdNameList=kotMappingDetailResponse2.getRecords();
@@ -231,18 +232,18 @@ public class KotCategoryActivity extends AppCompatActivity implements KotCategor
             // Alert dialogs are shown only for task 20, the first load step. Other tasks get a
             // snackbar or toast, and a server error on them shows nothing.
             if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.internetAlertMessage(KotCategoryActivity.this);
                 } else {
                     showSnackbar("Network seems to be slow. Please try again");
                 }
             } else if (error instanceof ServerError) {
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.categoryAlertMessage(KotCategoryActivity.this);
                 }
             } else if (error instanceof AuthFailureError) {
                 showSnackbar("Session expired, Please login again");
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     // A rejected first load clears the stored session and logs the user out.
                     // Failures of later tasks only show the message.
                     userSessions.clearPreferences();
@@ -251,11 +252,11 @@ public class KotCategoryActivity extends AppCompatActivity implements KotCategor
                 }
             } else if (error instanceof ParseError) {
                 showSnackbar("There was a Parse error. Please try again");
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.categoryAlertMessage(KotCategoryActivity.this);
                 }
             } else if (error instanceof NoConnectionError) {
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.internetAlertMessage(KotCategoryActivity.this);
                 } else {
                     showSnackbar("No internet connection.");
@@ -263,7 +264,7 @@ public class KotCategoryActivity extends AppCompatActivity implements KotCategor
                 }
             } else if (error instanceof TimeoutError) {
                 showSnackbar("There was a technical error. Please try again");
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.slowInternetAlertMessage(KotCategoryActivity.this);
                 }
             }

@@ -26,6 +26,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.KotKitchenAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -119,7 +120,7 @@ public class KotKitchenActivity extends AppCompatActivity {
                 specificKitchenRequest.setInfo(info);
                 // Refresh reuses offset 1 but with task code 113, so the callback clears the list
                 // instead of appending to it.
-                hitWebService(113,specificKitchenRequest);
+                hitWebService(Constants.TASK_CODE_REFRESH_ORDER_FOR_SPECIFIC_KOT_CATEGORY_NAME,specificKitchenRequest);
                 break;
             case android.R.id.home:
                 finish();
@@ -143,7 +144,7 @@ public class KotKitchenActivity extends AppCompatActivity {
         @Override
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
             switch (taskCode) {
-                case 112://kitchen orders page request
+                case Constants.TASK_CODE_GET_ORDER_FOR_SPECIFIC_KOT_CATEGORY_NAME://kitchen orders page request
                     loddingProgressbar.setVisibility(View.GONE);
                     SpecificKitchenResponse specificKitchenResponse = (SpecificKitchenResponse) masterResponse;
                     // An empty page leaves the list and adapter untouched.
@@ -152,7 +153,7 @@ public class KotKitchenActivity extends AppCompatActivity {
                         kotKitchenAdapter.setData(specificKitchenOrderList);
                     }
                     break;
-                case 113://refresh request
+                case Constants.TASK_CODE_REFRESH_ORDER_FOR_SPECIFIC_KOT_CATEGORY_NAME://refresh request
                     loddingProgressbar.setVisibility(View.GONE);
                     SpecificKitchenResponse specificKitchenResponse1 = (SpecificKitchenResponse) masterResponse;
                     // The list is cleared and the adapter notified before the check below. An
@@ -210,7 +211,7 @@ public class KotKitchenActivity extends AppCompatActivity {
         info.setKkotCategoryId(KotCategoryId);
         info.setOffset(offset);
         specificKitchenRequest.setInfo(info);
-        hitWebService(112,specificKitchenRequest);
+        hitWebService(Constants.TASK_CODE_GET_ORDER_FOR_SPECIFIC_KOT_CATEGORY_NAME,specificKitchenRequest);
     }
 
     /**

@@ -28,6 +28,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.KotOrderProductAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -132,7 +133,7 @@ public class KotOrderProductActivity extends AppCompatActivity {
                 info.setIngredientStatus("110");
                 info.setShopId(userSessions.getUserShopId());
                 kotOrderStatusUpdateRequest.setInfo(info);
-                hitWebService(115,kotOrderStatusUpdateRequest);
+                hitWebService(Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT_CATEGORY_NAME,kotOrderStatusUpdateRequest);
             }
         });
     }
@@ -164,7 +165,7 @@ public class KotOrderProductActivity extends AppCompatActivity {
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
             Util.dismissDialog(dialog);
             switch (taskCode) {
-                case 115://order status update request
+                case Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT_CATEGORY_NAME://order status update request
 
                     KotOrderStatusUpdateResponse kotOrderStatusUpdateResponse = (KotOrderStatusUpdateResponse) masterResponse;
                     // The button is hidden only when the update reports at least one affected

@@ -28,6 +28,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.KotProductDetailAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -120,7 +121,7 @@ public class KotProductDetails extends AppCompatActivity {
                 kotOrderStatusUpdateRequest.setInfo(info);
                 // Code 115 must stay paired with the onSuccessService case that casts to
                 // KotOrderStatusUpdateResponse.
-                hitWebService(115,kotOrderStatusUpdateRequest);
+                hitWebService(Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT_CATEGORY_NAME,kotOrderStatusUpdateRequest);
             }
         });
 
@@ -138,7 +139,7 @@ public class KotProductDetails extends AppCompatActivity {
                 info.setShopId(userSessions.getUserShopId());
 
                 kotOrderStatusUpdateRequest.setInfo(info);
-                hitWebService(115,kotOrderStatusUpdateRequest);
+                hitWebService(Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT_CATEGORY_NAME,kotOrderStatusUpdateRequest);
             }
         });
 
@@ -148,7 +149,7 @@ public class KotProductDetails extends AppCompatActivity {
         info.setKotCategoryId(kotCategoryId);
         specificKotProductRequest.setInfo(info);
         // Until this first load succeeds, both buttons keep the visibility set in the layout.
-        hitWebService(114, specificKotProductRequest);
+        hitWebService(Constants.TASK_CODE_GET_PRODUCT_FOR_SPECIFIC_KOT_CATEGORY_NAME, specificKotProductRequest);
 
     }
 
@@ -208,7 +209,7 @@ public class KotProductDetails extends AppCompatActivity {
         public void onSuccessService(MasterResponse response, int taskCode) {
 
             switch (taskCode) {
-                case 114: {
+                case Constants.TASK_CODE_GET_PRODUCT_FOR_SPECIFIC_KOT_CATEGORY_NAME: {
                     Util.dismissDialog(dialog);
                     // The cast holds only while ApiManager returns this type for code 114.
                     SpecificKotProductResponse specificKotProductResponse = (SpecificKotProductResponse) response;
@@ -234,7 +235,7 @@ public class KotProductDetails extends AppCompatActivity {
                 }
                 break;
 
-                case 115: {
+                case Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT_CATEGORY_NAME: {
                     Util.dismissDialog(dialog);
                     KotOrderStatusUpdateResponse kotOrderStatusUpdateResponse=(KotOrderStatusUpdateResponse)response;
 

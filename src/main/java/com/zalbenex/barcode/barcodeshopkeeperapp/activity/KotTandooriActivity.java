@@ -26,6 +26,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.KotKitchenAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -139,7 +140,7 @@ public class KotTandooriActivity extends AppCompatActivity {
                 info.setOffset(1);
 
                 specificKitchenRequest.setInfo(info);
-                hitWebService(113, specificKitchenRequest);
+                hitWebService(Constants.TASK_CODE_REFRESH_ORDER_FOR_SPECIFIC_KOT_CATEGORY_NAME, specificKitchenRequest);
 
             }
 
@@ -164,7 +165,7 @@ public class KotTandooriActivity extends AppCompatActivity {
         info.setOffset(offsetLimit);
 
         specificKitchenRequest.setInfo(info);
-        hitWebService(112, specificKitchenRequest);
+        hitWebService(Constants.TASK_CODE_GET_ORDER_FOR_SPECIFIC_KOT_CATEGORY_NAME, specificKitchenRequest);
     }
 
     //Method used to show SnackBar
@@ -201,7 +202,7 @@ public class KotTandooriActivity extends AppCompatActivity {
         public void onSuccessService(MasterResponse response, int taskCode) {
 
             switch (taskCode) {
-                case 112: {
+                case Constants.TASK_CODE_GET_ORDER_FOR_SPECIFIC_KOT_CATEGORY_NAME: {
 
                     loddingProgressbar.setVisibility(View.GONE);
                     SpecificKitchenResponse specificKitchenResponse = (SpecificKitchenResponse)response;
@@ -217,7 +218,7 @@ public class KotTandooriActivity extends AppCompatActivity {
                 }
                 break;
 
-                case 113: {
+                case Constants.TASK_CODE_REFRESH_ORDER_FOR_SPECIFIC_KOT_CATEGORY_NAME: {
 
                     loddingProgressbar.setVisibility(View.GONE);
                     SpecificKitchenResponse specificKitchenResponse = (SpecificKitchenResponse)response;
