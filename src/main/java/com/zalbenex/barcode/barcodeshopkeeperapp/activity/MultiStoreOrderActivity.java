@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.VolleyError;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.MultiStoreOrderAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.MultiStoreOrderDetail.Info;
@@ -72,7 +73,7 @@ public class MultiStoreOrderActivity extends AppCompatActivity implements MultiS
         multiStoreOrderDetailRequest.setInfo(info);
         // Task code 162 picks the request in ApiManager and is also the case handled in
         // onSuccessService, so both must change together.
-        hitWebService(162, multiStoreOrderDetailRequest);
+        hitWebService(Constants.TASK_CODE_MULTISTORE_ORDERDETAIL, multiStoreOrderDetailRequest);
     }
 
     public void hitWebService(int taskCode, Object... objects) {
@@ -133,7 +134,7 @@ public class MultiStoreOrderActivity extends AppCompatActivity implements MultiS
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
             MultiStoreOrderDetailResponse multiStoreOrderDetailResponse;
             switch (taskCode) {
-                case 162:
+                case Constants.TASK_CODE_MULTISTORE_ORDERDETAIL:
                     loddingProgressbar.setVisibility(View.GONE);
                     multiStoreOrderDetailResponse = (MultiStoreOrderDetailResponse) masterResponse;
                     // The field now points at the response list, and onActivityResult later edits

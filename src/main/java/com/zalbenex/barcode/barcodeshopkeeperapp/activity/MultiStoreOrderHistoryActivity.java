@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.VolleyError;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.MultiStoreOrderHistoryAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.MultiStoreOrderHistory.Info;
@@ -67,7 +68,7 @@ public class MultiStoreOrderHistoryActivity extends AppCompatActivity {
         multiStoreOrderHistoryRequest.setInfo(info);
         // Task code 166 both picks the request in ApiManager and is the only case onSuccessService
         // handles, so change them together.
-        hitWebService(166, multiStoreOrderHistoryRequest);
+        hitWebService(Constants.TASK_CODE_PARENT_SHOP_MULTISTORE_ORDER_HISTORY, multiStoreOrderHistoryRequest);
     }
 
     /**
@@ -100,7 +101,7 @@ public class MultiStoreOrderHistoryActivity extends AppCompatActivity {
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
             MultiStoreOrderHistoryResponse multiStoreOrderHistoryResponse;
             switch (taskCode) {
-                case 166:
+                case Constants.TASK_CODE_PARENT_SHOP_MULTISTORE_ORDER_HISTORY:
                     loddingProgressbar.setVisibility(View.GONE);
                     multiStoreOrderHistoryResponse = (MultiStoreOrderHistoryResponse) masterResponse;
                     // Replaces the field with the response list, which the adapter receives

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.VolleyError;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.MultiStoreOrderHistoryProductAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -84,7 +85,7 @@ public class MultiStoreOrderHistoryProductActivity extends AppCompatActivity {
         // already imported.
         Info info=new Info();
         info.setShopId(userSessions.getUserShopId());
-        hitWebService(20,info);
+        hitWebService(Constants.TASK_CODE_FETCH_CATEGORY,info);
     }
 
     public void hitWebService(int taskCode, Object... objects) {
@@ -120,7 +121,7 @@ public class MultiStoreOrderHistoryProductActivity extends AppCompatActivity {
             ShopCategoryResponse shopCategoryResponse;
             MultiStoreOrderHistoryProductDetailResponse multiStoreOrderHistoryProductDetailResponse;
             switch (taskCode) {
-                   case 20:
+                   case Constants.TASK_CODE_FETCH_CATEGORY:
                     Util.dismissDialog(dialog);
                     shopCategoryResponse = (ShopCategoryResponse) masterResponse;
                     categoryList = shopCategoryResponse.getRecords();
@@ -144,10 +145,10 @@ public class MultiStoreOrderHistoryProductActivity extends AppCompatActivity {
 
                     // Task 167 starts only from a successful task 20 response. If the category
                     // request fails, the product detail is never requested.
-                    hitWebService(167,multiStoreOrderHistoryProductDetailRequest);
+                    hitWebService(Constants.TASK_CODE_PARENT_SHOP_MULTISTORE_ORDER_HISTORY_PRODUCT_DETAIL,multiStoreOrderHistoryProductDetailRequest);
 
                     break;
-                case 167:
+                case Constants.TASK_CODE_PARENT_SHOP_MULTISTORE_ORDER_HISTORY_PRODUCT_DETAIL:
                     Util.dismissDialog(dialog);
                     multiStoreOrderHistoryProductDetailResponse = (MultiStoreOrderHistoryProductDetailResponse) masterResponse;
                     multiStoreOrderHistoryProductList = multiStoreOrderHistoryProductDetailResponse.getMultiStoreOrder();

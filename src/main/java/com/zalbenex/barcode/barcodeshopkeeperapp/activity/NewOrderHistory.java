@@ -27,6 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SampleFragmentPagerAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.OrderHistoryDate;
@@ -84,7 +85,7 @@ public class NewOrderHistory extends AppCompatActivity implements OrderHistoryDa
      */
     public void hitserver(int task_Con) {
         switch (task_Con) {
-            case 10:
+            case Constants.TASK_CODE_ORDER_HISTORY_ALL:
                 com.zalbenex.barcode.barcodeshopkeeperapp.model.OrderHistory.OrderHistory orderHistory
                         = new com.zalbenex.barcode.barcodeshopkeeperapp.model.OrderHistory.OrderHistory();
                 com.zalbenex.barcode.barcodeshopkeeperapp.model.OrderHistory.Info info
@@ -92,7 +93,7 @@ public class NewOrderHistory extends AppCompatActivity implements OrderHistoryDa
                 info.setShopId(userSessions.getUserShopId());
                 Log.v("OrderShopId=", userSessions.getUserShopId());
                 orderHistory.setInfo(info);
-                hitWebserver(10, orderHistory);
+                hitWebserver(Constants.TASK_CODE_ORDER_HISTORY_ALL, orderHistory);
                 break;
         }
     }
@@ -104,7 +105,7 @@ public class NewOrderHistory extends AppCompatActivity implements OrderHistoryDa
         public void onBeginService(int taskCode) {
 
             switch (taskCode) {
-                case 10:
+                case Constants.TASK_CODE_ORDER_HISTORY_ALL:
                     try {
                         // The progress dialog is created once and reused for later requests, so
                         // repeated calls show the same dialog.
@@ -141,7 +142,7 @@ public class NewOrderHistory extends AppCompatActivity implements OrderHistoryDa
         public void onErrorService(VolleyError volleyError, int taskCode) {
             Util.dismissDialog(dialog);
             // Task code 6 resets the stored customer mobile and email to the marker "not".
-            if (taskCode == 6) {
+            if (taskCode == Constants.TASK_CODE_customer_authId) {
                 userSessions.setCustomer_mobile("not");
                 userSessions.setCustomerEmailId("not");
             }
@@ -184,7 +185,7 @@ public class NewOrderHistory extends AppCompatActivity implements OrderHistoryDa
     public void hitWebserver(int taskCode, Object... jsonValue) {
         // Only task codes 10, 11 and 12 reach the network; others are ignored. jsonValue needs at
         // least one element: the first is the request body and any extra ones are ignored.
-        if (taskCode == 10 || taskCode == 12 || taskCode == 11) {
+        if (taskCode == Constants.TASK_CODE_ORDER_HISTORY_ALL || taskCode == Constants.TASK_CODE_ORDER_HISTORY_FUTTKR || taskCode == Constants.TASK_CODE_ORDER_HISTORY_SELF) {
             Service service = ApiManager.getService(taskCode, new HandelNetworkCallback());
             service.hitWebService(jsonValue[0]);
         }

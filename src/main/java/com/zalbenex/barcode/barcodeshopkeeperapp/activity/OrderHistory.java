@@ -29,6 +29,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.HistoryAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.GridSpacingItemDecoration;
@@ -88,7 +89,7 @@ public class OrderHistory extends AppCompatActivity {
         // Any stored value other than "N" takes the local database path. The stored value must not
         // be null, because equals is called on it.
         if (userSessions.getAppChoiceOffline().equals("N")){
-            hitWebserver(10, orderHistory);
+            hitWebserver(Constants.TASK_CODE_ORDER_HISTORY_ALL, orderHistory);
         }
         else {
             Toast.makeText(OrderHistory.this, "ORder History succeess", Toast.LENGTH_SHORT).show();
@@ -136,7 +137,7 @@ public class OrderHistory extends AppCompatActivity {
      */
     public void hitWebserver(int taskCode, Object... jsonValue) {
         // Only task code 10 is sent. jsonValue[0] is the request body and must be present.
-        if (taskCode == 10 ) {
+        if (taskCode == Constants.TASK_CODE_ORDER_HISTORY_ALL ) {
             Service service = ApiManager.getService(taskCode, new HandelNetworkCallback());
             service.hitWebService(jsonValue[0]);
         }
@@ -189,7 +190,7 @@ public class OrderHistory extends AppCompatActivity {
             // Dismissed first, so a failure while building the list below leaves no dialog
             // showing.
             Util.dismissDialog(dialog);
-            if (taskCode == 10) {
+            if (taskCode == Constants.TASK_CODE_ORDER_HISTORY_ALL) {
                 Toast.makeText(OrderHistory.this, "ORder History succeess", Toast.LENGTH_SHORT).show();
                 // The cast relies on task 10 always producing an OrderHistoryResponse.
                 OrderHistoryResponse orderHistoryResponse = (OrderHistoryResponse) masterResponse;
@@ -225,7 +226,7 @@ public class OrderHistory extends AppCompatActivity {
         @Override
         public void onErrorService(VolleyError volleyError, int taskCode) {
 
-            if (taskCode == 6) {
+            if (taskCode == Constants.TASK_CODE_customer_authId) {
                 userSessions.setCustomer_mobile("not");
                 userSessions.setCustomerEmailId("not");
             }

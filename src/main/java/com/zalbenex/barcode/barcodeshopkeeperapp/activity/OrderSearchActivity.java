@@ -29,6 +29,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.OdrerSearchAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -211,7 +212,7 @@ public class OrderSearchActivity extends AppCompatActivity {
         if (userSessions.getAppChoiceOffline().equals("N")) {
             // Task code 4 must match the case handled in HandelNetworkCallback, or the dialog and
             // the results are ignored.
-            hitWebserver(4, order_Detail);
+            hitWebserver(Constants.TASK_CODE_GET_ORDER_DETAILS, order_Detail);
         }else {
 
             // All three search types call this same query with the Order. They differ only in
@@ -239,7 +240,7 @@ public class OrderSearchActivity extends AppCompatActivity {
         order_Detail.setInfo(info);
 
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebserver(4, order_Detail);
+            hitWebserver(Constants.TASK_CODE_GET_ORDER_DETAILS, order_Detail);
         }else{
 
             OrderHistoryResponse searchOrderHistoryResponse=databaseHelper.getShopHistorybyId(order_Detail);
@@ -260,7 +261,7 @@ public class OrderSearchActivity extends AppCompatActivity {
         order_Detail.setInfo(info);
 
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebserver(4, order_Detail);
+            hitWebserver(Constants.TASK_CODE_GET_ORDER_DETAILS, order_Detail);
         }else{
 
             OrderHistoryResponse searchOrderHistoryResponse=databaseHelper.getShopHistorybyId(order_Detail);
@@ -289,7 +290,7 @@ public class OrderSearchActivity extends AppCompatActivity {
         public void onBeginService(int taskCode) {
 
             switch (taskCode) {
-                case 4:
+                case Constants.TASK_CODE_GET_ORDER_DETAILS:
                     try {
                         // The progress dialog is created on the first search and reused for later
                         // ones.
@@ -318,7 +319,7 @@ public class OrderSearchActivity extends AppCompatActivity {
 
             switch (taskCode) {
 
-                case 4:
+                case Constants.TASK_CODE_GET_ORDER_DETAILS:
                     // Task 4 responses are expected to be an OrderHistoryResponse. Any other type
                     // throws ClassCastException here.
                     OrderHistoryResponse searchOrderHistoryResponse = (OrderHistoryResponse) masterResponse;
@@ -365,7 +366,7 @@ public class OrderSearchActivity extends AppCompatActivity {
                 // Volley's ClientError, raised for 4xx statuses, extends ServerError. So both
                 // client and server error statuses for a search are shown as "No order found".
                 switch (taskCode) {
-                    case 4:
+                    case Constants.TASK_CODE_GET_ORDER_DETAILS:
                         showSnackbar("No order found");
 
                         break;

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.VolleyError;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.OrderSettlementAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.OrderSettlementDialogfragment;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
@@ -192,7 +193,7 @@ public class OrderSettlementActivity extends AppCompatActivity implements OrderS
         }
         // The API id 85 must match the case labels in HandelNetworkCallback, or the progress bar
         // and the results are never handled.
-        hitWebService(85, orderSettlementRequest);
+        hitWebService(Constants.TASK_CODE_ORDER_SETTLEMENT, orderSettlementRequest);
     }
 
     private void hitWebService(int api_name, Object... params) {
@@ -229,7 +230,7 @@ public class OrderSettlementActivity extends AppCompatActivity implements OrderS
         @Override
         public void onBeginService(int api_name) {
             switch (api_name) {
-                case 85:
+                case Constants.TASK_CODE_ORDER_SETTLEMENT:
                     loddingProgressbar.setVisibility(View.VISIBLE);
                     break;
             }
@@ -238,7 +239,7 @@ public class OrderSettlementActivity extends AppCompatActivity implements OrderS
         @Override
         public void onSuccessService(MasterResponse result, int api_name) {
             switch (api_name) {
-                case 85:
+                case Constants.TASK_CODE_ORDER_SETTLEMENT:
                     // Only the last grouping interval counts, so digits group in threes: 1234567.5
                     // shows as "1,234,567.50". With no 0 before the point, 0.5 shows as ".50".
                     // Separators follow the default locale.

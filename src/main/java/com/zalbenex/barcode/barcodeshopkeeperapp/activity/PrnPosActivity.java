@@ -34,6 +34,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.PrnPosAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SearchPrnProductAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SearchSupplierPrnPosAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.PosAddPrnProductDialogFragment;
@@ -231,7 +232,7 @@ public class PrnPosActivity extends AppCompatActivity implements PosAddPrnProduc
         info.setShopId(userSessions.getUserShopId());
         supplierRequest.setInfo(info);
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            ApiManager.getService(44, new HandelNetworkCallback()).hitWebService(supplierRequest);
+            ApiManager.getService(Constants.TASK_CODE_GET_SUPPLIERS, new HandelNetworkCallback()).hitWebService(supplierRequest);
         } else {
             searchSupplierPrnPosAdapter.setData(databaseHelper.getSearchNames(name));
         }
@@ -252,7 +253,7 @@ public class PrnPosActivity extends AppCompatActivity implements PosAddPrnProduc
         }
         prnProductRequest.setInfo(info);
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            ApiManager.getService(scanGun ? 93 : 92, new HandelNetworkCallback()).hitWebService(prnProductRequest);
+            ApiManager.getService(scanGun ? Constants.TASK_CODE_GET_PRN_PRODUCT_POS_FROM_SCAN_GUN : Constants.TASK_CODE_SEARCH_PRODUCT_FOR_PRN, new HandelNetworkCallback()).hitWebService(prnProductRequest);
         } else {
             showPrnProducts(databaseHelper.getProductFromPrnSearch(prnProductRequest).getDistributor(), scanGun);
         }
@@ -345,7 +346,7 @@ public class PrnPosActivity extends AppCompatActivity implements PosAddPrnProduc
         info.setInvoiceDate(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()));
         requestForSavePrn.setInfo(info);
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            ApiManager.getService(94, new HandelNetworkCallback()).hitWebService(requestForSavePrn);
+            ApiManager.getService(Constants.TASK_CODE_SAVE_PRN_PRODUCT_POS, new HandelNetworkCallback()).hitWebService(requestForSavePrn);
         } else if (databaseHelper.prnactivity(requestForSavePrn)) {
             onPrnSaved();
         } else {
@@ -406,7 +407,7 @@ public class PrnPosActivity extends AppCompatActivity implements PosAddPrnProduc
     private class HandelNetworkCallback implements ServiceListener {
         @Override
         public void onBeginService(int taskCode) {
-            if (taskCode == 94) {
+            if (taskCode == Constants.TASK_CODE_SAVE_PRN_PRODUCT_POS) {
                 progressBar = Util.showDialog(PrnPosActivity.this);
             } else {
                 loader.setVisibility(View.VISIBLE);
@@ -418,14 +419,14 @@ public class PrnPosActivity extends AppCompatActivity implements PosAddPrnProduc
             Util.dismissDialog(progressBar);
             loader.setVisibility(View.GONE);
             switch (taskCode) {
-                case 44:
+                case Constants.TASK_CODE_GET_SUPPLIERS:
                     searchSupplierPrnPosAdapter.setData((ArrayList<Record>) ((SupplierResponse) masterResponse).getRecords());
                     break;
-                case 92:
-                case 93:
-                    showPrnProducts(((PrnProductResponse) masterResponse).getDistributor(), taskCode == 93);
+                case Constants.TASK_CODE_SEARCH_PRODUCT_FOR_PRN:
+                case Constants.TASK_CODE_GET_PRN_PRODUCT_POS_FROM_SCAN_GUN:
+                    showPrnProducts(((PrnProductResponse) masterResponse).getDistributor(), taskCode == Constants.TASK_CODE_GET_PRN_PRODUCT_POS_FROM_SCAN_GUN);
                     break;
-                case 94:
+                case Constants.TASK_CODE_SAVE_PRN_PRODUCT_POS:
                     onPrnSaved();
                     break;
             }
@@ -438,7 +439,7 @@ public class PrnPosActivity extends AppCompatActivity implements PosAddPrnProduc
             if (volleyError instanceof NetworkError || volleyError instanceof NoConnectionError) {
                 showSnackbar("No internet connection.");
             } else if (volleyError instanceof ServerError) {
-                showSnackbar(taskCode == 44 ? "Suppliers Not Found" : taskCode == 94 ? "PRN not saved. Please try again" : "Product Not Found");
+                showSnackbar(taskCode == Constants.TASK_CODE_GET_SUPPLIERS ? "Suppliers Not Found" : taskCode == Constants.TASK_CODE_SAVE_PRN_PRODUCT_POS ? "PRN not saved. Please try again" : "Product Not Found");
             } else if (volleyError instanceof TimeoutError) {
                 showSnackbar("Network seems to be slow. Please try again");
             } else {

@@ -33,6 +33,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.PasswordDialogFragment;
@@ -83,7 +84,7 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
         GetLoyaltyDetail getLoyaltyDetail=new GetLoyaltyDetail(info2);
         // Task 122 loads the shop's current loyalty setup. Its result decides whether the form is
         // editable and when the switch gets its listener.
-        hitWebService(122,getLoyaltyDetail);
+        hitWebService(Constants.TASK_CODE_GET_LOYALTY,getLoyaltyDetail);
 
         redeemAmountEdit=(EditText)findViewById(R.id.redeemAmountEdit);
         redeemPointEdit=(EditText)findViewById(R.id.redeemPointEdit);
@@ -205,7 +206,7 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
     public void onPaswordSubmit(String passwordSubmit) {
         com.zalbenex.barcode.barcodeshopkeeperapp.model.PasswordCheck.Info info=new com.zalbenex.barcode.barcodeshopkeeperapp.model.PasswordCheck.Info(passwordSubmit,userSessions.getUserShopId());
         RequestForPassword requestForPassword=new RequestForPassword(info);
-        hitWebService(123,requestForPassword);
+        hitWebService(Constants.TASK_CODE_PASSWORD_CHECK,requestForPassword);
     }
 
     @Override
@@ -238,7 +239,7 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
             Util.dismissDialog(dialog);
 
             switch (taskCode) {
-                case 122:
+                case Constants.TASK_CODE_GET_LOYALTY:
 
                     LoyaltyDetailResponse loyaltyDetailResponse=(LoyaltyDetailResponse)masterResponse;
                     // A count of 1 means the shop already has a loyalty setup. The values are
@@ -345,7 +346,7 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
 
 
                     break;
-                case 123:
+                case Constants.TASK_CODE_PASSWORD_CHECK:
 
                     makePositionToast("Verified");
                     // These parses throw if a field is empty or non-numeric. They rely on the
@@ -389,18 +390,18 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
                             info.setMinAmtToRedeemLP(minimumAmount);
                             info.setExpiryDate(expiraydateTextView.getText().toString());
                             SetUpLoyalityForShop setUpLoyalityForShop=new SetUpLoyalityForShop(info);
-                            hitWebService(124,setUpLoyalityForShop);
+                            hitWebService(Constants.TASK_CODE_SETUP_NEW_LOYALTY,setUpLoyalityForShop);
                         }
                     }else{
                      // The loyaltyId comes from the detail fetch (122) or from the last successful
                      // setup (124). If neither has succeeded, it is still the int default 0.
                      com.zalbenex.barcode.barcodeshopkeeperapp.model.DeactiveLoyltyPkg.Info info3=new com.zalbenex.barcode.barcodeshopkeeperapp.model.DeactiveLoyltyPkg.Info(loyaltyId,"N");
                      RequestDeactivateLoyalty requestDeactivateLoyalty=new RequestDeactivateLoyalty(info3);
-                     hitWebService(125,requestDeactivateLoyalty);
+                     hitWebService(Constants.TASK_CODE_DEACTIVATE_LOYALTY,requestDeactivateLoyalty);
                     }
 
                     break;
-                case 124:
+                case Constants.TASK_CODE_SETUP_NEW_LOYALTY:
                     ResponseNewSetupLoyalty responseNewSetupLoyalty=(ResponseNewSetupLoyalty)masterResponse;
                     // Keep the new id so a later deactivation (125) in this session targets this
                     // setup.
@@ -415,7 +416,7 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
                     enableLoyaltySwitch.setChecked(true);
                     enableLoyaltySwitch.setVisibility(View.GONE);
                     break;
-                case 125:
+                case Constants.TASK_CODE_DEACTIVATE_LOYALTY:
                     makePositionToast("Loyalty Deactivated");
                     // Only the numeric fields are cleared. The expiry date stays, and because the
                     // picker only opens while the date is empty, it cannot be picked again after
@@ -441,7 +442,7 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
             Log.v("KITCHEN", "SIZE");
 
             int responseCode = 0;
-            if (taskCode == 123 || taskCode == 124 || taskCode == 125){
+            if (taskCode == Constants.TASK_CODE_PASSWORD_CHECK || taskCode == Constants.TASK_CODE_SETUP_NEW_LOYALTY || taskCode == Constants.TASK_CODE_DEACTIVATE_LOYALTY){
 
                 // Password verification, setup or deactivation failed, so flip the switch back to
                 // the state it had before the user toggled it.
@@ -454,7 +455,7 @@ public class LoyalitySetup extends AppCompatActivity implements PasswordDialogFr
                 revertingSwitch=false;
 
             }
-            if(taskCode==122){
+            if(taskCode==Constants.TASK_CODE_GET_LOYALTY){
 
                 // When the detail fetch fails, the switch still gets a listener, but a looser one.
                 // It checks neither the expiry date nor the minimum amount; case 123 checks those
