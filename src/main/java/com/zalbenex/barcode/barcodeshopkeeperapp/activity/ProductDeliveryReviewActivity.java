@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.VolleyError;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ProductDeliveryReviewAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -112,7 +113,7 @@ public class ProductDeliveryReviewActivity extends AppCompatActivity {
         productDeliveryReviewRequest.setInfo(info);
         // 86 is the task code, and the callback switches on the same value. Changing it here alone
         // means the spinner and the response are both ignored.
-        hitWebService(86, (Object) productDeliveryReviewRequest);
+        hitWebService(Constants.TASK_CODE_SHOP_PRODUCT_DELIVERY_REVIEW, (Object) productDeliveryReviewRequest);
 
     }
 
@@ -144,7 +145,7 @@ public class ProductDeliveryReviewActivity extends AppCompatActivity {
         public void onBeginService(int taskCode) {
 
             switch (taskCode) {
-                case 86:
+                case Constants.TASK_CODE_SHOP_PRODUCT_DELIVERY_REVIEW:
                     loddingProgressbar.setVisibility(View.VISIBLE);
                     break;
 
@@ -156,7 +157,7 @@ public class ProductDeliveryReviewActivity extends AppCompatActivity {
 
             switch (taskCode) {
 
-                case 86:
+                case Constants.TASK_CODE_SHOP_PRODUCT_DELIVERY_REVIEW:
 
                     loddingProgressbar.setVisibility(View.GONE);
                     product_delivery_review_Linear_Layout.setVisibility(View.VISIBLE);
@@ -182,7 +183,7 @@ public class ProductDeliveryReviewActivity extends AppCompatActivity {
         public void onErrorService(VolleyError error, int taskCode) {
 
             switch (taskCode) {
-                case 86:
+                case Constants.TASK_CODE_SHOP_PRODUCT_DELIVERY_REVIEW:
                     loddingProgressbar.setVisibility(View.GONE);
                     Toast.makeText(ProductDeliveryReviewActivity.this, "Unable to load reviews", Toast.LENGTH_SHORT).show();
                     break;

@@ -17,6 +17,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.productDetail_homeDelivery_adapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.CreditPosDialogFragment;
@@ -103,19 +104,19 @@ public class ProductListDetailHomeDelivery extends AppCompatActivity implements
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateStatus(18, "40", 0, 0);
+                updateStatus(Constants.TASK_CODE_RECIEVE_HOME_DELIVERY, "40", 0, 0);
             }
         });
         declineButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateStatus(19, "90", 0, 0);
+                updateStatus(Constants.TASK_CODE_DECLINE_HOME_DELIVERY, "90", 0, 0);
             }
         });
         packedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateStatus(18, "60", 0, 0);
+                updateStatus(Constants.TASK_CODE_RECIEVE_HOME_DELIVERY, "60", 0, 0);
             }
         });
         deliveredButton.setOnClickListener(new View.OnClickListener() {
@@ -129,7 +130,7 @@ public class ProductListDetailHomeDelivery extends AppCompatActivity implements
                             history.getUserInfo().getName(), history.getUserInfo().getAddress(), order.getId())
                             .show(getSupportFragmentManager(), "payment");
                 } else {
-                    updateStatus(18, "80", 0, 0);
+                    updateStatus(Constants.TASK_CODE_RECIEVE_HOME_DELIVERY, "80", 0, 0);
                 }
             }
         });
@@ -168,7 +169,7 @@ public class ProductListDetailHomeDelivery extends AppCompatActivity implements
 
     @Override
     public void creditPending(float credit, float pending) {
-        updateStatus(18, "80", credit, pending);
+        updateStatus(Constants.TASK_CODE_RECIEVE_HOME_DELIVERY, "80", credit, pending);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ProductReportFragmentAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -79,7 +80,7 @@ public class ProductReport extends AppCompatActivity {
         Info info = new Info();
         info.setShopId(userSessions.getUserShopId());
         // Task code 20 loads the shop categories and must match case 20 in the callbacks.
-        hitWebService(20,info);
+        hitWebService(Constants.TASK_CODE_FETCH_CATEGORY,info);
 
     }
 
@@ -98,7 +99,7 @@ public class ProductReport extends AppCompatActivity {
         @Override
         public void onBeginService(int taskCode) {
             switch (taskCode) {
-                case 20:
+                case Constants.TASK_CODE_FETCH_CATEGORY:
                     // A dialog created once is shown again on later calls rather than recreated.
                     if(dialog == null)
                         dialog = Util.showDialog(ProductReport.this);
@@ -112,7 +113,7 @@ public class ProductReport extends AppCompatActivity {
         public void onSuccessService(MasterResponse responseBean, int taskCode) {
 
             switch (taskCode){
-                case 20:
+                case Constants.TASK_CODE_FETCH_CATEGORY:
                     Util.dismissDialog(dialog);
                     // The cast assumes task 20 always answers with a ShopCategoryResponse.
                     ShopCategoryResponse shopCategoryResponse = (ShopCategoryResponse) responseBean;

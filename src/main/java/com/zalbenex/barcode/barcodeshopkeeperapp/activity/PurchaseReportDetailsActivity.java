@@ -34,6 +34,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.PurchaseReportDetailsAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.MonthYearPickerDialog;
@@ -128,7 +129,7 @@ public class PurchaseReportDetailsActivity extends AppCompatActivity implements 
         if (userSessions.getAppChoiceOffline().equals("N")) {
             // Task code 99 must match the service chosen in ApiManager and the case in
             // onSuccessService.
-            hitWebService(99, purchaseReportDetailRequest);
+            hitWebService(Constants.TASK_CODE_PURCHASE_REPORT_DETAILS, purchaseReportDetailRequest);
         } else {
             PurchaseReportDetailResponse purchaseReportDetailResponse = databaseHelper.getPurchaseReportDetail(purchaseReportDetailRequest);
             purchaseReportDetailList = purchaseReportDetailResponse.getPurchaseDetail().getRecords();
@@ -178,7 +179,7 @@ public class PurchaseReportDetailsActivity extends AppCompatActivity implements 
         // Only the exact value "N" selects the network path. Any other value, including a
         // different case, reads from databaseHelper.
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(99, purchaseReportDetailRequest);
+            hitWebService(Constants.TASK_CODE_PURCHASE_REPORT_DETAILS, purchaseReportDetailRequest);
         } else {
             // This block matches the handling in onCreate and in onSuccessService. A change to how
             // results are shown must be made in all three.
@@ -222,7 +223,7 @@ public class PurchaseReportDetailsActivity extends AppCompatActivity implements 
             Util.dismissDialog(dialog);
 
             switch (taskCode) {
-                case 99:
+                case Constants.TASK_CODE_PURCHASE_REPORT_DETAILS:
                     PurchaseReportDetailResponse purchaseReportDetailResponse = (PurchaseReportDetailResponse) masterResponse;
                     purchaseReportDetailList = purchaseReportDetailResponse.getPurchaseDetail().getRecords();
                     if (purchaseReportDetailList.size() == 0) {

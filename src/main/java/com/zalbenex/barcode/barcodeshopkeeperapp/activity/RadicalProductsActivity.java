@@ -33,6 +33,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ProductInfoSearchViewAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.RadicalProductAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
@@ -143,7 +144,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
         // When online, categories (task 20) load first, and products load from the task 20 success
         // callback. When offline, both load synchronously from the database.
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(20, info);
+            hitWebService(Constants.TASK_CODE_FETCH_CATEGORY, info);
         }
         else{
             categoryList=databaseHelper.getCategory();
@@ -170,7 +171,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
         productInfoRequest.setInfo(info);
 
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(62, productInfoRequest);
+            hitWebService(Constants.TASK_CODE_SHOP_PRODUCT_INFO, productInfoRequest);
         }
         else{
 
@@ -211,7 +212,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
         deleteShopProductRequest.setInfo(info);
 
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(64, deleteShopProductRequest);
+            hitWebService(Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT, deleteShopProductRequest);
         }
         else{
 
@@ -303,12 +304,12 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
             if (searchtext.length() == 5) {
                 info.setBarcodelastdegit(searchtext);
                 requestProduct.setInfo(info);
-                hitWebService(39, requestProduct);
+                hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS, requestProduct);
             }
         } catch (NumberFormatException nfe) {
             info.setProductname(searchtext);
             requestProduct.setInfo(info);
-            hitWebService(39, requestProduct);
+            hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS, requestProduct);
         }
     }
 
@@ -329,7 +330,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
         }
         Util.hideKeyboard2nd(this);
         requestProduct.setInfo(info);
-        hitWebService(43, requestProduct);
+        hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN, requestProduct);
     }
 
     /**
@@ -399,7 +400,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
          */
         public void onBeginService(int taskCode) {
             switch (taskCode) {
-                case 20:
+                case Constants.TASK_CODE_FETCH_CATEGORY:
                     if (dialog == null) {
                         dialog = Util.showDialog(RadicalProductsActivity.this);
                     } else {
@@ -419,7 +420,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
 
             switch (taskCode) {
                 //This is for getting Shop Category Server Response
-                case 20:
+                case Constants.TASK_CODE_FETCH_CATEGORY:
                     Util.dismissDialog(dialog);
                     ShopCategoryResponse shopCategoryResponse = (ShopCategoryResponse) data;
 
@@ -434,7 +435,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
                     Log.i("GrnPosActivity", "size "+size);
 
                     break;
-                case 62:
+                case Constants.TASK_CODE_SHOP_PRODUCT_INFO:
                     loddingProgressbar.setVisibility(View.GONE);
                     ProductInfoResponse productInfoResponse = (ProductInfoResponse) data;
                     productList.addAll(productInfoResponse.getRecords());
@@ -444,7 +445,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
 
                     }
                     break;
-                case 64:
+                case Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT:
                     loddingProgressbar.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(),"Product Deleted Successfully",Toast.LENGTH_LONG).show();
                     // Uses the index saved in deleteProduct, because this response does not carry
@@ -482,7 +483,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
             // errors out and they reach their own branch below.
             if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
                 // The category request gets a dialog alert. All other tasks get a snackbar.
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.internetAlertMessage(RadicalProductsActivity.this);
                 } else {
                     showSnackbar("Network seems to be slow. Please try again");
@@ -490,7 +491,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
             } else if (error instanceof ServerError) {
 
                 // A server error on any task other than 20 shows no message.
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.categoryAlertMessage(RadicalProductsActivity.this);
                 }
 
@@ -505,14 +506,14 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
                 }
 
             } else if (error instanceof ParseError) {
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.categoryAlertMessage(RadicalProductsActivity.this);
                 } else {
                     showSnackbar("There was a Parse error. Please try again");
                 }
 
             } else if (error instanceof NoConnectionError) {
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.internetAlertMessage(RadicalProductsActivity.this);
                 } else {
                     showSnackbar("No internet connection.");
@@ -521,7 +522,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
 
             } else if (error instanceof TimeoutError) {
 
-                if (taskCode == 20) {
+                if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                     Util.slowInternetAlertMessage(RadicalProductsActivity.this);
                 } else {
                     showSnackbar("There was a technical error. Please try again");

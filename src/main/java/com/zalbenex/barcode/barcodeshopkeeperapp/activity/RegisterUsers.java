@@ -23,6 +23,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -102,7 +103,7 @@ public class RegisterUsers extends AppCompatActivity {
                     info.setShopId(sessions.getUserShopId());
                     registerUser.setInfo(info);
 
-                    hitWebService(22,registerUser);
+                    hitWebService(Constants.TASK_CODE_REGISTER_USER,registerUser);
                 }
             }
         });
@@ -120,7 +121,7 @@ public class RegisterUsers extends AppCompatActivity {
                             info.setOtp(otp);
                             verifyOtp.setInfo(info);
                             // hit server for the otp verification status
-                            hitWebService(23,verifyOtp);
+                            hitWebService(Constants.TASK_CODE_VERIFY_OTP,verifyOtp);
 
                         } else {
                             enterOTP.setError("Wrong OTP");
@@ -154,8 +155,8 @@ public class RegisterUsers extends AppCompatActivity {
     private void hitWebService(int taskCode, Object... params) {
         Service service = null;
         switch (taskCode) {
-            case 22:
-            case 23:
+            case Constants.TASK_CODE_REGISTER_USER:
+            case Constants.TASK_CODE_VERIFY_OTP:
 
                 // first get the object of the service api
                 service = ApiManager.getService(taskCode,
@@ -302,7 +303,7 @@ public class RegisterUsers extends AppCompatActivity {
             }
 
             switch (taskCode) {
-                case 22:
+                case Constants.TASK_CODE_REGISTER_USER:
                     ResponseRegisterUser responseRegisterUser = (ResponseRegisterUser) response;
                     if(responseRegisterUser.getIsNewUser().equalsIgnoreCase("Y")
                             && mobileNumber.equalsIgnoreCase(responseRegisterUser.getMobile())) {
@@ -317,7 +318,7 @@ public class RegisterUsers extends AppCompatActivity {
 
                     }
                     break;
-                case 23:
+                case Constants.TASK_CODE_VERIFY_OTP:
                     OtpVerificationResponse otpVerificationResponse = (OtpVerificationResponse) response;
                     if(otpVerificationResponse.getIsMobileVerified().equalsIgnoreCase("Y")){
                         alertDialog("OTP Verification", "Verified", true);

@@ -24,6 +24,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.AllregisteredUsersAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.application.ShopkeeperApplication;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -78,7 +79,7 @@ public class RegiteredUsers extends AppCompatActivity {
 
         // Task code 24 must match the case in hitService and in onSuccessService. Any other code
         // sends nothing and gets no callback.
-        hitService(24, requestUserToSow);
+        hitService(Constants.TASK_CODE_SHOWREGISTERED_USER, requestUserToSow);
     }
 
     /**
@@ -87,7 +88,7 @@ public class RegiteredUsers extends AppCompatActivity {
     private void hitService(int task, Object... params) {
         Service service;
         switch (task) {
-            case 24:
+            case Constants.TASK_CODE_SHOWREGISTERED_USER:
                 service = ApiManager.getService(task, new HandleNetworkCallBack());
                 service.hitWebService(params);
                 break;
@@ -141,7 +142,7 @@ public class RegiteredUsers extends AppCompatActivity {
             }
             switch (taskCode) {
 
-                case 24:
+                case Constants.TASK_CODE_SHOWREGISTERED_USER:
                     // This cast relies on the task 24 service answering with a
                     // ResponseAllRegistered.
                     ResponseAllRegistered responseAllRegistered = (ResponseAllRegistered) result;

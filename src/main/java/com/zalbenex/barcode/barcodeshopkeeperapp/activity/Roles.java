@@ -26,6 +26,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.AllRoleFragment;
@@ -93,7 +94,7 @@ public class Roles extends AppCompatActivity implements AllRoleFragment.OnFragme
         // local database.
         if(sessions.getAppChoiceOffline().equals("N")) {
             // 35: fetch all roles
-            hitWebservice(35, getAllRoles);
+            hitWebservice(Constants.TASK_CODE_GETALL_ROLES, getAllRoles);
         }else
         {
             AllRolesResponse allRolesResponse = databaseHelper.getAllRoles();
@@ -115,19 +116,19 @@ public class Roles extends AppCompatActivity implements AllRoleFragment.OnFragme
      */
     private void hitWebservice(int taskCode, Object...params) {
         switch (taskCode) {
-            case 36:
+            case Constants.TASK_CODE_GETACCESS_TABS:
                 Service service = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 service.hitWebService(params);
                 break;
-            case 35:
+            case Constants.TASK_CODE_GETALL_ROLES:
                 Service serviceRole = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 serviceRole.hitWebService(params);
                 break;
-            case 37:
+            case Constants.TASK_CODE_UPDATE_ROLE_TABS:
                 Service serviceUpdate = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 serviceUpdate.hitWebService(params);
                 break;
-            case 38:
+            case Constants.TASK_CODE_ADD_NEW_ROLE:
                 Service serviceRoleAdd = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 serviceRoleAdd.hitWebService(params);
                 break;
@@ -146,7 +147,7 @@ public class Roles extends AppCompatActivity implements AllRoleFragment.OnFragme
         RequestAccessTabs requestAccessTabs = new RequestAccessTabs(info);
         if(sessions.getAppChoiceOffline().equals("N")) {
             // 36: fetch the access tabs of the role
-            hitWebservice(36, requestAccessTabs);
+            hitWebservice(Constants.TASK_CODE_GETACCESS_TABS, requestAccessTabs);
         }else
         {
             ResponseAccessTabs responseAccessTabs = databaseHelper.getTabsbyRole(ID);
@@ -175,7 +176,7 @@ public class Roles extends AppCompatActivity implements AllRoleFragment.OnFragme
         UpdateRoleTabs updateRoleTabs = new UpdateRoleTabs(info);
         if(sessions.getAppChoiceOffline().equals("N")) {
             // 37: update the role's tabs
-            hitWebservice(37, updateRoleTabs);
+            hitWebservice(Constants.TASK_CODE_UPDATE_ROLE_TABS, updateRoleTabs);
         }else
         {
             boolean done = databaseHelper.updateRoleTab(updateRoleTabs);
@@ -211,7 +212,7 @@ public class Roles extends AppCompatActivity implements AllRoleFragment.OnFragme
         RequestAddNewRole addNewRole = new RequestAddNewRole(info);
         if(sessions.getAppChoiceOffline().equals("N")) {
             // 38: add a new role
-            hitWebservice(38, addNewRole);
+            hitWebservice(Constants.TASK_CODE_ADD_NEW_ROLE, addNewRole);
         }else
         {
             ResponseAddNewRole addNewRol = databaseHelper.insertRole(name,description);
@@ -277,7 +278,7 @@ public class Roles extends AppCompatActivity implements AllRoleFragment.OnFragme
             // The task code selects which response type masterResponse is cast to. It must match
             // the code passed to hitWebservice.
             switch (taskCode) {
-                case 36:
+                case Constants.TASK_CODE_GETACCESS_TABS:
                     ResponseAccessTabs responseAccessTabs = (ResponseAccessTabs) masterResponse;
                     ACCESS_TABS = responseAccessTabs.getRecords();
                     for(int i=0;i<ACCESS_TABS.size();i++)
@@ -295,7 +296,7 @@ public class Roles extends AppCompatActivity implements AllRoleFragment.OnFragme
                     transaction.addToBackStack(null);
                     transaction.commit();
                     break;
-                case 35:
+                case Constants.TASK_CODE_GETALL_ROLES:
                     AllRolesResponse allRolesResponse = (AllRolesResponse) masterResponse;
                     ROLES_ALL = allRolesResponse.getRecords();
 
@@ -306,7 +307,7 @@ public class Roles extends AppCompatActivity implements AllRoleFragment.OnFragme
                     getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,allRoleFragment).commit();
 
                     break;
-                case 37:
+                case Constants.TASK_CODE_UPDATE_ROLE_TABS:
                     Fragment fragmentTabs = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                     if (fragmentTabs != null && fragmentTabs instanceof AllTabStatusFragment) {
                         getSupportFragmentManager().popBackStack();
@@ -321,7 +322,7 @@ public class Roles extends AppCompatActivity implements AllRoleFragment.OnFragme
                     }
                     showSnackbar("Updated Successfully");
                     break;
-                case 38:
+                case Constants.TASK_CODE_ADD_NEW_ROLE:
 
                     ResponseAddNewRole addNewRole = (ResponseAddNewRole) masterResponse;
                     com.zalbenex.barcode.barcodeshopkeeperapp.model.AllRoles.Record role = new com.zalbenex.barcode.barcodeshopkeeperapp.model.AllRoles.Record(addNewRole.getRoleId(),sessions.getUserShopId(),addNewRole.getRoleName());
@@ -360,7 +361,7 @@ public class Roles extends AppCompatActivity implements AllRoleFragment.OnFragme
             } else if (volleyError instanceof ServerError) {
                 if (statusCode == 401) {
                     showSnackbar("Error");
-                }if(statusCode == 400 && taskCode == 35)
+                }if(statusCode == 400 && taskCode == Constants.TASK_CODE_GETALL_ROLES)
                 {
                     ROLES_ALL = new ArrayList<>();
                     frameLayout.setVisibility(View.VISIBLE);
