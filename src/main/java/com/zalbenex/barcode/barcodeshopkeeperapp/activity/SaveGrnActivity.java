@@ -41,6 +41,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.Room.GrnPosViewModel;
 import com.zalbenex.barcode.barcodeshopkeeperapp.Room.Tupples.SaveGrnSummary;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.ChequeNumberDialog;
@@ -445,7 +446,7 @@ public class SaveGrnActivity extends AppCompatActivity implements  AdapterView.O
         // "N" means send to the server; any other value saves offline. The session value must not
         // be null.
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(48, requestForSveGrn);
+            hitWebService(Constants.TASK_CODE_SAVE_GRN_PRODUCT_POS, requestForSveGrn);
         } else {
             // On success the cart and the supplier are cleared before the dialog opens, because
             // the dialog's OK closes the screen. The GRN number shown is the one held in the
@@ -470,7 +471,7 @@ public class SaveGrnActivity extends AppCompatActivity implements  AdapterView.O
      */
     public void hitWebService(int taskCode, Object... objects) {
         switch (taskCode) {
-            case 48:
+            case Constants.TASK_CODE_SAVE_GRN_PRODUCT_POS:
                 Service service = ApiManager.getService(taskCode, new SaveGrnActivity.HandelNetworkCallback());
                 service.hitWebService(objects);
                 break;
@@ -556,7 +557,7 @@ public class SaveGrnActivity extends AppCompatActivity implements  AdapterView.O
             // the error message.
             Util.dismissDialog(dialog);
             switch (taskCode) {
-                case 48:
+                case Constants.TASK_CODE_SAVE_GRN_PRODUCT_POS:
                     SaveGrnResponse saveGrnResponse = (SaveGrnResponse) masterResponse;
                     // This clears the same state as the offline branch: the cart and the supplier.
                     grnPosViewModel.deleteGrnPos();

@@ -40,6 +40,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.Room.PosBillingViewModel;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShopPrinterSetting.ShopPrinterSettingActivity;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.DisableShopReasonHomeDeliveryDialogFragment;
@@ -246,7 +247,7 @@ public class ShopAccount extends AppCompatActivity implements DisableShopReasonH
         Info info = new Info(userSessions.getUserShopId());
         GetShopAccountInfo accountInfo = new GetShopAccountInfo(info);
         // Task code 53 loads the account record, which the success handler passes to setLayout.
-        hitServer(53,accountInfo);
+        hitServer(Constants.TASK_CODE_SHOP_ACCOUNT,accountInfo);
     }
 
     /**
@@ -267,7 +268,7 @@ public class ShopAccount extends AppCompatActivity implements DisableShopReasonH
         info.setDisableReason(shopDisableReason);
         info.setShopId(userSessions.getUserShopId());
         UpdateAccountInfo accountInfo = new UpdateAccountInfo(info);
-        hitServer(91,accountInfo);
+        hitServer(Constants.TASK_CODE_ACCOUNT_UPDATE_DISABLE_SHOP,accountInfo);
     }
 
 
@@ -306,7 +307,7 @@ public class ShopAccount extends AppCompatActivity implements DisableShopReasonH
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
             Util.dismissDialog(dialog);
             switch (taskCode){
-                case 53 :
+                case Constants.TASK_CODE_SHOP_ACCOUNT :
                     AccountInfoResponse accountInfoResponse = (AccountInfoResponse) masterResponse;
                     // Only the first record is used. An empty record list throws
                     // IndexOutOfBoundsException.
@@ -314,7 +315,7 @@ public class ShopAccount extends AppCompatActivity implements DisableShopReasonH
 
                     setLayout(shopdata);
                     break;
-                case 87 :
+                case Constants.TASK_CODE_ACCOUNT_UPDATE_CREDIT_MODEL :
                     // The stored value comes from the switch state when the response arrives, not
                     // from the value that was sent.
                     char pendingMode = 'N';
@@ -323,28 +324,28 @@ public class ShopAccount extends AppCompatActivity implements DisableShopReasonH
                     }
                     userSessions.setCreditSkipModel(pendingMode);
                     break;
-                case 88 :
+                case Constants.TASK_CODE_ACCOUNT_UPDATE_SKIP_USER_NUMBER :
                     char skipPendingMode = 'N';
                     if(skipUserNUmberSwitch.isChecked()){
                         skipPendingMode = 'Y';
                     }
                     userSessions.setSkipMobile(skipPendingMode);
                     break;
-                case 89 :
+                case Constants.TASK_CODE_ACCOUNT_UPDATE_SHOW_CUSTOMER_NUMBER :
                     String isShow = "N";
                     if(showCustomersNameSwitch.isChecked()){
                         isShow = "Y";
                     }
                     userSessions.setIsShowCustomerName(isShow);
                     break;
-                case 90 :
+                case Constants.TASK_CODE_ACCOUNT_UPDATE_PRODUCT_ADDED_WHILE_BILLING :
                     String isChecked = "N";
                     if(productAddedWhileBillingSwitch.isChecked()){
                         isChecked = "Y";
                     }
                     userSessions.setProductAddedWhileBilling(isChecked);
                     break;
-                case 91 :
+                case Constants.TASK_CODE_ACCOUNT_UPDATE_DISABLE_SHOP :
                     String isDisableShopChecked = "N";
                     if(disableShopSwitchCompat.isChecked()){
                         isDisableShopChecked = "Y";
@@ -354,14 +355,14 @@ public class ShopAccount extends AppCompatActivity implements DisableShopReasonH
                     // reason layout is already hidden in that case.
                     reasonforshopdisableTextView.setText(shopDisableReason);
                     break;
-                case 98 :
+                case Constants.TASK_CODE_ACCOUNT_UPDATE_EDIT_MRP_SP :
                     String eidtMrpSp = "N";
                     if(editMrpSpWhileBillingSwitchCompat.isChecked()){
                         eidtMrpSp = "Y";
                     }
                     userSessions.setMrpSpEditWhileBilling(eidtMrpSp);
                     break;
-                case 161:
+                case Constants.TASK_CODE_ACCOUNT_UPDATE_LOW_QUANTITY:
                     String isLOwQuantity = "N";
                     if(lowQuantityBillingSwitchCompat.isChecked()){
                         isLOwQuantity = "Y";
@@ -393,7 +394,7 @@ public class ShopAccount extends AppCompatActivity implements DisableShopReasonH
                 } else if (volleyError instanceof ServerError) {
                     // Server errors produce a message only for task 88. Other tasks fail without a
                     // message.
-                    if (taskCode == 88) {
+                    if (taskCode == Constants.TASK_CODE_ACCOUNT_UPDATE_SKIP_USER_NUMBER) {
                         showSnackbar("Skip Number not updated now. try again");
                     }
                 } else if (volleyError instanceof AuthFailureError) {
@@ -552,7 +553,7 @@ public class ShopAccount extends AppCompatActivity implements DisableShopReasonH
                             info.setDisableShop(isChecked);
                             info.setShopId(userSessions.getUserShopId());
                             UpdateAccountInfo accountInfo = new UpdateAccountInfo(info);
-                            hitServer(91, accountInfo);
+                            hitServer(Constants.TASK_CODE_ACCOUNT_UPDATE_DISABLE_SHOP, accountInfo);
                         }
                     }else{
                         disableShopSwitchCompat.setChecked(false);

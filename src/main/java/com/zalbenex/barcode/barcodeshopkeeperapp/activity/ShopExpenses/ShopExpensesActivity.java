@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ShopExpensesAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.MonthYearPickerDialog;
@@ -127,7 +128,7 @@ public class ShopExpensesActivity extends AppCompatActivity implements ShopExpen
         // Only the exact value "N" uses the network. Any other value reads and writes the local
         // database synchronously on this thread.
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(133, getShopExpensesRequest);
+            hitWebService(Constants.TASK_CODE_GET_SHOP_EXPENSES, getShopExpensesRequest);
         } else {
             GetShopExpensesResponse getShopExpensesResponse =  databaseHelper.getShopExpense(getShopExpensesRequest);
             // Both branches hand the records to the adapter. Only a non-empty result also replaces
@@ -219,7 +220,7 @@ public class ShopExpensesActivity extends AppCompatActivity implements ShopExpen
         info.setIsUpdated("Y");
         updateExpensesRequest.setInfo(info);
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(134, updateExpensesRequest);
+            hitWebService(Constants.TASK_CODE_UPDATE_SHOP_EXPENSES, updateExpensesRequest);
         } else {
             UpdateExpensesResponse updateExpensesResponse =  databaseHelper.updateExpense(updateExpensesRequest);
             if(updateExpensesResponse.getRecords().size()>0){
@@ -273,7 +274,7 @@ public class ShopExpensesActivity extends AppCompatActivity implements ShopExpen
         getShopExpensesRequest.setInfo(getShopExpensesRequestInfo);
 
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(133, getShopExpensesRequest);
+            hitWebService(Constants.TASK_CODE_GET_SHOP_EXPENSES, getShopExpensesRequest);
         } else {
             // the offline database filters by "yyyy-MM" without the day part
             getShopExpensesRequestInfo.setMonth("" + year + "-" + month);
@@ -318,7 +319,7 @@ public class ShopExpensesActivity extends AppCompatActivity implements ShopExpen
         info.setIsUpdated("N");
         insertShopExpenseRequest.setInfo(info);
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(132, insertShopExpenseRequest);
+            hitWebService(Constants.TASK_CODE_INSERT_SHOP_EXPENSES, insertShopExpenseRequest);
         } else {
             InsertShopExpenseResponse insertShopExpenseResponse =  databaseHelper.insertShopExpense(insertShopExpenseRequest);
             if(insertShopExpenseResponse.getRecords().size()>0){
@@ -360,7 +361,7 @@ public class ShopExpensesActivity extends AppCompatActivity implements ShopExpen
         info.setIsUpdated("Y");
         updateExpensesRequest.setInfo(info);
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(134, updateExpensesRequest);
+            hitWebService(Constants.TASK_CODE_UPDATE_SHOP_EXPENSES, updateExpensesRequest);
         } else {
             UpdateExpensesResponse updateExpensesResponse =  databaseHelper.updateExpense(updateExpensesRequest);
             if(updateExpensesResponse.getRecords().size()>0){
@@ -399,7 +400,7 @@ public class ShopExpensesActivity extends AppCompatActivity implements ShopExpen
             Util.dismissDialog(dialog);
 
             switch (serviceCode) {
-                case 133:
+                case Constants.TASK_CODE_GET_SHOP_EXPENSES:
                     // This cast relies on service 133 returning GetShopExpensesResponse. Codes 132
                     // and 134 rely on their own response types in the same way.
                     GetShopExpensesResponse getShopExpensesResponse = (GetShopExpensesResponse) mr;
@@ -417,7 +418,7 @@ public class ShopExpensesActivity extends AppCompatActivity implements ShopExpen
                         exp.printStackTrace();
                     }
                     break;
-                case 132:
+                case Constants.TASK_CODE_INSERT_SHOP_EXPENSES:
                     InsertShopExpenseResponse insertShopExpenseResponse = (InsertShopExpenseResponse) mr;
                     if(insertShopExpenseResponse.getRecords().size()>0){
                         expenseeList = insertShopExpenseResponse.getRecords();
@@ -435,7 +436,7 @@ public class ShopExpensesActivity extends AppCompatActivity implements ShopExpen
                         exp.printStackTrace();
                     }
                     break;
-                case 134:
+                case Constants.TASK_CODE_UPDATE_SHOP_EXPENSES:
                     UpdateExpensesResponse updateExpensesResponse = (UpdateExpensesResponse) mr;
                     if(updateExpensesResponse.getRecords().size()>0){
                         expenseeList = updateExpensesResponse.getRecords();

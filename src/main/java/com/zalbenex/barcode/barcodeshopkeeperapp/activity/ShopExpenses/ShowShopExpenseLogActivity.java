@@ -16,6 +16,7 @@ import com.android.volley.VolleyError;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ShowShopExpenseLogAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -94,7 +95,7 @@ public class ShowShopExpenseLogActivity extends AppCompatActivity {
         if(userSessions.getAppChoiceOffline().equals("N"))
         {
             // Task code 135 must match the case in onSuccessService, or the response is ignored.
-            hitWebService(135, getShopExpensesRequest);
+            hitWebService(Constants.TASK_CODE_GET_SHOP_EXPENSES_LOG, getShopExpensesRequest);
 
         }
         else {
@@ -141,7 +142,7 @@ public class ShowShopExpenseLogActivity extends AppCompatActivity {
             Util.dismissDialog(dialog);
             switch (taskCode) {
 
-                case 135:
+                case Constants.TASK_CODE_GET_SHOP_EXPENSES_LOG:
 
                     GetShopExpensesResponse resp = (GetShopExpensesResponse) masterResponse;
 

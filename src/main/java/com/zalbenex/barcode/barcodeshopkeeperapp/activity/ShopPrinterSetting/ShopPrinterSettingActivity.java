@@ -42,6 +42,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.AddGstBillingSellersDetailsDialogFragment;
@@ -390,7 +391,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
         // Preference 2 means Bluetooth, and any other value shows USB. This is set before the
         // connection listener is attached, so restoring Bluetooth does not open the printer picker
         // on every start.
-        if (userSessions.getPrinterPreference() == 2) {
+        if (userSessions.getPrinterPreference() == UserSessions.PRINTER_BLUETOOTH) {
             bluetoothPrinterButton.setChecked(true);
             bluetoothSelectPrinterView.setVisibility(View.VISIBLE);
         } else {
@@ -403,11 +404,11 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.usbPrinter:
-                        userSessions.setPrinterPreference(1);
+                        userSessions.setPrinterPreference(UserSessions.PRINTER_USB);
                         bluetoothSelectPrinterView.setVisibility(View.GONE);
                         break;
                     case R.id.bluetoothPrinter:
-                        userSessions.setPrinterPreference(2);
+                        userSessions.setPrinterPreference(UserSessions.PRINTER_BLUETOOTH);
                         bluetoothSelectPrinterView.setVisibility(View.VISIBLE);
                         // Choosing Bluetooth opens the printer picker straight away. Cancelling
                         // the picker switches back to USB through onDialogCancelprinterName.
@@ -603,7 +604,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
         // Checking USB fires the connection listener, which also sets preference 1 and hides the
         // Bluetooth printer view.
         usbPrinterButton.setChecked(true);
-        userSessions.setPrinterPreference(1);
+        userSessions.setPrinterPreference(UserSessions.PRINTER_USB);
 
     }
 
@@ -657,7 +658,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                 // These task codes must match the ones passed to hitServer in onEditParams and
                 // hitServerForPrinterData. A reply whose code has no case here is ignored apart
                 // from closing the dialog.
-                case 105:
+                case Constants.TASK_CODE_SHOP_CONTACT_ON_RECEIPT:
                     masterResponse = response;
                     ShopContactOnReceiptResponse shopContactOnReceiptResponse = (ShopContactOnReceiptResponse) masterResponse;
                     shopContactList = shopContactOnReceiptResponse.getPrinterDetail().getRecords();
@@ -665,7 +666,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     // stored as "N" and the switches are still wired.
                     setLayout(shopContactList.isEmpty() ? null : shopContactList.get(0));
                     break;
-                case 140:
+                case Constants.TASK_CODE_UPDATE_GST_NUMBER_FLAG_IN_PRINTER_SETTINGS:
                     masterResponse = response;
                     // The session value is read from the switch when the reply arrives, not taken
                     // from the request that was sent. Every flag case below works the same way. If
@@ -676,7 +677,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     }
                     userSessions.setPrintGstNumberOnReceipt(printgst);
                     break;
-                case 150:
+                case Constants.TASK_CODE_UPDATE_PRINT_KOT:
                     masterResponse = response;
                     String printKOT = "N";
                     if (printKOTOnReceiptSwitchCompat.isChecked()) {
@@ -684,7 +685,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     }
                     userSessions.setPrintKOT(printKOT);
                     break;
-                case 146:
+                case Constants.TASK_CODE_UPDATE_FOOTER_THREE_FLAG_IN_PRINTER_SETTINGS:
                     masterResponse = response;
                     String printFooterThree = "N";
                     if (printFooterThreeOnReceiptSwitchCompat.isChecked()) {
@@ -692,7 +693,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     }
                     userSessions.setPrintFooterThreeOnReceipt(printFooterThree);
                     break;
-                case 145:
+                case Constants.TASK_CODE_UPDATE_FOOTER_TWO_FLAG_IN_PRINTER_SETTINGS:
                     masterResponse = response;
                     String printFooterTwo = "N";
                     if (printFooterTwoOnReceiptSwitchCompat.isChecked()) {
@@ -700,7 +701,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     }
                     userSessions.setPrintFooterTwoOnReceipt(printFooterTwo);
                     break;
-                case 144:
+                case Constants.TASK_CODE_UPDATE_FOOTER_ONE_FLAG_IN_PRINTER_SETTINGS:
                     masterResponse = response;
                     String printFooterOne = "N";
                     if (printFooterOneOnReceiptSwitchCompat.isChecked()) {
@@ -708,7 +709,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     }
                     userSessions.setPrintFooterOneOnReceipt(printFooterOne);
                     break;
-                case 143:
+                case Constants.TASK_CODE_UPDATE_PRODUCT_NAME_WRAP_FLAG_IN_PRINTER_SETTINGS:
                     masterResponse = response;
                     String printProductNameInWrap = "N";
                     if (printProductNameInWrapOnReceiptSwitchCompat.isChecked()) {
@@ -716,7 +717,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     }
                     userSessions.setPrintProductNameInWrapOnReceipt(printProductNameInWrap);
                     break;
-                case 142:
+                case Constants.TASK_CODE_UPDATE_YOU_SAVED_FLAG_IN_PRINTER_SETTINGS:
                     masterResponse = response;
                     String printYouSaved = "N";
                     if (printYouSavedOnReceiptSwitchCompat.isChecked()) {
@@ -725,7 +726,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     userSessions.setPrintYouSavedAmountOnReceipt(printYouSaved);
 
                     break;
-                case 141:
+                case Constants.TASK_CODE_UPDATE_POLICY_FLAG_IN_PRINTER_SETTINGS:
                     masterResponse = response;
                     String printTermAndCondition = "N";
                     if (printTermsAndConditionOnReceiptSwitchCompat.isChecked()) {
@@ -733,7 +734,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     }
                     userSessions.setPrintTermsAndConditionOnReceipt(printTermAndCondition);
                     break;
-                case 97:
+                case Constants.TASK_CODE_ACCOUNT_UPDATE_PRINT_GST:
                     masterResponse = response;
                     String printGst = "N";
                     if (printGstOnReceiptSwitchCompat.isChecked()) {
@@ -741,7 +742,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     }
                     userSessions.setPrintGstOnReceipt(printGst);
                     break;
-                case 139:
+                case Constants.TASK_CODE_UPDATE_SP_FLAG_IN_PRINTER_SETTINGS:
                     masterResponse = response;
                     String printSp = "N";
                     if (printSPOnReceiptSwitchCompat.isChecked()) {
@@ -749,7 +750,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     }
                     userSessions.setPrintSPOnReceipt(printSp);
                     break;
-                case 138:
+                case Constants.TASK_CODE_UPDATE_MRP_FLAG_IN_PRINTER_SETTINGS:
                     masterResponse = response;
                     String printMrp = "N";
                     if (printMRPOnReceiptSwitchCompat.isChecked()) {
@@ -757,7 +758,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     }
                     userSessions.setPrintMRPOnReceipt(printMrp);
                     break;
-                case 137:
+                case Constants.TASK_CODE_UPDATE_CONTACT_FLAG_IN_PRINTER_SETTINGS:
                     masterResponse = response;
                     String printContact = "N";
                     if (printShopkeeperContactOnReceiptSwitchCompat.isChecked()) {
@@ -765,7 +766,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     }
                     userSessions.setPrintShopkeeperContactNumberOnReceipt(printContact);
                     break;
-                case 136:
+                case Constants.TASK_CODE_UPDATE_ADDRESS_FLAG_IN_PRINTER_SETTINGS:
                     masterResponse = response;
                     String printAddress = "N";
                     if (printShopkeeperAddressOnReceiptSwitchCompat.isChecked()) {
@@ -773,7 +774,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     }
                     userSessions.setPrintShopkeeperAddressOnReceipt(printAddress);
                     break;
-                case 158:
+                case Constants.TASK_CODE_ACCOUNT_UPDATE_PRINT_FSSAI_NUMBER:
                     masterResponse = response;
                     String printFssaiNo = "N";
                     if (printFssaiNumberOnReceiptSwitchCompat.isChecked()) {
@@ -781,7 +782,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     }
                     userSessions.setPrintFssaiNumberOnReceipt(printFssaiNo);
                     break;
-                case 147:
+                case Constants.TASK_CODE_UPDATE_FOOTER_ONE_IN_PRINTER_SETTINGS:
                     // The footer text shown is taken from the edit field at the time the reply
                     // arrives.
                     footerOneTextview.setText(footerOneEditText.getText().toString());
@@ -789,19 +790,19 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     footerOneEditlayout.setVisibility(View.GONE);
                     userSessions.setFooterOne(footerOneTextview.getText().toString());
                     break;
-                case 148:
+                case Constants.TASK_CODE_UPDATE_FOOTER_TWO_IN_PRINTER_SETTINGS:
                     footerTwoTextview.setText(footerTwoEditText.getText().toString());
                     footerTwolayout.setVisibility(View.VISIBLE);
                     footerTwoEditlayout.setVisibility(View.GONE);
                     userSessions.setFooterTwo(footerTwoTextview.getText().toString());
                     break;
-                case 149:
+                case Constants.TASK_CODE_UPDATE_FOOTER_THREE_IN_PRINTER_SETTINGS:
                     footerThreeTextview.setText(footerThreeEditText.getText().toString());
                     footerThreelayout.setVisibility(View.VISIBLE);
                     footerThreeEditlayout.setVisibility(View.GONE);
                     userSessions.setFooterThree(footerThreeTextview.getText().toString());
                     break;
-                case 53:
+                case Constants.TASK_CODE_SHOP_ACCOUNT:
                     masterResponse = response;
                     AccountInfoResponse accountInfoResponse = (AccountInfoResponse) masterResponse;
                     com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopAccount.Record record = (com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopAccount.Record) accountInfoResponse.getRecords().get(0);
@@ -831,7 +832,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
             } else if (error instanceof ServerError) {
                 // Server errors show the skip-number message for task 88 and "Not Updated" for
                 // every other task code.
-                if (taskCode == 88) {
+                if (taskCode == Constants.TASK_CODE_ACCOUNT_UPDATE_SKIP_USER_NUMBER) {
                     showSnackbar("Skip Number not updated now. try again");
                 } else {
                     showSnackbar("Not Updated");
@@ -879,7 +880,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     // local database instead and updates the session only when the write returns
                     // true.
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitServer(97, printerSettingsRequest);
+                        hitServer(Constants.TASK_CODE_ACCOUNT_UPDATE_PRINT_GST, printerSettingsRequest);
                     }else{
                         // The column name string must match the field used by the local
                         // printer-settings table in DatabaseHelper. The same applies to every case
@@ -901,7 +902,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     info.setShopId(userSessions.getUserShopId());
                     printerSettingsRequest.setInfo(info);
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitServer(158, printerSettingsRequest);
+                        hitServer(Constants.TASK_CODE_ACCOUNT_UPDATE_PRINT_FSSAI_NUMBER, printerSettingsRequest);
                     }else{
                         boolean res= databaseHelper.update_Printer_Setting(userSessions.getUserShopId(),"fssaiNo_flag",printFssaiNumber);
                         if(res){
@@ -920,7 +921,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     info.setShopId(userSessions.getUserShopId());
                     printerSettingsRequest.setInfo(info);
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitServer(140, printerSettingsRequest);
+                        hitServer(Constants.TASK_CODE_UPDATE_GST_NUMBER_FLAG_IN_PRINTER_SETTINGS, printerSettingsRequest);
                     }else{
                         boolean res= databaseHelper.update_Printer_Setting(userSessions.getUserShopId(),"gstno_flag",printGstNumber);
                         if(res){
@@ -939,7 +940,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     info.setShopId(userSessions.getUserShopId());
                     printerSettingsRequest.setInfo(info);
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitServer(137, printerSettingsRequest);
+                        hitServer(Constants.TASK_CODE_UPDATE_CONTACT_FLAG_IN_PRINTER_SETTINGS, printerSettingsRequest);
                     }else{
                         boolean res= databaseHelper.update_Printer_Setting(userSessions.getUserShopId(),"contact_flag",printContact);
                         if(res){
@@ -958,7 +959,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     info.setShopId(userSessions.getUserShopId());
                     printerSettingsRequest.setInfo(info);
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitServer(136, printerSettingsRequest);
+                        hitServer(Constants.TASK_CODE_UPDATE_ADDRESS_FLAG_IN_PRINTER_SETTINGS, printerSettingsRequest);
                     }else{
                         boolean res= databaseHelper.update_Printer_Setting(userSessions.getUserShopId(),"address_flag",printAddress);
                         if(res){
@@ -977,7 +978,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     info.setShopId(userSessions.getUserShopId());
                     printerSettingsRequest.setInfo(info);
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitServer(138, printerSettingsRequest);
+                        hitServer(Constants.TASK_CODE_UPDATE_MRP_FLAG_IN_PRINTER_SETTINGS, printerSettingsRequest);
                     }else{
                         boolean res= databaseHelper.update_Printer_Setting(userSessions.getUserShopId(),"mrp_flag",printMrp);
                         if(res){
@@ -996,7 +997,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     info.setShopId(userSessions.getUserShopId());
                     printerSettingsRequest.setInfo(info);
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitServer(139, printerSettingsRequest);
+                        hitServer(Constants.TASK_CODE_UPDATE_SP_FLAG_IN_PRINTER_SETTINGS, printerSettingsRequest);
                     }else{
                         boolean res= databaseHelper.update_Printer_Setting(userSessions.getUserShopId(),"sp_flag",printSp);
                         if(res){
@@ -1015,7 +1016,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     info.setShopId(userSessions.getUserShopId());
                     printerSettingsRequest.setInfo(info);
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitServer(141, printerSettingsRequest);
+                        hitServer(Constants.TASK_CODE_UPDATE_POLICY_FLAG_IN_PRINTER_SETTINGS, printerSettingsRequest);
                     }else{
                         boolean res= databaseHelper.update_Printer_Setting(userSessions.getUserShopId(),"policy_flag",printTerm);
                         if(res){
@@ -1034,7 +1035,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     info.setShopId(userSessions.getUserShopId());
                     printerSettingsRequest.setInfo(info);
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitServer(142, printerSettingsRequest);
+                        hitServer(Constants.TASK_CODE_UPDATE_YOU_SAVED_FLAG_IN_PRINTER_SETTINGS, printerSettingsRequest);
                     }else{
                         boolean res= databaseHelper.update_Printer_Setting(userSessions.getUserShopId(),"yousaved_flag",printYouSave);
                         if(res){
@@ -1053,7 +1054,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     info.setShopId(userSessions.getUserShopId());
                     printerSettingsRequest.setInfo(info);
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitServer(143, printerSettingsRequest);
+                        hitServer(Constants.TASK_CODE_UPDATE_PRODUCT_NAME_WRAP_FLAG_IN_PRINTER_SETTINGS, printerSettingsRequest);
                     }else{
                         boolean res= databaseHelper.update_Printer_Setting(userSessions.getUserShopId(),"pname_wrap_flag",printProduct);
                         if(res){
@@ -1072,7 +1073,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     info.setShopId(userSessions.getUserShopId());
                     printerSettingsRequest.setInfo(info);
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitServer(144, printerSettingsRequest);
+                        hitServer(Constants.TASK_CODE_UPDATE_FOOTER_ONE_FLAG_IN_PRINTER_SETTINGS, printerSettingsRequest);
                     }else{
                         boolean res= databaseHelper.update_Printer_Setting(userSessions.getUserShopId(),"footerOneOnOff",printFooterOne);
                         if(res){
@@ -1091,7 +1092,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     info.setShopId(userSessions.getUserShopId());
                     printerSettingsRequest.setInfo(info);
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitServer(145, printerSettingsRequest);
+                        hitServer(Constants.TASK_CODE_UPDATE_FOOTER_TWO_FLAG_IN_PRINTER_SETTINGS, printerSettingsRequest);
                     }else{
                         boolean res= databaseHelper.update_Printer_Setting(userSessions.getUserShopId(),"footerTwoOnOff",printFooterTwo);
                         if(res){
@@ -1110,7 +1111,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     info.setShopId(userSessions.getUserShopId());
                     printerSettingsRequest.setInfo(info);
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitServer(146, printerSettingsRequest);
+                        hitServer(Constants.TASK_CODE_UPDATE_FOOTER_THREE_FLAG_IN_PRINTER_SETTINGS, printerSettingsRequest);
                     }else{
                         boolean res= databaseHelper.update_Printer_Setting(userSessions.getUserShopId(),"footerThreeOnOff",printFooterThree);
                         if(res){
@@ -1133,7 +1134,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                     info.setShopId(userSessions.getUserShopId());
                     printerSettingsRequest.setInfo(info);
                     if (userSessions.getAppChoiceOffline().equals("N")) {
-                        hitServer(150, printerSettingsRequest);
+                        hitServer(Constants.TASK_CODE_UPDATE_PRINT_KOT, printerSettingsRequest);
                     }else{
                         boolean res= databaseHelper.update_Printer_Setting(userSessions.getUserShopId(),"kot_print",printkot);
                         if(res){
@@ -1172,7 +1173,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
         com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopAccount.Info infoData = new com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopAccount.Info(userSessions.getUserShopId());
 
         GetShopAccountInfo getShopAccountInfo = new GetShopAccountInfo(infoData);
-        hitServer(53, getShopAccountInfo);
+        hitServer(Constants.TASK_CODE_SHOP_ACCOUNT, getShopAccountInfo);
     }
 
 
@@ -1185,7 +1186,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
         // Online mode asks the server, and the result arrives as task 105. Offline mode gets the
         // record from the local database using the same request and applies it at once.
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitServer(105, shopContactOnReceiptRequest);
+            hitServer(Constants.TASK_CODE_SHOP_CONTACT_ON_RECEIPT, shopContactOnReceiptRequest);
         }else{
             Record record=databaseHelper.insert_Printer_setting(shopContactOnReceiptRequest);
             setLayout(record);
