@@ -24,6 +24,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ExpiryReport.ExpiryReportActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.FreeProductDetail.FreeProductInfo;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.ShopAllProductInfoFragment;
@@ -79,7 +80,7 @@ public class ShopProductInfoActivity extends AppCompatActivity {
         if (userSessions.getAppChoiceOffline().equals("N")) {
             Info info = new Info();
             info.setShopId(userSessions.getUserShopId());
-            Service service = ApiManager.getService(20, new HandelNetworkCallback());
+            Service service = ApiManager.getService(Constants.TASK_CODE_FETCH_CATEGORY, new HandelNetworkCallback());
             service.hitWebService(info);
         } else {
             categoryList = databaseHelper.getCategory();
@@ -209,7 +210,7 @@ public class ShopProductInfoActivity extends AppCompatActivity {
         @Override
         public void onSuccessService(MasterResponse data, int taskCode) {
             Util.dismissDialog(dialog);
-            if (taskCode == 20) {
+            if (taskCode == Constants.TASK_CODE_FETCH_CATEGORY) {
                 categoryList = ((ShopCategoryResponse) data).getRecords();
                 product_Info_Product_CategoryList = dataForCategorySpinner();
                 setUpTabs();

@@ -31,6 +31,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ProductInfoSearchViewAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -164,7 +165,7 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
                 // "N" means online and the query goes to the server. Any other value reads the
                 // local database instead.
                 if (userSessions.getAppChoiceOffline().equals("N")){
-                    hitWebService(39, requestProduct);
+                    hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS, requestProduct);
                 }else {
                     ProductResponse productResponse = databaseHelper.getProductInfo(requestProduct);
                     product_List = productResponse.getProducts();
@@ -180,7 +181,7 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
             requestProduct.setInfo(info);
 
             if (userSessions.getAppChoiceOffline().equals("N")){
-                hitWebService(39, requestProduct);
+                hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS, requestProduct);
             }else {
                 ProductResponse productResponse = databaseHelper.getProductInfo(requestProduct);
                 product_List = productResponse.getProducts();
@@ -220,7 +221,7 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
         System.out.println("pron " + product_info);
 
         if (userSessions.getAppChoiceOffline().equals("N")){
-            hitWebService(43, requestProduct);
+            hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN, requestProduct);
         }else {
 
             ProductResponse productResponse = databaseHelper.getProductInfo(requestProduct);
@@ -284,7 +285,7 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
         info.setShopId(userSessions.getUserShopId());
         info.setProductCatelogId(catalogId);
         request.setInfo(info);
-        hitWebService(64, request);
+        hitWebService(Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT, request);
     }
 
     @Override
@@ -368,7 +369,7 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
         public void onSuccessService(MasterResponse response, int taskCode) {
 
             switch (taskCode) {
-                case 64:
+                case Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT:
                     loddingProgressbar.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), "Product Deleted Successfully", Toast.LENGTH_LONG).show();
                     searchView.setQuery("", false);
@@ -376,7 +377,7 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
                     finish();
                     break;
 
-                case 43:
+                case Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN:
                     loddingProgressbar.setVisibility(View.GONE);
 
                     ProductResponse responsebarcode = (ProductResponse) response;
@@ -396,7 +397,7 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
 
                     break;
 
-                case 39:
+                case Constants.TASK_CODE_GET_PRODUCT_POS:
                     loddingProgressbar.setVisibility(View.GONE);
                     if (searchSeq != latestSearch) {
                         break;
@@ -431,7 +432,7 @@ public class ShopSearchProductInfoActivity extends AppCompatActivity implements 
                 makePositionToast("No internet connection.");
             } else if (error instanceof NetworkError) {
                 showSnackbar("Network seems to be slow. Please try again");
-            } else if (taskCode == 39 && statusCode == 400) {
+            } else if (taskCode == Constants.TASK_CODE_GET_PRODUCT_POS && statusCode == 400) {
                 if (searchSeq == latestSearch) {
                     Toast.makeText(getApplicationContext(), "Product not available", Toast.LENGTH_LONG).show();
                     searchView.setQuery("", false);

@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.DailyOrderAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SubscriprtionFragmentAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.ActiveSubscriptionFragment;
@@ -94,7 +95,7 @@ public class Subscription extends AppCompatActivity implements DailyOrderAdapter
         perdaySubOrder.setInfo(info);
         // Both requests start at once and their replies can arrive in either order. Only the task
         // 25 reply creates the pager adapter.
-        hitwebServer(25, perdaySubOrder);
+        hitwebServer(Constants.TASK_CODE_SUBSCRIPTION_PERDAY, perdaySubOrder);
 
         //Hit second time to get Active Subscription
 
@@ -102,7 +103,7 @@ public class Subscription extends AppCompatActivity implements DailyOrderAdapter
         com.zalbenex.barcode.barcodeshopkeeperapp.model.AllSubscriptionPack.Info info1 = new com.zalbenex.barcode.barcodeshopkeeperapp.model.AllSubscriptionPack.Info();
         info1.setShopId(sessions.getUserShopId());
         getAllSubscription.setInfo(info1);
-        hitwebServer(27, getAllSubscription);
+        hitwebServer(Constants.TASK_CODE_GET_SUBSCRIPTIONS, getAllSubscription);
 
 
 
@@ -116,16 +117,16 @@ public class Subscription extends AppCompatActivity implements DailyOrderAdapter
     public void hitwebServer(int taskcode, Object... object) {
         Service service;
         switch (taskcode) {
-            case 25:
+            case Constants.TASK_CODE_SUBSCRIPTION_PERDAY:
                 service = ApiManager.getService(taskcode, new HandelNetworkCallback());
                 service.hitWebService(object[0]);
                 break;
 
-            case 26:
+            case Constants.TASK_CODE_UPDATE_SUBORDER:
                 service = ApiManager.getService(taskcode, new HandelNetworkCallback());
                 service.hitWebService(object[0]);
                 break;
-            case 27:
+            case Constants.TASK_CODE_GET_SUBSCRIPTIONS:
                 service = ApiManager.getService(taskcode, new HandelNetworkCallback());
                 service.hitWebService(object[0]);
                 break;
@@ -158,7 +159,7 @@ public class Subscription extends AppCompatActivity implements DailyOrderAdapter
         // success handler reads both values.
         position = postion;
         this.updateStatus = orderstatus;
-        hitwebServer(26, updateOrderStatus);
+        hitwebServer(Constants.TASK_CODE_UPDATE_SUBORDER, updateOrderStatus);
     }
 
     @Override
@@ -170,7 +171,7 @@ public class Subscription extends AppCompatActivity implements DailyOrderAdapter
         info.setShopId(sessions.getUserShopId());
         info.setDate(currentDate);
         perdaySubOrder.setInfo(info);
-        hitwebServer(25, perdaySubOrder);
+        hitwebServer(Constants.TASK_CODE_SUBSCRIPTION_PERDAY, perdaySubOrder);
     }
 
 
@@ -179,7 +180,7 @@ public class Subscription extends AppCompatActivity implements DailyOrderAdapter
         public void onBeginService(int taskCode) {
             // Only tasks 25 and 26 show a progress dialog; the success and error handlers must
             // skip dismissing for 27 in the same way.
-            if (taskCode != 27) { //no progress dialog for the active subscription request
+            if (taskCode != Constants.TASK_CODE_GET_SUBSCRIPTIONS) { //no progress dialog for the active subscription request
                 dialog = Util.showDialog(Subscription.this);
             }
 
@@ -187,11 +188,11 @@ public class Subscription extends AppCompatActivity implements DailyOrderAdapter
 
         @Override
         public void onSuccessService(MasterResponse response, int taskCode) {
-            if (taskCode != 27) { //no progress dialog was shown for the active subscription request
+            if (taskCode != Constants.TASK_CODE_GET_SUBSCRIPTIONS) { //no progress dialog was shown for the active subscription request
                 Util.dismissDialog(dialog);
             }
             switch (taskCode) {
-                case 25:
+                case Constants.TASK_CODE_SUBSCRIPTION_PERDAY:
                     PerdaySubscriptionResponse perdaySubscriptionResponse = (PerdaySubscriptionResponse) response;
                     Toast.makeText(Subscription.this, "Success", Toast.LENGTH_LONG).show();
                     DAILY_SUBSCRIPTION = (ArrayList<History>) perdaySubscriptionResponse.getHistory();
@@ -210,13 +211,13 @@ public class Subscription extends AppCompatActivity implements DailyOrderAdapter
                         PerdayDeliveryFragment.refreahAdapter();
                     }
                     break;
-                case 26:
+                case Constants.TASK_CODE_UPDATE_SUBORDER:
                     Toast.makeText(Subscription.this, "Updated", Toast.LENGTH_SHORT).show();
                     // Updates the local copy in place rather than reloading the day's orders.
                     DAILY_SUBSCRIPTION.get(position).setOrderStatus(updateStatus);
                     PerdayDeliveryFragment.refreahAdapter();
                     break;
-                case 27:
+                case Constants.TASK_CODE_GET_SUBSCRIPTIONS:
                     OrderHistoryResponse orderHistoryResponse = (OrderHistoryResponse) response;
 
                     historyArrayList = (ArrayList<com.zalbenex.barcode.barcodeshopkeeperapp.model.OrderHistoryResponse.History>) orderHistoryResponse.getHistory();
@@ -243,7 +244,7 @@ public class Subscription extends AppCompatActivity implements DailyOrderAdapter
             }
             NetworkResponse response = error.networkResponse;
 
-            if (taskCode != 27) {
+            if (taskCode != Constants.TASK_CODE_GET_SUBSCRIPTIONS) {
                 Util.dismissDialog(dialog);
             }
             // ServerError and AuthFailureError show no message.

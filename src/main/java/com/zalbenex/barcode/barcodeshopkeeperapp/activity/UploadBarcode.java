@@ -45,6 +45,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.DataContainer;
@@ -426,9 +427,9 @@ else {
         if(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             // Request code 5 must match the case in onRequestPermissionsResult, which starts
             // scanning once the camera is granted.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},5);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},Constants.TASK_CODE_permission_camera);
         }else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},5);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},Constants.TASK_CODE_permission_camera);
         }
     }
 
@@ -519,27 +520,27 @@ else {
      * reads. Any other constant sends nothing.
      */
     public void hitWebService(int constant, Object... data){
-        if(constant == 0){
-            Service service = ApiManager.getService(0, new HandelNetworkCallback());
+        if(constant == Constants.TASK_CODE_UPLOADDATA){
+            Service service = ApiManager.getService(Constants.TASK_CODE_UPLOADDATA, new HandelNetworkCallback());
             dataContainer.setTask("TASK", "UPLOAD");
             service.hitWebService(data);
-        } else if(constant == 2){
-            Service service = ApiManager.getService(2, new HandelNetworkCallback());
+        } else if(constant == Constants.TASK_CODE_GETINFO){
+            Service service = ApiManager.getService(Constants.TASK_CODE_GETINFO, new HandelNetworkCallback());
             dataContainer.setTask("TASK", "GETINFO");
             service.hitWebService(data);
         }
-        else if(constant == 3){
-            Service service = ApiManager.getService(3, new HandelNetworkCallback());
+        else if(constant == Constants.TASK_CODE_UPDATEDATA){
+            Service service = ApiManager.getService(Constants.TASK_CODE_UPDATEDATA, new HandelNetworkCallback());
             dataContainer.setTask("TASK", "UPDATE");
             service.hitWebService(data);
         }
-        else if(constant == 4){
-            Service service = ApiManager.getService(4, new HandelNetworkCallback());
+        else if(constant == Constants.TASK_CODE_GET_ORDER_DETAILS){
+            Service service = ApiManager.getService(Constants.TASK_CODE_GET_ORDER_DETAILS, new HandelNetworkCallback());
             service.hitWebService(data);
         }
-        else if(constant == 20)
+        else if(constant == Constants.TASK_CODE_FETCH_CATEGORY)
         {
-            Service service = ApiManager.getService(20, new HandelNetworkCallback());
+            Service service = ApiManager.getService(Constants.TASK_CODE_FETCH_CATEGORY, new HandelNetworkCallback());
             service.hitWebService(data);
         }
     }
@@ -553,7 +554,7 @@ else {
         @Override
         public void onSuccessService( MasterResponse result, int requestId) {
             Util.dismissDialog(dialog);
-            if(requestId == 0){
+            if(requestId == Constants.TASK_CODE_UPLOADDATA){
                 dataContainer.putData(key, "not_available");
                 HomeFragment  homeFragment = new HomeFragment();
                 productNameRadioButton.setVisibility(View.VISIBLE);
@@ -561,7 +562,7 @@ else {
                 barcode.setText("");
                 showSnackbar("Data successfully uploaded");
             }
-            else if(requestId == 2) {
+            else if(requestId == Constants.TASK_CODE_GETINFO) {
 
                 com.zalbenex.barcode.barcodeshopkeeperapp.model.Received_product.Info ProductsBundle =
                         (com.zalbenex.barcode.barcodeshopkeeperapp.model.Received_product.Info) result;
@@ -606,7 +607,7 @@ else {
                     getSupportFragmentManager().beginTransaction().replace(R.id.container, formFragment).commit();
                 }
             }
-            else if(requestId == 3)
+            else if(requestId == Constants.TASK_CODE_UPDATEDATA)
             {
                 // show data successsfully updated
 
@@ -620,7 +621,7 @@ else {
 
 
             }
-            else if(requestId == 4){
+            else if(requestId == Constants.TASK_CODE_GET_ORDER_DETAILS){
                 OrderRecieve order_rec = (OrderRecieve) result;
                 Txn txn_object = order_rec.getTxn();
                 ShopInfo shopinfo = txn_object.getShopInfo();
@@ -637,7 +638,7 @@ else {
                 startActivity(intent);
 
             }
-            else if(requestId == 20)
+            else if(requestId == Constants.TASK_CODE_FETCH_CATEGORY)
             {
                 ShopCategoryResponse shopCategoryResponse = (ShopCategoryResponse) result;
                 // The cast requires getRecords() to return an ArrayList, otherwise it throws
@@ -664,7 +665,7 @@ else {
                 statusCode= error.networkResponse.statusCode;
                 // A GETINFO failure that has an HTTP response still opens an empty FormFragment,
                 // with the captured barcode put back in the field.
-                if(requestId == 2 && dataContainer.getTask("TASK").equals("GETINFO")){
+                if(requestId == Constants.TASK_CODE_GETINFO && dataContainer.getTask("TASK").equals("GETINFO")){
                     FormFragment formFragment = new FormFragment();
 
                     globalFormFragment = formFragment;
@@ -686,7 +687,7 @@ else {
             if (error instanceof NetworkError) {
                 alertDialogBox("No internate connection", "Please check your internet connection and try again");
             } else if (error instanceof ServerError) {
-                if(requestId == 20)
+                if(requestId == Constants.TASK_CODE_FETCH_CATEGORY)
                 {
                     Util.categoryAlertMessage(UploadBarcode.this);
                 }
@@ -695,13 +696,13 @@ else {
                 if(statusCode == 401)
                     showSnackbar("Session expired. Please login again");
             } else if (error instanceof ParseError) {
-                if(requestId == 20)
+                if(requestId == Constants.TASK_CODE_FETCH_CATEGORY)
                 {
                     Util.categoryAlertMessage(UploadBarcode.this);
                 }
                 showSnackbar("There was a technical error. Please try again");
             } else if (error instanceof NoConnectionError) {
-                if(requestId == 20)
+                if(requestId == Constants.TASK_CODE_FETCH_CATEGORY)
                 {
                     alertDialogBox("No internate connection", "Please check your internet connection and try again");
                 }
@@ -731,7 +732,7 @@ else {
         Log.v("search_Oder_Detail", "+" + sessions.getUserShopId().toString() + "and OrderId = "+order_id);
         Order order_Detail = new Order();
         order_Detail.setInfo(info);
-        hitWebService(4, order_Detail);
+        hitWebService(Constants.TASK_CODE_GET_ORDER_DETAILS, order_Detail);
     }
 
     @Override
@@ -755,7 +756,7 @@ else {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode){
-            case 5 :
+            case Constants.TASK_CODE_permission_camera :
                 // grantResults may be empty when the request is interrupted, so the length is
                 // checked before indexing.
                 if(grantResults.length >0 &&grantResults[0] == PackageManager.PERMISSION_GRANTED){

@@ -59,6 +59,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.MultipleProductFragment;
@@ -607,7 +608,7 @@ public class UploadProductByname extends AppCompatActivity
 					// onSuccessService. Otherwise the product is saved locally, and the activity
 					// closes here only if the insert succeeds.
 					if(userSessions.getAppChoiceOffline().equals("N")) {
-						hitWebService(0, uploadRequest);
+						hitWebService(Constants.TASK_CODE_UPLOADDATA, uploadRequest);
 					}
 					else{
 						boolean done = databaseHelper.addProduct(productInfo);
@@ -834,7 +835,7 @@ public class UploadProductByname extends AppCompatActivity
 					// The local image is written or removed before the update is sent, so it
 					// changes even if the request later fails.
 					if (userSessions.getAppChoiceOffline().equals("N")){
-						hitWebService(15,updateRequest);
+						hitWebService(Constants.TASK_CODE_UPDATEDATA_BY_NAME,updateRequest);
 					}
 					else{
 							boolean updatedresult = databaseHelper.updateProduct(productInfo);
@@ -1039,7 +1040,7 @@ public class UploadProductByname extends AppCompatActivity
 			// "N" selects the server. Any other value uses the local database through
 			// checkOfflineProduct.
 			if (userSessions.getAppChoiceOffline().equals("N")){
-				hitWebService(14, requestProductBoth);
+				hitWebService(Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE, requestProductBoth);
 			}
 			else{
 				checkOfflineProduct(requestProductBoth);
@@ -1364,7 +1365,7 @@ public void checkForEachPemission(String permissions[], int[] grantResults, int 
 
 		Order order_Detail = new Order();
 		order_Detail.setInfo(info);
-		hitWebService(4, order_Detail);
+		hitWebService(Constants.TASK_CODE_GET_ORDER_DETAILS, order_Detail);
 
 	}
 
@@ -1381,21 +1382,21 @@ public void checkForEachPemission(String permissions[], int[] grantResults, int 
 	public void hitWebService(int constant, Object... objects) {
 		switch (constant) {
 
-			case 0:
+			case Constants.TASK_CODE_UPLOADDATA:
 				Service service = ApiManager.getService(constant, new HandelNetworkCallback());
 				service.hitWebService(objects);
 				break;
 
-			case 4:
-				service = ApiManager.getService(4, new HandelNetworkCallback());
+			case Constants.TASK_CODE_GET_ORDER_DETAILS:
+				service = ApiManager.getService(Constants.TASK_CODE_GET_ORDER_DETAILS, new HandelNetworkCallback());
 				service.hitWebService(objects);
 				break;
-			case 14:
-				service = ApiManager.getService(14, new HandelNetworkCallback());
+			case Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE:
+				service = ApiManager.getService(Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE, new HandelNetworkCallback());
 				service.hitWebService(objects[0]);
 				break;
 
-			case 15:
+			case Constants.TASK_CODE_UPDATEDATA_BY_NAME:
 				service = ApiManager.getService(constant, new HandelNetworkCallback());
 				service.hitWebService(objects);
 				break;
@@ -1467,13 +1468,13 @@ public void checkForEachPemission(String permissions[], int[] grantResults, int 
 
 			switch (apiConst) {
 
-				case 0:
+				case Constants.TASK_CODE_UPLOADDATA:
 					showSnackbar("Uploaded successfully");
 					Toast.makeText(UploadProductByname.this, "Product Uploaded Successfully", Toast.LENGTH_SHORT).show();
 					finish();
 					break;
 
-				case 14:
+				case Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE:
 
 					ResponseProductBoth responseProductBoth = (ResponseProductBoth) masterResponse;
 
@@ -1510,7 +1511,7 @@ public void checkForEachPemission(String permissions[], int[] grantResults, int 
 
 
 					break;
-				case 4:
+				case Constants.TASK_CODE_GET_ORDER_DETAILS:
 
 					OrderRecieve orderRecieve = (OrderRecieve) masterResponse;
 
@@ -1535,7 +1536,7 @@ public void checkForEachPemission(String permissions[], int[] grantResults, int 
 					Util.dismissDialog(dialog);
 					break;
 
-				case 15:
+				case Constants.TASK_CODE_UPDATEDATA_BY_NAME:
 					Toast.makeText(UploadProductByname.this, "Product Updated Successfully", Toast.LENGTH_SHORT).show();
 					finish();
 					break;
@@ -1555,7 +1556,7 @@ public void checkForEachPemission(String permissions[], int[] grantResults, int 
 
 			// A 400 from the lookup (constant 14) is treated like an empty result: the blank
 			// new-product form with defaults from the session.
-			if((response != null && response.statusCode == 400 && apiConst == 14)) {
+			if((response != null && response.statusCode == 400 && apiConst == Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE)) {
 
 				categorySpinner.setSelection(categoryList.size()-1);
 
@@ -1578,7 +1579,7 @@ public void checkForEachPemission(String permissions[], int[] grantResults, int 
 			// upload and update the form stays open so the user can try again.
 			if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
 				showSnackbar("Network seems to be slow. Please try again");
-				if(apiConst==14) {
+				if(apiConst==Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE) {
 					Toast.makeText(UploadProductByname.this, "Network seems slow", Toast.LENGTH_SHORT).show();
 					finish();
 				}
@@ -1588,12 +1589,12 @@ public void checkForEachPemission(String permissions[], int[] grantResults, int 
 			} else if (error instanceof ParseError) {
 
 				showSnackbar("There was a technical error. Please try again");
-				if(apiConst==14) {
+				if(apiConst==Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE) {
 					Toast.makeText(UploadProductByname.this, "There was a technical error. Please try again", Toast.LENGTH_SHORT).show();
 					finish();
 				}
 			} else if (error instanceof NoConnectionError) {
-				if(apiConst==14) {
+				if(apiConst==Constants.TASK_CODE_PRODUCT_BY_NAME_BARCODE) {
 					Toast.makeText(UploadProductByname.this, "Please check your internet connection and try again", Toast.LENGTH_SHORT).show();
 					finish();
 				}

@@ -29,6 +29,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.UserReportAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -183,7 +184,7 @@ public class UserReport extends AppCompatActivity implements UserReportAdapter.U
 
                 // Task code 107 is expected to carry a UserOrCustomerNotesResponse. Its history
                 // rows are appended the same way as on the local database path.
-                case 107:
+                case Constants.TASK_CODE_SHOP_USER_REPORT:
                     userOrCustomerNotesResponse = (UserOrCustomerNotesResponse) response;
                     userDetailList.addAll(userOrCustomerNotesResponse.getHistory());
                     userReportAdapter.userdetailList(userDetailList);

@@ -23,6 +23,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.UserSearchAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.SearchUserPkg.CustomerSearchResponse;
@@ -190,13 +191,13 @@ public class UserSearchActivity extends AppCompatActivity implements UserSearchA
             // CustomerSearchResponse that replaces the adapter's list.
             switch (taskCode) {
 
-                case 77:
+                case Constants.TASK_CODE_CUSTOMER_SEARCH:
                     customerSearchResponse = (CustomerSearchResponse) response;
                     Log.v("AppFlow",""+customerSearchResponse.getUsers().size());
                     userSearchAdapter.setUsersData(customerSearchResponse.getUsers());
                     break;
 
-                case 79:
+                case Constants.TASK_CODE_CUSTOMER_SEARCH_NAME:
                     customerSearchResponse = (CustomerSearchResponse) response;
                     Log.v("AppFlow",""+customerSearchResponse.getUsers().size());
                     userSearchAdapter.setUsersData(customerSearchResponse.getUsers());
@@ -215,7 +216,7 @@ public class UserSearchActivity extends AppCompatActivity implements UserSearchA
         Info info=new Info();
         info.setUserMobile(mobile);
         info.setShopId(userSessions.getUserShopId());
-        hitWebService(77, new SearchUser(info));
+        hitWebService(Constants.TASK_CODE_CUSTOMER_SEARCH, new SearchUser(info));
 
     }
     private void getCustomerSuggestion_name(String name)
@@ -223,7 +224,7 @@ public class UserSearchActivity extends AppCompatActivity implements UserSearchA
         Info info=new Info();
         info.setUserName(name);
         info.setShopId(userSessions.getUserShopId());
-        hitWebService(79, new SearchUser(info));
+        hitWebService(Constants.TASK_CODE_CUSTOMER_SEARCH_NAME, new SearchUser(info));
     }
 
     public void makePositionToast(String msg) {

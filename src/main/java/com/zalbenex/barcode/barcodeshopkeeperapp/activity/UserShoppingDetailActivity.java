@@ -25,6 +25,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.OdrerSearchAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -126,7 +127,7 @@ public class UserShoppingDetailActivity extends AppCompatActivity{
         @Override
         public void onBeginService(int taskCode) {
             switch (taskCode) {
-                case 4:
+                case Constants.TASK_CODE_GET_ORDER_DETAILS:
                     try {
                         // One dialog is created on first use and shown again on later calls rather
                         // than rebuilt. A failure to show it is only logged.
@@ -152,7 +153,7 @@ public class UserShoppingDetailActivity extends AppCompatActivity{
                 exp.printStackTrace();
             }
             switch (taskCode) {
-                case 4:
+                case Constants.TASK_CODE_GET_ORDER_DETAILS:
                     OrderHistoryResponse searchOrderHistoryResponse=(OrderHistoryResponse)masterResponse;
                     // The same ArrayList rule applies as in onCreate. The new list replaces the
                     // rows shown instead of adding to them.
@@ -191,7 +192,7 @@ public class UserShoppingDetailActivity extends AppCompatActivity{
                 switch (taskCode)
                 {
                     // For task 4, a server error is reported to the user as no matching order.
-                    case 4:
+                    case Constants.TASK_CODE_GET_ORDER_DETAILS:
                         showSnackbar("No order found");
                         break;
                 }
