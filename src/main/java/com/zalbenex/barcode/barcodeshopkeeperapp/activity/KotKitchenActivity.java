@@ -34,7 +34,6 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.model.SpecificKotOrder.Info;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.SpecificKotOrder.Record;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.SpecificKotOrder.SpecificKitchenRequest;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.SpecificKotOrder.SpecificKitchenResponse;
-import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.KotId;
 import com.zalbenex.barcode.barcodeshopkeeperapp.network.ApiManager;
 import com.zalbenex.barcode.barcodeshopkeeperapp.network.Service;
 import com.zalbenex.barcode.barcodeshopkeeperapp.network.ServiceListener;
@@ -247,10 +246,10 @@ public class KotKitchenActivity extends AppCompatActivity {
 
         if(userSessions.getKotId() != null){
             for(int iterator=0; iterator<userSessions.getKotId().size();iterator++){
-                // Each element is cast to KotId, so any other element type throws
+                // Each element is read as KotId, so any other element type throws
                 // ClassCastException.
-                if(((KotId) userSessions.getKotId().get(iterator)).getKotCategoryName().equalsIgnoreCase(KotCategoryName)){
-                    KotCategoryId = ((KotId) userSessions.getKotId().get(iterator)).getKotCategoryId();
+                if(userSessions.getKotId().get(iterator).getKotCategoryName().equalsIgnoreCase(KotCategoryName)){
+                    KotCategoryId = userSessions.getKotId().get(iterator).getKotCategoryId();
                     break;
                 }
             }

@@ -280,10 +280,10 @@ public class PdfConverterActivity extends AppCompatActivity {
         // Net value shown on the bill. For example, a total of 1000 with discounts of 50 and 20
         // gives 930. An old "CR" balance of 100 then makes it 1030, while a "P" balance of 100
         // makes it 830.
-        float totalamount = (float) userSessions.getLastTotal();
+        float totalamount = userSessions.getLastTotal();
 
-        float pDiscount = (float) userSessions.getLastDiscount();
-        float instantDiscount = (float) userSessions.getLastInstantDiscount();
+        float pDiscount = userSessions.getLastDiscount();
+        float instantDiscount = userSessions.getLastInstantDiscount();
 
         subTotalAmountTextView.setText("Sub Total :" + "   Rs. " + String.format("%.2f", userSessions.getLastSubTotal()));
         // Both discounts are combined into one figure and subtracted together, and the line is

@@ -113,7 +113,7 @@ public class ProductDeliveryReviewActivity extends AppCompatActivity {
         productDeliveryReviewRequest.setInfo(info);
         // 86 is the task code, and the callback switches on the same value. Changing it here alone
         // means the spinner and the response are both ignored.
-        hitWebService(Constants.TASK_CODE_SHOP_PRODUCT_DELIVERY_REVIEW, (Object) productDeliveryReviewRequest);
+        hitWebService(Constants.TASK_CODE_SHOP_PRODUCT_DELIVERY_REVIEW, productDeliveryReviewRequest);
 
     }
 

@@ -311,7 +311,7 @@ public class ShopAccount extends AppCompatActivity implements DisableShopReasonH
                     AccountInfoResponse accountInfoResponse = (AccountInfoResponse) masterResponse;
                     // Only the first record is used. An empty record list throws
                     // IndexOutOfBoundsException.
-                    Record shopdata = (Record) accountInfoResponse.getRecords().get(0);
+                    Record shopdata = accountInfoResponse.getRecords().get(0);
 
                     setLayout(shopdata);
                     break;

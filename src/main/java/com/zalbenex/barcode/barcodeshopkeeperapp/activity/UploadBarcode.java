@@ -580,7 +580,7 @@ else {
                 dataContainer.putData(key, "available");
 
                 Log.v("OnActivityResult", "Current shopId="+sessions.getUserShopId());
-                Log.v("Recived List size +++",  "recived DataList size==========" + dataContainer.getList("PRODUCT_LIST").size()  +((com.zalbenex.barcode.barcodeshopkeeperapp.model.Received_product.Record) dataContainer.getList("PRODUCT_LIST").get(0)).getProductTitle());
+                Log.v("Recived List size +++",  "recived DataList size==========" + dataContainer.getList("PRODUCT_LIST").size()  +dataContainer.getList("PRODUCT_LIST").get(0).getProductTitle());
                 // More than one match shows ItemsList on the back stack, so Back returns to the
                 // previous fragment. Otherwise the first record opens in FormFragment, which is
                 // not on the back stack, and the barcode field is locked while it shows.

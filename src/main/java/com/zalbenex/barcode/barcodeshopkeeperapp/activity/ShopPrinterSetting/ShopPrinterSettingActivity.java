@@ -805,7 +805,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
                 case Constants.TASK_CODE_SHOP_ACCOUNT:
                     masterResponse = response;
                     AccountInfoResponse accountInfoResponse = (AccountInfoResponse) masterResponse;
-                    com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopAccount.Record record = (com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopAccount.Record) accountInfoResponse.getRecords().get(0);
+                    com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopAccount.Record record = accountInfoResponse.getRecords().get(0);
                     break;
 
 
