@@ -1721,8 +1721,7 @@ public class HistoryDetailProductActivity extends AppCompatActivity {
      */
     private int dpToPx(int dp) {
         Resources r = getResources();
-        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
-        return px;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
     }
 
     @Override
@@ -1894,9 +1893,7 @@ public class HistoryDetailProductActivity extends AppCompatActivity {
         }
 
     private String makeBill() {
-        String items =  "not ready";
-
-        return items;
+        return "not ready";
     }
     public void dialogAcceptAction(Dialog dialog,EditText mobilefield) {
         String mobile_cust = mobilefield.getText().toString();

@@ -91,8 +91,7 @@ public class ProductReport extends AppCompatActivity {
     private void hitWebService(int taskCode, Object... objects) {
 
         Service api = ApiManager.getService(taskCode, new HandelNetworkCallback());
-        Object object= objects[0];
-        api.hitWebService(object);
+        api.hitWebService(objects[0]);
     }
 
     private class HandelNetworkCallback implements ServiceListener {

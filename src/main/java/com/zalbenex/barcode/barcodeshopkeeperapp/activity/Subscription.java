@@ -237,8 +237,7 @@ public class Subscription extends AppCompatActivity implements DailyOrderAdapter
                 // statusCode throws, and the catch ignores it.
                 NetworkResponse response = error.networkResponse;
                 int responseCode = response.statusCode;
-                String responsevalue = "" + responseCode;
-                Log.v("ResponseCode=", responsevalue);
+                Log.v("ResponseCode=", "" + responseCode);
             } catch (Exception e) {
 
             }
