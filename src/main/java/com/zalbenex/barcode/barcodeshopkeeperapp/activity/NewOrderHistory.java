@@ -207,10 +207,10 @@ public class NewOrderHistory extends AppCompatActivity implements OrderHistoryDa
     }
 
     @Override
-    public void onDone(boolean design) {
+    public void onDone(boolean isFilter) {
         // The choice is saved in the session first, then the adapter refilters its pages with it.
-        userSessions.setOrderHistoryDate(design);
-        adapter.filterDate(design);
+        userSessions.setOrderHistoryDate(isFilter);
+        adapter.filterDate(isFilter);
 
     }
 

@@ -375,22 +375,22 @@ public class PdfConverterActivity extends AppCompatActivity {
 
             // Each rate writes only to its own row, so the unordered HashMap iteration does not
             // change what is displayed.
-            for (float values : gstInPercentageHashMap.keySet()) {
-                Log.i("hashmap", "key " + values);  //Print Key of Hash Map
+            for (float gstPercent : gstInPercentageHashMap.keySet()) {
+                Log.i("hashmap", "key " + gstPercent);  //Print Key of Hash Map
 
                 // Half the rate for each of CGST and SGST; 18 gives 9.0 and shows "9.0 %".
-                float cgst = values / 2;
+                float cgst = gstPercent / 2;
 
                 // Padding to at least 11 characters keeps substring(0, 11) from throwing on short
                 // values. parseFloat ignores the trailing spaces, so 250.0 becomes "250.0      "
                 // and parses back to 250.0.
-                String tAmountWithoutGst = gstInPercentageHashMap.get(values).getTotalAmoubtWithoutGst() + "             ";
+                String tAmountWithoutGst = gstInPercentageHashMap.get(gstPercent).getTotalAmoubtWithoutGst() + "             ";
                 tAmountWithoutGst = tAmountWithoutGst.substring(0, 11);
 
                 Log.i("Map", "value " + tAmountWithoutGst + " " + cgst); // Print total amount and gst
                 String sgst = cgst + "%        ";
                 sgst = sgst.substring(0, 6);
-                float tax = gstInPercentageHashMap.get(values).getGst_amount();
+                float tax = gstInPercentageHashMap.get(gstPercent).getGst_amount();
                 Log.v("TAX", "tax " + tax);
 
                 float itemValue = 0f;
@@ -410,13 +410,13 @@ public class PdfConverterActivity extends AppCompatActivity {
                 // Float keys compared with int literals: 5.0f == 5 is true. Any rate outside 0, 5,
                 // 12, 18 and 28 lands in the "other" row. The 0% row is always shown split and
                 // never as IGST.
-                if (values == 0) {
+                if (gstPercent == 0) {
                     gst_percent_0_LinearLayout.setVisibility(View.VISIBLE);
                     gst_percent_0_itemvalue_TextView.setText(String.format("%.2f", itemValue));
                     gst_percent_0_cgst_TextView.setText(cgst + " %");
                     gst_percent_0_sgst_TextView.setText(cgst + " %");
                     gst_percent_0_tax_TextView.setText(String.format("%.2f", tax));
-                } else if (values == 5) {
+                } else if (gstPercent == 5) {
                     gst_percent_5_LinearLayout.setVisibility(View.VISIBLE);
                     System.out.println("itemvalue " + itemValue);
                     gst_percent_5_itemvalue_TextView.setText(String.format("%.2f", itemValue));
@@ -428,10 +428,10 @@ public class PdfConverterActivity extends AppCompatActivity {
                         gst_percent_5_cgst_TextView.setText(cgst + " %");
                         gst_percent_5_sgst_TextView.setText(cgst + " %");
                     } else {
-                        gst_percent_5_igst_TextView.setText(values + " %");
+                        gst_percent_5_igst_TextView.setText(gstPercent + " %");
                     }
                     gst_percent_5_tax_TextView.setText(String.format("%.2f", tax));
-                } else if (values == 12) {
+                } else if (gstPercent == 12) {
                     gst_percent_12_LinearLayout.setVisibility(View.VISIBLE);
                     gst_percent_12_itemvalue_TextView.setText(String.format("%.2f", itemValue));
 
@@ -439,10 +439,10 @@ public class PdfConverterActivity extends AppCompatActivity {
                         gst_percent_12_cgst_TextView.setText(cgst + " %");
                         gst_percent_12_sgst_TextView.setText(cgst + " %");
                     } else {
-                        gst_percent_12_igst_TextView.setText(values + " %");
+                        gst_percent_12_igst_TextView.setText(gstPercent + " %");
                     }
                     gst_percent_12_tax_TextView.setText(String.format("%.2f", tax));
-                } else if (values == 18) {
+                } else if (gstPercent == 18) {
                     gst_percent_18_LinearLayout.setVisibility(View.VISIBLE);
                     gst_percent_18_itemvalue_TextView.setText(String.format("%.2f", itemValue));
 
@@ -450,10 +450,10 @@ public class PdfConverterActivity extends AppCompatActivity {
                         gst_percent_18_cgst_TextView.setText(cgst + " %");
                         gst_percent_18_sgst_TextView.setText(cgst + " %");
                     } else {
-                        gst_percent_18_igst_TextView.setText(values + " %");
+                        gst_percent_18_igst_TextView.setText(gstPercent + " %");
                     }
                     gst_percent_18_tax_TextView.setText(String.format("%.2f", tax));
-                } else if (values == 28) {
+                } else if (gstPercent == 28) {
                     gst_percent_28_LinearLayout.setVisibility(View.VISIBLE);
                     gst_percent_28_itemvalue_TextView.setText(String.format("%.2f", itemValue));
 
@@ -461,7 +461,7 @@ public class PdfConverterActivity extends AppCompatActivity {
                         gst_percent_28_cgst_TextView.setText(cgst + " %");
                         gst_percent_28_sgst_TextView.setText(cgst + " %");
                     } else {
-                        gst_percent_28_igst_TextView.setText(values + " %");
+                        gst_percent_28_igst_TextView.setText(gstPercent + " %");
                     }
                     gst_percent_28_tax_TextView.setText(String.format("%.2f", tax));
                 } else {
@@ -472,7 +472,7 @@ public class PdfConverterActivity extends AppCompatActivity {
                         gst_percent_other_cgst_TextView.setText(cgst + " %");
                         gst_percent_other_sgst_TextView.setText(cgst + " %");
                     } else {
-                        gst_percent_other_igst_TextView.setText(values + " %");
+                        gst_percent_other_igst_TextView.setText(gstPercent + " %");
                     }
                     gst_percent_other_tax_TextView.setText(String.format("%.2f", tax));
 

@@ -143,7 +143,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         textview25.setText(t9);
         // The parentheses close before '\n' is added, and the result is still a String because the
         // left operand is a String.
-        String twynkt= ("User Data Security")+'\n';
+        String t5r= ("User Data Security")+'\n';
         String  t6r = ("The security of your personal information is very important to Shopfront. We have aligned physical, " +
                 "administrative and technical safeguards designed to protect your personal information from unauthorized access. " +
                 "In addition, Shopfront uses standard security protocols and mechanisms to exchange the transmission of sensitive data such " +
@@ -154,7 +154,7 @@ public class PrivacyPolicy extends AppCompatActivity {
                 " If due to any issues or concerns you do not agree to our Privacy Policy we would request you to please share your concerns at helpdesk@shopfront.example " +
                 "and would request you to not to use or access the site till the time your query is resolved."+'\n'+'\n');
         String t9r = ("Important Disclaimer"+'\n');
-        textview5.setText(twynkt);
+        textview5.setText(t5r);
         textview6.setText(t6r);
         textview7.setText(t7r);
         textview8.setText(t8r);

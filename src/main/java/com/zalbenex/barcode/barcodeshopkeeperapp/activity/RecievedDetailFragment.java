@@ -37,7 +37,7 @@ public class RecievedDetailFragment extends Fragment {
     LinearLayout order_amount_detail;
     LinearLayout date_time;
     String TAG="RecievedDetail";
-    int received_object=0;
+    int rowsAdded=0;
 
     public RecievedDetailFragment() {
         // Required empty public constructor
@@ -78,7 +78,7 @@ public class RecievedDetailFragment extends Fragment {
     public void onStart() {
         super.onStart();
         Log.v(TAG, "OnStart");
-      if(received_object==0){
+      if(rowsAdded==0){
         Gson gson= new Gson();
         String recieved_object_string=getArguments().getString("ORDER_DETAIL");
         Type type = new TypeToken<OrderRecieve>() {}.getType();
@@ -175,7 +175,7 @@ public class RecievedDetailFragment extends Fragment {
     public void onPause() {
         super.onPause();
         Log.v(TAG, "OnPause");
-        received_object=1;
+        rowsAdded=1;
     }
 
 

@@ -157,14 +157,14 @@ public class ShopAccount extends AppCompatActivity implements DisableShopReasonH
                String stot=String.valueOf(tot+1);
                 totaltable.setText(stot);
                 userSessions.setUserMobileTotalNoCart(stot);
-                int temp= tot+100;
-                viewModel.deleteCart(temp);
+                int cartId= tot+100;
+                viewModel.deleteCart(cartId);
                 HashMap<Integer, String> hashMap2 = userSessions.getUserMobileCartall();
                 if(hashMap2!=null) {
                     System.out.println("printmap " + hashMap2);
 
-                    if (hashMap2.containsKey(temp)){
-                        hashMap2.remove(temp);
+                    if (hashMap2.containsKey(cartId)){
+                        hashMap2.remove(cartId);
                         userSessions.setUserMobileCartall(hashMap2);
                     }
                 }}
@@ -183,14 +183,14 @@ public class ShopAccount extends AppCompatActivity implements DisableShopReasonH
                 userSessions.setUserMobileTotalNoCart(stot);
                 totaltable.setText(stot);
 
-                    int temp= tot+100;
-                    viewModel.deleteCart(temp);
+                    int cartId= tot+100;
+                    viewModel.deleteCart(cartId);
                     HashMap<Integer, String> hashMap2 = userSessions.getUserMobileCartall();
                     if(hashMap2!=null) {
                         System.out.println("printmap " + hashMap2);
 
-                        if (hashMap2.containsKey(temp)){
-                            hashMap2.remove(temp);
+                        if (hashMap2.containsKey(cartId)){
+                            hashMap2.remove(cartId);
                             userSessions.setUserMobileCartall(hashMap2);
                         }
                     }

@@ -97,8 +97,8 @@ public class UserShoppingDetailActivity extends AppCompatActivity{
      * Only params[0] is sent as the request body. Further arguments are ignored, and a call with
      * none throws ArrayIndexOutOfBoundsException. Results arrive in HandelNetworkCallback.
      */
-    public void hitWebserver(int TASK_CODE, Object... params) {
-        Service service = ApiManager.getService(TASK_CODE, new HandelNetworkCallback());
+    public void hitWebserver(int taskCode, Object... params) {
+        Service service = ApiManager.getService(taskCode, new HandelNetworkCallback());
         service.hitWebService(params[0]);
     }
 
