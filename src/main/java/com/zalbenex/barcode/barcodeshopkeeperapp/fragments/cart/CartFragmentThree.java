@@ -21,6 +21,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.Room.Entity.PosProducts;
 import com.zalbenex.barcode.barcodeshopkeeperapp.Room.PosBillingViewModel;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.BillingPosActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.BillingPosAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.AccessTab;
 
@@ -101,7 +102,7 @@ public class CartFragmentThree extends Fragment implements BillingPosAdapter.Bil
                 if (userSessions.getAccessTab()!=null) {
                     // tab 8 grants access to POS billing
                     for (int i = 0; i < userSessions.getAccessTab().size(); i++) {
-                        if (((AccessTab) userSessions.getAccessTab().get(i)).getTabId()==8 ) {
+                        if (((AccessTab) userSessions.getAccessTab().get(i)).getTabId()==Constants.billingPos_Tab ) {
                             billing_Pos_Tab=true;
                         }
                     }

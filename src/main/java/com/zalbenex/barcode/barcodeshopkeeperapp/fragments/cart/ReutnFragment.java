@@ -20,6 +20,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.Room.Entity.PosProducts;
 import com.zalbenex.barcode.barcodeshopkeeperapp.Room.PosBillingViewModel;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.BillingPosActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.BillingPosAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.AccessTab;
 
@@ -104,7 +105,7 @@ public class ReutnFragment extends Fragment implements BillingPosAdapter.Billing
                 {
                     for (int i=0;i<userSessions.getAccessTab().size();i++)
                     {
-                        if(((AccessTab) userSessions.getAccessTab().get(i)).getTabId()==8)
+                        if(((AccessTab) userSessions.getAccessTab().get(i)).getTabId()==Constants.billingPos_Tab)
                         {
                             billing_Pos_Tab=true;
                         }
