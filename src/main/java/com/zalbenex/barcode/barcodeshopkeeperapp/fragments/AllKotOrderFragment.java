@@ -26,6 +26,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.AllKotOrderAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -118,7 +119,7 @@ public class AllKotOrderFragment extends Fragment {
 
         // Task code 116 selects the service and is also the case matched in onSuccessService, so
         // both must change together.
-        hitWebService(116, kotOrderStatusRequest);
+        hitWebService(Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT, kotOrderStatusRequest);
     }
 
     public void hitWebService(int taskCode, Object... objects) {
@@ -136,7 +137,7 @@ public class AllKotOrderFragment extends Fragment {
         @Override
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
             switch (taskCode) {
-                case 116: {
+                case Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT: {
 
                     loadingProgressBar.setVisibility(View.GONE);
                     KotOrderStatusResponse kotOrderStatusResponse = (KotOrderStatusResponse) masterResponse;

@@ -33,6 +33,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.HistoryAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -186,7 +187,7 @@ public class AllOrderHistoryFragment extends Fragment {
         // "N" sends the request to the server, which answers through HandelNetworkCallback. Any
         // other value reads the local database synchronously on this thread.
         if(userSessions.getAppChoiceOffline().equals("N")){
-            hitWebserver(10, orderHistory);
+            hitWebserver(Constants.TASK_CODE_ORDER_HISTORY_ALL, orderHistory);
         }else {
             loddingProgressbar.setVisibility(View.VISIBLE);
             OrderHistoryResponse historyResponse=databaseHelper.getShopHistory(orderHistory);
@@ -258,7 +259,7 @@ public class AllOrderHistoryFragment extends Fragment {
         @Override
         public void onBeginService(int taskCode) {
             switch (taskCode) {
-                case 10: {
+                case Constants.TASK_CODE_ORDER_HISTORY_ALL: {
                   loddingProgressbar.setVisibility(View.VISIBLE);
                 }
             }
@@ -266,7 +267,7 @@ public class AllOrderHistoryFragment extends Fragment {
         @Override
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
             switch (taskCode) {
-                case 10: {
+                case Constants.TASK_CODE_ORDER_HISTORY_ALL: {
                     // Any exception, such as a null history list or order date, is printed and
                     // swallowed, and the list stays as it was.
                     try {

@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.KotOrderStatusAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -105,7 +106,7 @@ public class ComPleteNowKotOrderFragment extends Fragment {
         info.setOffSet(offset);
         kotOrderStatusRequest.setInfo(info);
         // Task code 116 must match the case handled in onSuccessService.
-        hitWebService(116, kotOrderStatusRequest);
+        hitWebService(Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT, kotOrderStatusRequest);
     }
     public void hitWebService(int taskCode, Object... params) {
         // Each request gets its own callback instance.
@@ -120,7 +121,7 @@ public class ComPleteNowKotOrderFragment extends Fragment {
         @Override
         public void onSuccessService(MasterResponse response, int taskCode) {
             switch (taskCode) {
-                case 116: {
+                case Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT: {
                     loadingProgressBar.setVisibility(View.GONE);
                     KotOrderStatusResponse kotOrderStatusResponse = (KotOrderStatusResponse) response;
                     // New orders are appended, not replaced, so earlier pages stay. The adapter is

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.VolleyError;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.KotOrderStatusAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -108,7 +109,7 @@ public class DoneKotOrderFragment extends Fragment {
         kotOrderStatusRequest.setInfo(info);
         // Task code 116 must match the case in onSuccessService, otherwise the response is
         // dropped.
-        hitWebService(116, kotOrderStatusRequest);
+        hitWebService(Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT, kotOrderStatusRequest);
     }
 
     public void hitWebService(int taskCode, Object... info) {
@@ -127,7 +128,7 @@ public class DoneKotOrderFragment extends Fragment {
         public void onSuccessService(MasterResponse response, int taskCode) {
             // Only task 116 is handled. Other codes leave the spinner as it is.
             switch (taskCode) {
-                case 116:
+                case Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT:
                     loadingProgressBar.setVisibility(View.GONE);
                     KotOrderStatusResponse kotOrderStatusResponse= (KotOrderStatusResponse) response;
                     // Each page is appended to the same list the adapter was built with, so

@@ -30,6 +30,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.HistoryAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -168,7 +169,7 @@ public class FuttkrOrderHistoryFragment extends Fragment {
 
         // Task code 12 must match the case 12 branches in HandelNetworkCallback, or the response
         // is ignored.
-        hitWebserver(12, orderHistory);
+        hitWebserver(Constants.TASK_CODE_ORDER_HISTORY_FUTTKR, orderHistory);
     }
 
     public void hitWebserver(int taskCode, Object... objects) {
@@ -215,7 +216,7 @@ public class FuttkrOrderHistoryFragment extends Fragment {
         @Override
         public void onBeginService(int taskCode) {
             switch (taskCode) {
-                case 12:
+                case Constants.TASK_CODE_ORDER_HISTORY_FUTTKR:
                     loddingProgressbar.setVisibility(View.VISIBLE);
                     break;
 
@@ -225,7 +226,7 @@ public class FuttkrOrderHistoryFragment extends Fragment {
         @Override
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
             switch (taskCode) {
-                case 12:
+                case Constants.TASK_CODE_ORDER_HISTORY_FUTTKR:
                     loddingProgressbar.setVisibility(View.GONE);
                     OrderHistoryResponse historyResponse = (OrderHistoryResponse) masterResponse;
 

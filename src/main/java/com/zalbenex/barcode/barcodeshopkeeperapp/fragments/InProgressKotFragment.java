@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.InProgressKotOrderAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -125,7 +126,7 @@ public class InProgressKotFragment extends Fragment {
         kotOrderStatusRequest.setInfo(info);
         // Task code 116 must match the case handled in onSuccessService, or the response is
         // ignored.
-        hitWebService(116,kotOrderStatusRequest);
+        hitWebService(Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT,kotOrderStatusRequest);
     }
     /**
      * Each call creates a new callback, so responses are handled through this fragment's current
@@ -153,7 +154,7 @@ public class InProgressKotFragment extends Fragment {
             // Only task code 116 is handled. Any other code is ignored and leaves the progress bar
             // as it is.
             switch (taskCode) {
-                case 116: {
+                case Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT: {
                     loadingProgressBar.setVisibility(View.GONE);
                     KotOrderStatusResponse kotOrderStatusResponse = (KotOrderStatusResponse) response;
                     // Results are appended rather than replaced, so orders from earlier pages stay

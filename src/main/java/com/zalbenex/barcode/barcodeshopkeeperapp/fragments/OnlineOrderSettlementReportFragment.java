@@ -31,6 +31,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.OnlineOrderSettlementReportAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -221,7 +222,7 @@ public class OnlineOrderSettlementReportFragment extends Fragment {
                             info.setStartDate(start_Date_TextView.getText().toString().trim());
                             info.setOrder_type("homedelivery");
                             settlementRequest.setInfo(info);
-                            hitWebService(68, settlementRequest);
+                            hitWebService(Constants.TASK_CODE_SETTLEMENT_REPORT, settlementRequest);
 
                         }
                         // Runs only when the branch above did not, because that branch sets
@@ -317,7 +318,7 @@ public class OnlineOrderSettlementReportFragment extends Fragment {
         info.setShopId(shopid);
         info.setOrder_type("homedelivery");
         settlementRequest.setInfo(info);
-        hitWebService(68, settlementRequest);
+        hitWebService(Constants.TASK_CODE_SETTLEMENT_REPORT, settlementRequest);
 
     }
 
@@ -333,7 +334,7 @@ public class OnlineOrderSettlementReportFragment extends Fragment {
         info.setEndDate(endDate);
         info.setOrder_type("homedelivery");
         settlementRequest.setInfo(info);
-        hitWebService(68, settlementRequest);
+        hitWebService(Constants.TASK_CODE_SETTLEMENT_REPORT, settlementRequest);
     }
 
     /**
@@ -345,7 +346,7 @@ public class OnlineOrderSettlementReportFragment extends Fragment {
     private void hitWebService(int taskCode, Object... objects) {
         Service service;
         switch (taskCode) {
-            case 68:
+            case Constants.TASK_CODE_SETTLEMENT_REPORT:
                 service = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 service.hitWebService(objects[0]);
                 break;
@@ -361,7 +362,7 @@ public class OnlineOrderSettlementReportFragment extends Fragment {
         @Override
         public void onBeginService(int taskCode) {
             switch (taskCode) {
-                case 68:
+                case Constants.TASK_CODE_SETTLEMENT_REPORT:
                     dialog = Util.showDialog(getActivity());
                     break;
 
@@ -371,7 +372,7 @@ public class OnlineOrderSettlementReportFragment extends Fragment {
         @Override
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
             switch (taskCode) {
-                case 68:
+                case Constants.TASK_CODE_SETTLEMENT_REPORT:
                     Util.dismissDialog(dialog);
                     SettlementResponse settlementResponse=(SettlementResponse) masterResponse;
                     // Fills the start field from the response only while it still shows the

@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.PendingKotOrderAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -138,7 +139,7 @@ public class PendingKotOrderFragment extends Fragment {
 
         // Task code 116 must match the case in onSuccessService, or the response is dropped by the
         // default branch.
-        hitWebService(116,kotOrderStatusRequest);
+        hitWebService(Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT,kotOrderStatusRequest);
 
     }
 
@@ -164,7 +165,7 @@ public class PendingKotOrderFragment extends Fragment {
         public void onSuccessService(MasterResponse response, int taskCode) {
             switch (taskCode){
 
-                case 116:
+                case Constants.TASK_CODE_UPDATE_ORDER_STATUS_KOT:
                     loadingProgressBar.setVisibility(View.GONE);
                     KotOrderStatusResponse kotOrderStatusResponse=(KotOrderStatusResponse)response;
 

@@ -31,6 +31,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ProductReportAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.Product_Report.Info;
@@ -156,7 +157,7 @@ public class ProductReporPostFragment extends Fragment {
                                     info.setStartDate(product_Report_Start_Date_TextView.getText().toString().trim());
                                     info.setProcessedType("POS");
                                     productReportRequest.setInfo(info);
-                                    hitWebService(75,productReportRequest);
+                                    hitWebService(Constants.TASK_CODE_PRODUCT_REPORT,productReportRequest);
                                 }
                                 // Reached in either mode. It sends the range request only once
                                 // neither date shows its placeholder, which in practice means
@@ -272,7 +273,7 @@ public class ProductReporPostFragment extends Fragment {
         @Override
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
             switch (taskCode) {
-                case 75: {
+                case Constants.TASK_CODE_PRODUCT_REPORT: {
                     loddingProgressbar.setVisibility(View.GONE);
                     ProductReportResponse productReportResponse=(ProductReportResponse)masterResponse;
                     // Applies only while the start date still shows its placeholder, as after the
@@ -335,7 +336,7 @@ public class ProductReporPostFragment extends Fragment {
         // period, and its end date is later shown as the start date.
         info.setProcessedType("POS");
         productReportRequest.setInfo(info);
-        hitWebService(75,productReportRequest);
+        hitWebService(Constants.TASK_CODE_PRODUCT_REPORT,productReportRequest);
     }
 
     /**
@@ -353,7 +354,7 @@ public class ProductReporPostFragment extends Fragment {
         info.setEndDate(eDate);
         info.setProcessedType("POS");
         productReportRequest.setInfo(info);
-        hitWebService(75,productReportRequest);
+        hitWebService(Constants.TASK_CODE_PRODUCT_REPORT,productReportRequest);
     }
 
     /**

@@ -33,6 +33,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ProductReportAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.Product_Report.Info;
@@ -158,7 +159,7 @@ public class ProductReportOnlineOrderFragment extends Fragment {
                                 info.setStartDate(product_Report_Start_Date_TextView.getText().toString().trim());
                                 info.setProcessedType("pickfromstore");
                                 productReportRequest.setInfo(info);
-                                hitWebService(75, productReportRequest);
+                                hitWebService(Constants.TASK_CODE_PRODUCT_REPORT, productReportRequest);
                             }
 
 
@@ -283,7 +284,7 @@ public class ProductReportOnlineOrderFragment extends Fragment {
             // all replace the list the same way; any other code is ignored and the progress bar
             // stays visible.
             switch (taskCode) {
-                case 75:
+                case Constants.TASK_CODE_PRODUCT_REPORT:
                     loddingProgressbar.setVisibility(View.GONE);
                     ProductReportResponse productReportResponse = (ProductReportResponse) masterResponse;
 
@@ -353,7 +354,7 @@ public class ProductReportOnlineOrderFragment extends Fragment {
         info.setShopId(shopid);
         info.setProcessedType("pickfromstore");
         productReportRequest.setInfo(info);
-        hitWebService(75, productReportRequest);
+        hitWebService(Constants.TASK_CODE_PRODUCT_REPORT, productReportRequest);
 
     }
 
@@ -369,7 +370,7 @@ public class ProductReportOnlineOrderFragment extends Fragment {
         info.setProcessedType("pickfromstore");
 
         productReportRequest.setInfo(info);
-        hitWebService(75, productReportRequest);
+        hitWebService(Constants.TASK_CODE_PRODUCT_REPORT, productReportRequest);
 
     }
 

@@ -36,6 +36,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.PurchaseReportDetailsActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.PurchaseReportAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.MonthYearPickerDialog;
@@ -140,7 +141,7 @@ public class PurchageReportFragment extends Fragment implements DatePickerDialog
                 RequestPurchaseReport purchaseReport = new RequestPurchaseReport(info);
                 // Online mode asks the server (task 67), offline mode reads the local database
                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                    hitWebService(67, purchaseReport);
+                    hitWebService(Constants.TASK_CODE_PURCHASE_REPORT, purchaseReport);
                 }
                 else {
 
@@ -247,7 +248,7 @@ public class PurchageReportFragment extends Fragment implements DatePickerDialog
         // Any value other than "N" reads from the local database, and a null value throws
         // NullPointerException.
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(67, purchaseReport);
+            hitWebService(Constants.TASK_CODE_PURCHASE_REPORT, purchaseReport);
         }
         else {
             PurchaseReportResponse purchaseReportResponse=databaseHelper.getPurchaseReport(purchaseReport);
@@ -297,7 +298,7 @@ public class PurchageReportFragment extends Fragment implements DatePickerDialog
             // and the error path.
             Util.dismissDialog(dialog);
             switch (taskCode) {
-                case 67: {
+                case Constants.TASK_CODE_PURCHASE_REPORT: {
 
                     // Task 67 is expected to return a PurchaseReportResponse. Any other response
                     // type throws ClassCastException.

@@ -39,6 +39,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.GstSalesReportAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SalesReportAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.MonthYearPickerDialog;
@@ -285,7 +286,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 // UserSessions, goes to the local database on the UI thread, and
                                 // that call returns its result directly.
                                 if(userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(69, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_SALES_BYGST_REPORT, requestSalesReport);
                                 }
                                 else {
                                     bygst(requestSalesReport);
@@ -312,7 +313,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 info.setRouge("Y");
                                 requestSalesReport.setInfo(info);
                                 if(userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(117, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYGST_REPORT, requestSalesReport);
                                 }
                                 else {
                                     rougebygst(requestSalesReport);
@@ -335,7 +336,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 info.setRouge("N");
                                 requestSalesReport.setInfo(info);
                                 if(userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(117, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYGST_REPORT, requestSalesReport);
                                 }
                                 else {
                                     rougebygst(requestSalesReport);
@@ -359,7 +360,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                             }
                             requestSalesReport.setInfo(info);
                             if(userSessions.getAppChoiceOffline().equals("N")) {
-                                hitWebService(69, requestSalesReport);
+                                hitWebService(Constants.TASK_CODE_SALES_BYGST_REPORT, requestSalesReport);
                             }
                             else {
                                 bygst(requestSalesReport);
@@ -388,7 +389,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 }
                                 requestSalesReport.setInfo(info);
                                 if(userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(70, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_SALES_BYCAT_REPORT, requestSalesReport);
                                 }
                                 else {
                                     salesreportbycat(requestSalesReport);
@@ -411,7 +412,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 info.setRouge("Y");
                                 requestSalesReport.setInfo(info);
                                 if(userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(118, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYCAT_REPORT, requestSalesReport);
                                 }
                                 else {
                                     rougeSalesreportbyCat(requestSalesReport);
@@ -434,7 +435,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 info.setRouge("N");
                                 requestSalesReport.setInfo(info);
                                 if(userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(118, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYCAT_REPORT, requestSalesReport);
                                 }
                                 else {
                                     rougeSalesreportbyCat(requestSalesReport);
@@ -458,7 +459,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                             }
                             requestSalesReport.setInfo(info);
                             if(userSessions.getAppChoiceOffline().equals("N")) {
-                                hitWebService(70, requestSalesReport);
+                                hitWebService(Constants.TASK_CODE_SALES_BYCAT_REPORT, requestSalesReport);
                             }
                             else {
                                 salesreportbycat(requestSalesReport);
@@ -485,7 +486,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 }
                                 requestSalesReport.setInfo(info);
                                 if(userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(100, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_SALES_BYHSN_REPORT, requestSalesReport);
                                 }
                                 else {
                                     getsalesbyhsn(requestSalesReport);
@@ -508,7 +509,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 info.setRouge("Y");
                                 requestSalesReport.setInfo(info);
                                 if(userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(119, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYHSN_REPORT, requestSalesReport);
                                 }
                                 else {
                                     getrougesalesbyhsn(requestSalesReport);
@@ -531,7 +532,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 info.setRouge("N");
                                 requestSalesReport.setInfo(info);
                                 if(userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(119, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYHSN_REPORT, requestSalesReport);
                                 }
                                 else {
                                     getrougesalesbyhsn(requestSalesReport);
@@ -555,7 +556,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                             }
                             requestSalesReport.setInfo(info);
                             if(userSessions.getAppChoiceOffline().equals("N")) {
-                                hitWebService(100, requestSalesReport);
+                                hitWebService(Constants.TASK_CODE_SALES_BYHSN_REPORT, requestSalesReport);
                             }
                             else {
                                 getsalesbyhsn(requestSalesReport);
@@ -604,7 +605,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 }
                                 requestSalesReport.setInfo(info);
                                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(69, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_SALES_BYGST_REPORT, requestSalesReport);
                                 } else {
                                     bygst(requestSalesReport);
                                 }
@@ -620,7 +621,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 }
                                 requestSalesReport.setInfo(info);
                                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(70, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_SALES_BYCAT_REPORT, requestSalesReport);
                                 } else {
                                     salesreportbycat(requestSalesReport);
                                 }
@@ -636,7 +637,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 }
                                 requestSalesReport.setInfo(info);
                                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(100, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_SALES_BYHSN_REPORT, requestSalesReport);
                                 } else {
                                     getsalesbyhsn(requestSalesReport);
                                 }
@@ -657,7 +658,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 info.setRouge("Y");
                                 requestSalesReport.setInfo(info);
                                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(117, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYGST_REPORT, requestSalesReport);
                                 } else {
                                     rougebygst(requestSalesReport);
                                 }
@@ -674,7 +675,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 info.setRouge("Y");
                                 requestSalesReport.setInfo(info);
                                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(118, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYCAT_REPORT, requestSalesReport);
                                 } else {
                                     rougeSalesreportbyCat(requestSalesReport);
                                 }
@@ -691,7 +692,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 info.setRouge("Y");
                                 requestSalesReport.setInfo(info);
                                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(119, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYHSN_REPORT, requestSalesReport);
                                 } else {
                                     getrougesalesbyhsn(requestSalesReport);
                                 }
@@ -715,7 +716,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 // because the same Info object is used.
                                 info.setRouge("N");
                                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(117, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYGST_REPORT, requestSalesReport);
                                 } else {
                                     rougebygst(requestSalesReport);
                                 }
@@ -732,7 +733,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 requestSalesReport.setInfo(info);
                                 info.setRouge("N");
                                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(118, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYCAT_REPORT, requestSalesReport);
                                 } else {
                                     rougeSalesreportbyCat(requestSalesReport);
                                 }
@@ -749,7 +750,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 requestSalesReport.setInfo(info);
                                 info.setRouge("N");
                                 if (userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(119, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYHSN_REPORT, requestSalesReport);
                                 } else {
                                     getrougesalesbyhsn(requestSalesReport);
                                 }
@@ -974,7 +975,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                 {
                     requestSalesReport.setInfo(info);
                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                        hitWebService(69, requestSalesReport);
+                        hitWebService(Constants.TASK_CODE_SALES_BYGST_REPORT, requestSalesReport);
                     }
                     else {
                         bygst(requestSalesReport);
@@ -985,7 +986,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                     info.setRouge("Y");
                     requestSalesReport.setInfo(info);
                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                        hitWebService(117, requestSalesReport);
+                        hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYGST_REPORT, requestSalesReport);
                     }
                     else {
                         rougebygst(requestSalesReport);
@@ -997,7 +998,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                     info.setRouge("N");
                     requestSalesReport.setInfo(info);
                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                        hitWebService(117, requestSalesReport);
+                        hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYGST_REPORT, requestSalesReport);
                     }
                     else {
                         rougebygst(requestSalesReport);
@@ -1008,7 +1009,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
             {
                 requestSalesReport.setInfo(info);
                 if(userSessions.getAppChoiceOffline().equals("N")) {
-                    hitWebService(69, requestSalesReport);
+                    hitWebService(Constants.TASK_CODE_SALES_BYGST_REPORT, requestSalesReport);
                 }
                 else {
                     bygst(requestSalesReport);
@@ -1023,7 +1024,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                 {
                     requestSalesReport.setInfo(info);
                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                        hitWebService(70, requestSalesReport);
+                        hitWebService(Constants.TASK_CODE_SALES_BYCAT_REPORT, requestSalesReport);
                     }
                     else {
                         salesreportbycat(requestSalesReport);
@@ -1034,7 +1035,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                     info.setRouge("Y");
                     requestSalesReport.setInfo(info);
                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                        hitWebService(118, requestSalesReport);
+                        hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYCAT_REPORT, requestSalesReport);
                     }
                     else {
                         rougeSalesreportbyCat(requestSalesReport);
@@ -1045,7 +1046,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                     info.setRouge("N");
                     requestSalesReport.setInfo(info);
                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                        hitWebService(118, requestSalesReport);
+                        hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYCAT_REPORT, requestSalesReport);
                     }
                     else {
                         rougeSalesreportbyCat(requestSalesReport);
@@ -1056,7 +1057,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
             {
                 requestSalesReport.setInfo(info);
                 if(userSessions.getAppChoiceOffline().equals("N")) {
-                    hitWebService(70, requestSalesReport);
+                    hitWebService(Constants.TASK_CODE_SALES_BYCAT_REPORT, requestSalesReport);
                 }
                 else {
                     salesreportbycat(requestSalesReport);
@@ -1071,7 +1072,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                 {
                     requestSalesReport.setInfo(info);
                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                        hitWebService(100, requestSalesReport);
+                        hitWebService(Constants.TASK_CODE_SALES_BYHSN_REPORT, requestSalesReport);
                     }
                     else {
                         getsalesbyhsn(requestSalesReport);
@@ -1082,7 +1083,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                     info.setRouge("Y");
                     requestSalesReport.setInfo(info);
                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                        hitWebService(119, requestSalesReport);
+                        hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYHSN_REPORT, requestSalesReport);
                     }
                     else {
                         getrougesalesbyhsn(requestSalesReport);
@@ -1093,7 +1094,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                     info.setRouge("N");
                     requestSalesReport.setInfo(info);
                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                        hitWebService(119, requestSalesReport);
+                        hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYHSN_REPORT, requestSalesReport);
                     }
                     else {
                         getrougesalesbyhsn(requestSalesReport);
@@ -1104,7 +1105,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
             {
                 requestSalesReport.setInfo(info);
                 if(userSessions.getAppChoiceOffline().equals("N")) {
-                    hitWebService(100, requestSalesReport);
+                    hitWebService(Constants.TASK_CODE_SALES_BYHSN_REPORT, requestSalesReport);
                 }
                 else {
                     getsalesbyhsn(requestSalesReport);
@@ -1136,7 +1137,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
             // 69 and 117 are the GST results. 70 and 118 are the category results. 100 and 119 are
             // the HSN results. The second code of each pair is the rouge-filtered variant.
             switch (taskcode) {
-                case 70:
+                case Constants.TASK_CODE_SALES_BYCAT_REPORT:
                     headerLayout.setVisibility(View.VISIBLE);
                     headerLayoutGst.setVisibility(View.GONE);
                     gstSalesReportLayout.setVisibility(View.GONE);
@@ -1187,7 +1188,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                         datePicker.setText(selectedDate);
                     }
                     break;
-                case 69:
+                case Constants.TASK_CODE_SALES_BYGST_REPORT:
                     // Each task code must arrive with the response type cast for it here. Tasks 69
                     // and 117 must carry a SalesReportGstResponse. Tasks 70, 100, 118 and 119 must
                     // carry a SaleReportResponse. Any other pairing throws a ClassCastException on
@@ -1228,7 +1229,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                         datePicker.setText(selectedDate);
                     }
                     break;
-                case 117:
+                case Constants.TASK_CODE_ROUGE_SALES_BYGST_REPORT:
                     SalesReportGstResponse response16=(SalesReportGstResponse)response;
                     gstInclusiveGst = response16.getOrderDetail().getProductWiseArray().getInclusive();
                     headerLayout.setVisibility(View.GONE);
@@ -1261,7 +1262,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                         datePicker.setText(selectedDate);
                     }
                     break;
-                case 118:
+                case Constants.TASK_CODE_ROUGE_SALES_BYCAT_REPORT:
                     headerLayout.setVisibility(View.VISIBLE);
                     headerLayoutGst.setVisibility(View.GONE);
                     gstSalesReportLayout.setVisibility(View.GONE);
@@ -1300,7 +1301,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                         datePicker.setText(selectedDate);
                     }
                     break;
-                case 119:
+                case Constants.TASK_CODE_ROUGE_SALES_BYHSN_REPORT:
                     SaleReportResponse response6=(SaleReportResponse)response;
                     hsnWiseSalesReportList = response6.getOrderDetail().getProductWiseArray();
                     headerLayout.setVisibility(View.VISIBLE);
@@ -1338,7 +1339,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                         datePicker.setText(selectedDate);
                     }
                     break;
-                case 100:
+                case Constants.TASK_CODE_SALES_BYHSN_REPORT:
                     SaleReportResponse response7=(SaleReportResponse)response;
                     headerLayout.setVisibility(View.VISIBLE);
                     headerLayoutGst.setVisibility(View.GONE);
@@ -1568,7 +1569,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 {
                                     requestSalesReport.setInfo(info);
                                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                                        hitWebService(69, requestSalesReport);
+                                        hitWebService(Constants.TASK_CODE_SALES_BYGST_REPORT, requestSalesReport);
                                     }
                                     else {
                                         bygst(requestSalesReport);
@@ -1579,7 +1580,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                     info.setRouge("Y");
                                     requestSalesReport.setInfo(info);
                                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                                        hitWebService(117, requestSalesReport);
+                                        hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYGST_REPORT, requestSalesReport);
                                     }
                                     else {
                                         rougebygst(requestSalesReport);
@@ -1590,7 +1591,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                     info.setRouge("N");
                                     requestSalesReport.setInfo(info);
                                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                                        hitWebService(117, requestSalesReport);
+                                        hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYGST_REPORT, requestSalesReport);
                                     }
                                     else {
                                         rougebygst(requestSalesReport);
@@ -1601,7 +1602,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                             {
                                 requestSalesReport.setInfo(info);
                                 if(userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(69, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_SALES_BYGST_REPORT, requestSalesReport);
                                 }
                                 else {
                                     bygst(requestSalesReport);
@@ -1616,7 +1617,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 {
                                     requestSalesReport.setInfo(info);
                                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                                        hitWebService(70, requestSalesReport);
+                                        hitWebService(Constants.TASK_CODE_SALES_BYCAT_REPORT, requestSalesReport);
                                     }
                                     else {
                                         salesreportbycat(requestSalesReport);
@@ -1627,7 +1628,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                     info.setRouge("Y");
                                     requestSalesReport.setInfo(info);
                                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                                        hitWebService(118, requestSalesReport);
+                                        hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYCAT_REPORT, requestSalesReport);
                                     }
                                     else {
                                         rougeSalesreportbyCat(requestSalesReport);
@@ -1638,7 +1639,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                     info.setRouge("N");
                                     requestSalesReport.setInfo(info);
                                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                                        hitWebService(118, requestSalesReport);
+                                        hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYCAT_REPORT, requestSalesReport);
                                     }
                                     else {
                                         rougeSalesreportbyCat(requestSalesReport);
@@ -1649,7 +1650,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                             {
                                 requestSalesReport.setInfo(info);
                                 if(userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(70, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_SALES_BYCAT_REPORT, requestSalesReport);
                                 }
                                 else {
                                     salesreportbycat(requestSalesReport);
@@ -1664,7 +1665,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                 {
                                     requestSalesReport.setInfo(info);
                                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                                        hitWebService(100, requestSalesReport);
+                                        hitWebService(Constants.TASK_CODE_SALES_BYHSN_REPORT, requestSalesReport);
                                     }
                                     else {
                                         getsalesbyhsn(requestSalesReport);
@@ -1675,7 +1676,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                     info.setRouge("Y");
                                     requestSalesReport.setInfo(info);
                                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                                        hitWebService(119, requestSalesReport);
+                                        hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYHSN_REPORT, requestSalesReport);
                                     }
                                     else {
                                         getrougesalesbyhsn(requestSalesReport);
@@ -1686,7 +1687,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                                     info.setRouge("N");
                                     requestSalesReport.setInfo(info);
                                     if(userSessions.getAppChoiceOffline().equals("N")) {
-                                        hitWebService(119, requestSalesReport);
+                                        hitWebService(Constants.TASK_CODE_ROUGE_SALES_BYHSN_REPORT, requestSalesReport);
                                     }
                                     else {
                                         getrougesalesbyhsn(requestSalesReport);
@@ -1697,7 +1698,7 @@ public class SalesReportFragment extends Fragment implements DatePickerDialog.On
                             {
                                 requestSalesReport.setInfo(info);
                                 if(userSessions.getAppChoiceOffline().equals("N")) {
-                                    hitWebService(100, requestSalesReport);
+                                    hitWebService(Constants.TASK_CODE_SALES_BYHSN_REPORT, requestSalesReport);
                                 }
                                 else {
                                     getsalesbyhsn(requestSalesReport);

@@ -30,6 +30,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.HistoryAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -194,7 +195,7 @@ public class SelfOrderHistoryFragment extends Fragment{
         Log.v("OrderShopId=", userSessions.getUserShopId());
 
         orderHistory.setInfo(info);
-        hitWebserver(11,orderHistory);
+        hitWebserver(Constants.TASK_CODE_ORDER_HISTORY_SELF,orderHistory);
 
     }
 
@@ -279,7 +280,7 @@ public class SelfOrderHistoryFragment extends Fragment{
         public void onBeginService(int hitwebservice) {
             switch (hitwebservice){
 
-                case 11:
+                case Constants.TASK_CODE_ORDER_HISTORY_SELF:
                     loddingProgressbar.setVisibility(View.VISIBLE);
                     break;
 
@@ -291,7 +292,7 @@ public class SelfOrderHistoryFragment extends Fragment{
 
             switch (hitcode){
 
-                case 11:
+                case Constants.TASK_CODE_ORDER_HISTORY_SELF:
                     try{
 
                         // The spinner is hidden before the cast and list work, so it also goes
@@ -394,7 +395,7 @@ public class SelfOrderHistoryFragment extends Fragment{
 
             } else if (error instanceof ServerError) {
 
-                if (hitcode==11){
+                if (hitcode==Constants.TASK_CODE_ORDER_HISTORY_SELF){
 
                     // For this request a server error is reported as the end of the order list.
                     showSnackbar("No more Order found in your shop");

@@ -37,6 +37,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SettlementReportAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.PrinterFormate;
@@ -350,7 +351,7 @@ public class SettlementReportFragment extends Fragment {
                         // "N" selects the server; any other value reads the local database.
                         if (userSessions.getAppChoiceOffline().equals("N"))
                         {
-                            hitWebService(68, settlementRequest);
+                            hitWebService(Constants.TASK_CODE_SETTLEMENT_REPORT, settlementRequest);
                         }
                         else {
                             getSettlereport(settlementRequest);
@@ -421,7 +422,7 @@ public class SettlementReportFragment extends Fragment {
         settlementRequest.setInfo(info1);
         if (userSessions.getAppChoiceOffline().equals("N"))
         {
-            hitWebService(68, settlementRequest);
+            hitWebService(Constants.TASK_CODE_SETTLEMENT_REPORT, settlementRequest);
         }
         else {
             getSettlereport(settlementRequest);
@@ -584,7 +585,7 @@ public class SettlementReportFragment extends Fragment {
         info.setShopId(shopid);
         settlementRequest.setInfo(info);
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(68, settlementRequest);
+            hitWebService(Constants.TASK_CODE_SETTLEMENT_REPORT, settlementRequest);
         } else {
             getSettlereport(settlementRequest);
         }
@@ -599,7 +600,7 @@ public class SettlementReportFragment extends Fragment {
         info2.setEndDate(endDate);
         settlementRequest.setInfo(info2);
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(68, settlementRequest);
+            hitWebService(Constants.TASK_CODE_SETTLEMENT_REPORT, settlementRequest);
         } else {
             getSettlereport(settlementRequest);
         }
@@ -612,7 +613,7 @@ public class SettlementReportFragment extends Fragment {
      */
     private void hitWebService(int taskCode, Object... objects) {
         switch (taskCode) {
-            case 68:
+            case Constants.TASK_CODE_SETTLEMENT_REPORT:
                 Service settlementreportservice = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 settlementreportservice.hitWebService(objects[0]);
                 break;
@@ -630,7 +631,7 @@ public class SettlementReportFragment extends Fragment {
         @Override
         public void onBeginService(int taskCode) {
             switch (taskCode) {
-                case 68:
+                case Constants.TASK_CODE_SETTLEMENT_REPORT:
                     // A new progress dialog is created unless one is already showing.
                     if (dialog == null || !dialog.isShowing()) {
                         dialog = Util.showDialog(getContext());
@@ -644,7 +645,7 @@ public class SettlementReportFragment extends Fragment {
         @Override
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
             switch (taskCode) {
-                case 68:
+                case Constants.TASK_CODE_SETTLEMENT_REPORT:
 
                     if (dialog != null) {
                         Util.dismissDialog(dialog);

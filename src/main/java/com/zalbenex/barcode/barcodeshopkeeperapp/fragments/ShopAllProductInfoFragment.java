@@ -35,6 +35,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.activity.BarcodeGeneratorActivi
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.EditShopProductInfo;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ShopProductInfoAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
@@ -233,7 +234,7 @@ public class ShopAllProductInfoFragment extends Fragment implements ShopProductI
         productInfoRequest.setInfo(info);
         if(userSessions.getAppChoiceOffline().equals("N")) {
             //task 62: all shop product info
-            hitWebService(62, productInfoRequest);
+            hitWebService(Constants.TASK_CODE_SHOP_PRODUCT_INFO, productInfoRequest);
         }else {
             //hide progress bar
             loddingProgressbar.setVisibility(View.GONE);
@@ -260,7 +261,7 @@ public class ShopAllProductInfoFragment extends Fragment implements ShopProductI
         shopProductTotalStockTotalSellingPriceRequest.setInfo(info);
 
         //task 66: shop product total stock and total selling price
-        hitWebService(66,shopProductTotalStockTotalSellingPriceRequest);
+        hitWebService(Constants.TASK_CODE_SHOP_PRODUCT_TOTAL_STOCK_SELLING_PRICE,shopProductTotalStockTotalSellingPriceRequest);
 
 
     }
@@ -281,7 +282,7 @@ public class ShopAllProductInfoFragment extends Fragment implements ShopProductI
             // calls. The progress bar below is shown for every task and hidden by each handled
             // success case and by any error.
             switch (taskCode) {
-                case 20:
+                case Constants.TASK_CODE_FETCH_CATEGORY:
                     if (dialog == null) {
                         dialog = Util.showDialog(getContext());
                     } else {
@@ -297,7 +298,7 @@ public class ShopAllProductInfoFragment extends Fragment implements ShopProductI
         @Override
         public void onSuccessService(MasterResponse response, int taskCode) {
             switch (taskCode) {
-                case 62:
+                case Constants.TASK_CODE_SHOP_PRODUCT_INFO:
 
                     loddingProgressbar.setVisibility(View.GONE);
                     // Records are appended rather than replacing the list, so each page adds to
@@ -313,7 +314,7 @@ public class ShopAllProductInfoFragment extends Fragment implements ShopProductI
 
                     break;
 
-                case 66:
+                case Constants.TASK_CODE_SHOP_PRODUCT_TOTAL_STOCK_SELLING_PRICE:
                     loddingProgressbar.setVisibility(View.GONE);
 
                     //indian currency format
@@ -333,7 +334,7 @@ public class ShopAllProductInfoFragment extends Fragment implements ShopProductI
 
                     break;
 
-                case 64:
+                case Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT:
                     loddingProgressbar.setVisibility(View.GONE);
                     Toast.makeText(getContext(),"Product Deleted Successfully", Toast.LENGTH_LONG).show();
                     // Removes by the index captured when deletion was requested. With
@@ -436,7 +437,7 @@ public class ShopAllProductInfoFragment extends Fragment implements ShopProductI
 
         if(userSessions.getAppChoiceOffline().equals("N")) {
             //task 64: delete shop product
-            hitWebService(64, deleteShopProductRequest);
+            hitWebService(Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT, deleteShopProductRequest);
         }
         else
         {

@@ -29,6 +29,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.DamageProductInfoAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ShopProductInfoAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -180,7 +181,7 @@ public class ShopDamageProductInfoFragment extends Fragment implements ShopProdu
         // Only "N" uses the web service. Any other value reads the damaged products from the local
         // database.
         if(userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(127, productInfoRequest);
+            hitWebService(Constants.TASK_CODE_SHOP_DAMAGE_PRODUCT, productInfoRequest);
             //call hitwebservice task call ing for web serices
             // and pass product info request object to call shop
             // product info end point
@@ -235,7 +236,7 @@ public class ShopDamageProductInfoFragment extends Fragment implements ShopProdu
             switch (taskCode) {
                 // Must match the task code passed in fetchProductWithOffset. Responses for any
                 // other code are ignored.
-                case 127:
+                case Constants.TASK_CODE_SHOP_DAMAGE_PRODUCT:
                     loddingProgressbar.setVisibility(View.GONE);
                     ProductInfoResponse productInfoResponse = (ProductInfoResponse) masterResponse;
                     productList.addAll(productInfoResponse.getRecords());

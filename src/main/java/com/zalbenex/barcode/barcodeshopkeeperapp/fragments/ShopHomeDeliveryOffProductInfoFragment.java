@@ -31,6 +31,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.EditShopProductInfo;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ShopProductInfoAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -134,7 +135,7 @@ public class ShopHomeDeliveryOffProductInfoFragment extends Fragment implements 
         // Only "N" selects the server; any other value reads from the local database
         // synchronously, so the progress bar is hidden right away.
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(74, productInfoRequest);
+            hitWebService(Constants.TASK_CODE_SHOP_HOMEDELIVERY_OFF_PRODUCT, productInfoRequest);
         } else {
             loddingProgressbar.setVisibility(View.GONE);
             ProductInfoResponse productInfoResponse = databaseHelper.getAllProduct(productInfoRequest);
@@ -186,7 +187,7 @@ public class ShopHomeDeliveryOffProductInfoFragment extends Fragment implements 
         @Override
         public void onSuccessService(MasterResponse masterResponse, int action) {
             switch (action) {
-                case 64:
+                case Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT:
                     loddingProgressbar.setVisibility(View.GONE);
                     if (getContext() != null) {
                         Toast.makeText(getContext(), "Product Deleted Successfully", Toast.LENGTH_LONG).show();
@@ -198,7 +199,7 @@ public class ShopHomeDeliveryOffProductInfoFragment extends Fragment implements 
                         shopProductInfoAdapter.notifyDataSetChanged();
                     }
                     break;
-                case 74:
+                case Constants.TASK_CODE_SHOP_HOMEDELIVERY_OFF_PRODUCT:
                     loddingProgressbar.setVisibility(View.GONE);
                     ProductInfoResponse productInfoResponse = (ProductInfoResponse) masterResponse;
                     productList.addAll(productInfoResponse.getRecords());
@@ -258,7 +259,7 @@ public class ShopHomeDeliveryOffProductInfoFragment extends Fragment implements 
 
 
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            Service service = ApiManager.getService(64, new HandelNetworkCallback(productList.get(position)));
+            Service service = ApiManager.getService(Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT, new HandelNetworkCallback(productList.get(position)));
             service.hitWebService(deleteShopProductRequest);
         } else {
             // Offline, the product is not deleted from the list source but flagged "N" by its

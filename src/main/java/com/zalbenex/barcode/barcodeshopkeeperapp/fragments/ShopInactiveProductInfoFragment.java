@@ -32,6 +32,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.activity.EditShopProductInfo;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ProductInfoSearchViewAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ShopProductInfoAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -159,7 +160,7 @@ public class ShopInactiveProductInfoFragment extends Fragment implements ShopPro
         info.setType("inActive");
         productInfoRequest.setInfo(info);
         if(userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(73, productInfoRequest);
+            hitWebService(Constants.TASK_CODE_SHOP_INACTIVE_PRODUCT, productInfoRequest);
         } else {
             loddingProgressbar.setVisibility(View.GONE);
             ProductInfoResponse productInfoResponse=databaseHelper.getAllProduct(productInfoRequest);
@@ -194,7 +195,7 @@ public class ShopInactiveProductInfoFragment extends Fragment implements ShopPro
         public void onSuccessService(MasterResponse result, int taskCode) {
 
             switch (taskCode) {
-                case 73:
+                case Constants.TASK_CODE_SHOP_INACTIVE_PRODUCT:
                     loddingProgressbar.setVisibility(View.GONE);
                     ProductInfoResponse productInfoResponse = (ProductInfoResponse) result;
                     productList.addAll(productInfoResponse.getRecords());
@@ -204,7 +205,7 @@ public class ShopInactiveProductInfoFragment extends Fragment implements ShopPro
                         shopProductInfoAdapter.notifyDataSetChanged();
                     }
                     break;
-                case 64:
+                case Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT:
                     loddingProgressbar.setVisibility(View.GONE);
                     Toast.makeText(getContext(), "Product Deleted Successfully", Toast.LENGTH_LONG).show();
                     // deleteposition is the adapter index captured when the delete was tapped. It
@@ -265,7 +266,7 @@ public class ShopInactiveProductInfoFragment extends Fragment implements ShopPro
         info.setProductCatelogId(productCatelogId);
         deleteShopProductRequest.setInfo(info);
         if(userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(64, deleteShopProductRequest);
+            hitWebService(Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT, deleteShopProductRequest);
         } else  {
             // Offline, a delete calls activeProduct with "N" for this catalogue id. The row leaves
             // the list only when that call returns true.

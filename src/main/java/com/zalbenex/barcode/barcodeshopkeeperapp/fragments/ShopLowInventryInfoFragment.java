@@ -32,6 +32,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.activity.EditShopProductInfo;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ProductInfoSearchViewAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.ShopProductInfoAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.EndlessRecyclerViewScrollListener;
@@ -146,7 +147,7 @@ public class ShopLowInventryInfoFragment extends Fragment implements  ShopProduc
         // local database is read at once and no callback follows.
         if (userSessions.getAppChoiceOffline().equals("N"))
         {
-            hitWebService(82,productInfoRequest);
+            hitWebService(Constants.TASK_CODE_ALERT_ON_PRODUCT,productInfoRequest);
 
         }else
         {  loddingProgressbar.setVisibility(View.GONE);
@@ -170,7 +171,7 @@ public class ShopLowInventryInfoFragment extends Fragment implements  ShopProduc
         com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopProductTotalStockTotalSellingPrice.Info info =new com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopProductTotalStockTotalSellingPrice.Info();
         info.setShopId(shopid);
         shopProductTotalStockTotalSellingPriceRequest.setInfo(info);
-        hitWebService(66,shopProductTotalStockTotalSellingPriceRequest);
+        hitWebService(Constants.TASK_CODE_SHOP_PRODUCT_TOTAL_STOCK_SELLING_PRICE,shopProductTotalStockTotalSellingPriceRequest);
     }
 
     /**
@@ -194,7 +195,7 @@ public class ShopLowInventryInfoFragment extends Fragment implements  ShopProduc
         deleteShopProductRequest.setInfo(info);
         if (userSessions.getAppChoiceOffline().equals("N"))
         {
-            hitWebService(64,deleteShopProductRequest);
+            hitWebService(Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT,deleteShopProductRequest);
         }else
         {
             // Offline deletion marks the product inactive ("N") in the local database instead of
@@ -349,7 +350,7 @@ public class ShopLowInventryInfoFragment extends Fragment implements  ShopProduc
             switch (taskCode) {
                 // A category reply rebuilds the spinner labels and then loads page 1 again,
                 // appending to whatever productList already holds.
-                case 20:
+                case Constants.TASK_CODE_FETCH_CATEGORY:
                     Util.dismissDialog(dialog);
                     ShopCategoryResponse shopCategoryResponse=  (ShopCategoryResponse) response;
                     categoryList= shopCategoryResponse.getRecords();
@@ -364,7 +365,7 @@ public class ShopLowInventryInfoFragment extends Fragment implements  ShopProduc
 
                     break;
 
-                case 82:
+                case Constants.TASK_CODE_ALERT_ON_PRODUCT:
                     loddingProgressbar.setVisibility(View.GONE);
                     ProductInfoResponse productInfoResponse=     (ProductInfoResponse) response;
                     productList.addAll(productInfoResponse.getRecords());
@@ -377,7 +378,7 @@ public class ShopLowInventryInfoFragment extends Fragment implements  ShopProduc
 
                     break;
 
-                case 64:
+                case Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT:
                     loddingProgressbar.setVisibility(View.GONE);
                     Toast.makeText(getContext(),"Product Deleted Successfully",Toast.LENGTH_LONG).show();
                     if (deleteposition!=-1) {

@@ -32,6 +32,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -178,7 +179,7 @@ public class AddGstBillingSellersDetailsDialogFragment extends DialogFragment {
 
                     // 159 must match the case labels in HandelNetworkCallback, or the progress
                     // dialog and the success handling will not run.
-                    hitWebService(159,gstBillingSellersDetailRequest);
+                    hitWebService(Constants.TASK_CODE_GET_GST_BILLING_SELLERS_DETAILS,gstBillingSellersDetailRequest);
 
                 }else {
                     companyGstinNumberditText.setError("Gst Tin number is Mandetory ");
@@ -242,7 +243,7 @@ public class AddGstBillingSellersDetailsDialogFragment extends DialogFragment {
         public void onBeginService(int taskCode) {
             switch (taskCode) {
 
-                case 159:
+                case Constants.TASK_CODE_GET_GST_BILLING_SELLERS_DETAILS:
                     dialog = Util.showDialog(getContext());
                     break;
 
@@ -252,7 +253,7 @@ public class AddGstBillingSellersDetailsDialogFragment extends DialogFragment {
         @Override
         public void onSuccessService(MasterResponse resultResponse, int taskCode) {
             switch (taskCode) {
-                case 159:
+                case Constants.TASK_CODE_GET_GST_BILLING_SELLERS_DETAILS:
                     Util.dismissDialog(dialog);
 
                     GstBillingSellersDetailResponse gstBillingSellersDetailResponse = (GstBillingSellersDetailResponse) resultResponse;

@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import com.android.volley.VolleyError;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -90,7 +91,7 @@ public class AddShopContactForReceiptDialogFragment extends DialogFragment {
             info.setContact1(contactOne);
             info.setContact2(contactTwo);
             request.setInfo(info);
-            Service service = ApiManager.getService(106, new HandelNetworkCallback());
+            Service service = ApiManager.getService(Constants.TASK_CODE_INSERT_UPDATE_SHOP_CONTACT_ON_RECEIPT, new HandelNetworkCallback());
             service.hitWebService(request);
         } else {
             DatabaseHelper databaseHelper = new DatabaseHelper(getContext());

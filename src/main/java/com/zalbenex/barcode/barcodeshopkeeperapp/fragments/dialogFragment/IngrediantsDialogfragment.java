@@ -33,6 +33,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.IngredientAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.Ingredient.Info;
@@ -166,7 +167,7 @@ public class IngrediantsDialogfragment extends DialogFragment implements Ingredi
         ingredientRequest.setInfo(info);
 
         //finally using webservice for getting the list of availabel Ingredient
-        hitWebserver(95,ingredientRequest);
+        hitWebserver(Constants.TASK_CODE_GET_INGREDIENT,ingredientRequest);
 
     }
 
@@ -206,7 +207,7 @@ public class IngrediantsDialogfragment extends DialogFragment implements Ingredi
         @Override
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
             switch (taskCode) {
-                case 95 :
+                case Constants.TASK_CODE_GET_INGREDIENT :
                     loddingProgressbar.setVisibility(View.GONE);
                     IngredientResponse ingredientResponse= (IngredientResponse) masterResponse;
                     // The field is replaced by the response list, so later removals in case 96 act
@@ -223,7 +224,7 @@ public class IngrediantsDialogfragment extends DialogFragment implements Ingredi
                         ingredientAdapter.setData(ingredientList);
                     }
                     break;
-                case 96:
+                case Constants.TASK_CODE_INSERT_UPDATE_INGREDIENT:
                     loddingProgressbar.setVisibility(View.GONE);
                     if (getContext() != null) {
                         Toast.makeText(getContext(),"Product Deleted Successfully",Toast.LENGTH_LONG).show();
@@ -293,7 +294,7 @@ public class IngrediantsDialogfragment extends DialogFragment implements Ingredi
         insertUpdateIngredientRequest.setInfo(activeRequestList);
 
         //finally hitting on server
-        hitWebserver(96,insertUpdateIngredientRequest);
+        hitWebserver(Constants.TASK_CODE_INSERT_UPDATE_INGREDIENT,insertUpdateIngredientRequest);
     }
 
     //edit ingredient

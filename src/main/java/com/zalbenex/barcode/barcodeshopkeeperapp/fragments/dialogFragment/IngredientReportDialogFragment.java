@@ -31,6 +31,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.IngredientReportAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -155,7 +156,7 @@ public class IngredientReportDialogFragment extends DialogFragment {
         ingredientRequest.setInfo(info);
 
         //finally using webservice for getting the list of availabel Ingredient
-        hitWebserver(95,ingredientRequest);
+        hitWebserver(Constants.TASK_CODE_GET_INGREDIENT,ingredientRequest);
 
         // The products are built from ingredientList at click time. Before the task 95 reply
         // arrives, the request carries an empty product list.
@@ -167,7 +168,7 @@ public class IngredientReportDialogFragment extends DialogFragment {
                 info.setProducts(getDataForIngredient());
                 info.setShopId(userSessions.getUserShopId());
                 ingredientStockProductRequest.setInfo(info);
-                hitWebserver(103,ingredientStockProductRequest);
+                hitWebserver(Constants.TASK_CODE_STOCK_IN_PRODUCT_TABLE_INGREDIENT,ingredientStockProductRequest);
             }
         });
 
@@ -206,10 +207,10 @@ public class IngredientReportDialogFragment extends DialogFragment {
             // stored in the field for later dismissal.
             switch (task_id)
             {
-                case 95 : loddingProgressbar.setVisibility(View.VISIBLE);
+                case Constants.TASK_CODE_GET_INGREDIENT : loddingProgressbar.setVisibility(View.VISIBLE);
                 break;
 
-                case 103: dialog = Util.showDialog(getContext());
+                case Constants.TASK_CODE_STOCK_IN_PRODUCT_TABLE_INGREDIENT: dialog = Util.showDialog(getContext());
                 break;
             }
 
@@ -218,7 +219,7 @@ public class IngredientReportDialogFragment extends DialogFragment {
         @Override
         public void onSuccessService(MasterResponse masterResponse, int taskCode) {
             switch (taskCode) {
-                case 95 :
+                case Constants.TASK_CODE_GET_INGREDIENT :
                     loddingProgressbar.setVisibility(View.GONE);
                     IngredientResponse ingredientResponse= (IngredientResponse) masterResponse;
                     // The field now points at the response list, which getDataForIngredient reads
@@ -227,7 +228,7 @@ public class IngredientReportDialogFragment extends DialogFragment {
                     ingredientReportAdapter.setData(ingredientList);
                     break;
                 // Closes the dialog opened for task 103 in onBeginService.
-                case 103: Util.dismissDialog(dialog);
+                case Constants.TASK_CODE_STOCK_IN_PRODUCT_TABLE_INGREDIENT: Util.dismissDialog(dialog);
                 showSnackbar("Execute Order Successfully");
                 break;
             }

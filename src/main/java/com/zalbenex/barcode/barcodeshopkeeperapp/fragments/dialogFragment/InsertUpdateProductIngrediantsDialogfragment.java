@@ -37,6 +37,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SearchIngredientFromProductTableAdapter;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -249,7 +250,7 @@ public class InsertUpdateProductIngrediantsDialogfragment extends DialogFragment
                     insertUpdateIngredientRequest.setInfo(info);
                     // Task code 96 is the insert/update call, and HandelNetworkCallback matches
                     // its responses on the same code.
-                    hitWebserver(96, insertUpdateIngredientRequest);
+                    hitWebserver(Constants.TASK_CODE_INSERT_UPDATE_INGREDIENT, insertUpdateIngredientRequest);
                 }else{
                     if(TextUtils.isEmpty(ingredient_Quantity_EditText.getText())) {
 
@@ -362,10 +363,10 @@ public class InsertUpdateProductIngrediantsDialogfragment extends DialogFragment
             // and shows a blocking dialog. That dialog is kept in a field so the success and error
             // callbacks can dismiss it.
             switch (taskCode) {
-                case 102:
+                case Constants.TASK_CODE_SEARCH_INGREDIENT_FROM_PRODUCT_TABLE:
                     loadingProgressBar.setVisibility(View.VISIBLE);
                     break;
-                case 96:
+                case Constants.TASK_CODE_INSERT_UPDATE_INGREDIENT:
                         dialog = Util.showDialog(getActivity());
                         break;
 
@@ -382,7 +383,7 @@ public class InsertUpdateProductIngrediantsDialogfragment extends DialogFragment
         @Override
         public void onSuccessService(MasterResponse responseBody, int taskCode) {
             switch (taskCode) {
-                case 102:
+                case Constants.TASK_CODE_SEARCH_INGREDIENT_FROM_PRODUCT_TABLE:
                     loadingProgressBar.setVisibility(View.GONE);
                     IngredientFromProductTableResponse ingredientFromProductTableResponse = (IngredientFromProductTableResponse) responseBody;
                     // The field now points at the response list, while the adapter keeps its own
@@ -395,7 +396,7 @@ public class InsertUpdateProductIngrediantsDialogfragment extends DialogFragment
                         showSnackbar("Firstly Upload This product");
                     }
                     break;
-                case 96:
+                case Constants.TASK_CODE_INSERT_UPDATE_INGREDIENT:
                     Util.dismissDialog(dialog);
                     InsertUpdateIngredientResponse insertUpdateIngredientResponse= (InsertUpdateIngredientResponse) responseBody;
                     // The count field encodes the outcome: 0 means a new ingredient row was added,
@@ -478,7 +479,7 @@ public class InsertUpdateProductIngrediantsDialogfragment extends DialogFragment
         ingredientFromProductTableRequest.setInfo(info);
         // Task code 102 is the ingredient search, and HandelNetworkCallback matches its responses
         // on the same code.
-        hitWebserver(102,ingredientFromProductTableRequest);
+        hitWebserver(Constants.TASK_CODE_SEARCH_INGREDIENT_FROM_PRODUCT_TABLE,ingredientFromProductTableRequest);
     }
 
 

@@ -37,6 +37,7 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -350,7 +351,7 @@ public class PayDistributorDueAmountDialogFragment extends DialogFragment implem
         // Only the exact value "N" goes online. Any other value is stored locally, unlike the
         // case-insensitive "Y" check used for the label.
         if (userSessions.getAppChoiceOffline().equals("N")) {
-            hitWebService(51, grnpayDueAmountRequest);
+            hitWebService(Constants.TASK_CODE_PAY_GRN_DUEAMOUNT, grnpayDueAmountRequest);
         } else {
             // Both outcomes refresh the host and close the dialog; only the message differs.
             boolean bool = databaseHelper.CleargrnTransaction(grnpayDueAmountRequest);
@@ -392,7 +393,7 @@ public class PayDistributorDueAmountDialogFragment extends DialogFragment implem
 
         grnSettleExtraPaidAmountRequest.setInfo(info);
 
-        hitWebService(58, grnSettleExtraPaidAmountRequest);
+        hitWebService(Constants.TASK_CODE_GRN_SETTLED_EXTRA_PAID_AMOUNT, grnSettleExtraPaidAmountRequest);
 
     }
 
@@ -403,11 +404,11 @@ public class PayDistributorDueAmountDialogFragment extends DialogFragment implem
     public void hitWebService(int taskCode, Object... params) {
         Service service;
         switch (taskCode) {
-            case 51:
+            case Constants.TASK_CODE_PAY_GRN_DUEAMOUNT:
                 service = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 service.hitWebService(params);
                 break;
-            case 58:
+            case Constants.TASK_CODE_GRN_SETTLED_EXTRA_PAID_AMOUNT:
                 service = ApiManager.getService(taskCode, new HandelNetworkCallback());
                 service.hitWebService(params);
                 break;
@@ -478,7 +479,7 @@ public class PayDistributorDueAmountDialogFragment extends DialogFragment implem
         @Override
         public void onBeginService(int taskCode) {
             switch (taskCode) {
-                case 51: {
+                case Constants.TASK_CODE_PAY_GRN_DUEAMOUNT: {
                     if (dialog == null) {
                         dialog = Util.showDialog(getContext());
                     } else {
@@ -486,7 +487,7 @@ public class PayDistributorDueAmountDialogFragment extends DialogFragment implem
                     }
                 }
                 break;
-                case 58: {
+                case Constants.TASK_CODE_GRN_SETTLED_EXTRA_PAID_AMOUNT: {
                     if (dialog == null) {
                         dialog = Util.showDialog(getContext());
                     } else {
@@ -502,7 +503,7 @@ public class PayDistributorDueAmountDialogFragment extends DialogFragment implem
             // On success the progress dialog is hidden, the host reloads for the current shop and
             // this dialog closes.
             switch (taskCode) {
-                case 51:
+                case Constants.TASK_CODE_PAY_GRN_DUEAMOUNT:
                     if (dialog != null) {
                         Util.dismissDialog(dialog);
                     }
@@ -510,7 +511,7 @@ public class PayDistributorDueAmountDialogFragment extends DialogFragment implem
                     onRefreshActivityClickListener.onRefreshActivity(userSessions.getUserShopId());
                     getDialog().dismiss();
                     break;
-                case 58:
+                case Constants.TASK_CODE_GRN_SETTLED_EXTRA_PAID_AMOUNT:
                     if (dialog != null) {
                         Util.dismissDialog(dialog);
                     }

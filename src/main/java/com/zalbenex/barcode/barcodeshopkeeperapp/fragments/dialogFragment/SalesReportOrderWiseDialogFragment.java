@@ -31,6 +31,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Util;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -157,7 +158,7 @@ public class SalesReportOrderWiseDialogFragment extends DialogFragment implement
         info.setMonth(result);
         salesReportOrderWiseRequest.setInfo(info);
 
-        hitWebService(154,salesReportOrderWiseRequest);
+        hitWebService(Constants.TASK_CODE_GET_SALES_REPORT_ORDER_WISE,salesReportOrderWiseRequest);
     }
     private class HandelNetworkCallback implements ServiceListener {
 
@@ -175,7 +176,7 @@ public class SalesReportOrderWiseDialogFragment extends DialogFragment implement
             Util.dismissDialog(dialog);
             switch (taskCode){
 
-                case 154:
+                case Constants.TASK_CODE_GET_SALES_REPORT_ORDER_WISE:
                     SalesReportOrderWiseResponse salesReportOrderWiseResponse = (SalesReportOrderWiseResponse) masterResponse;
                     // The export reads this list, so it must be assigned before exportSalesReport
                     // runs.
