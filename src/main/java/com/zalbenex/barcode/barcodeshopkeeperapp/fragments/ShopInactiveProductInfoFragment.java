@@ -133,7 +133,7 @@ public class ShopInactiveProductInfoFragment extends Fragment implements ShopPro
                 // scrollBundleLimit rows. For example, a first page of exactly 10 records
                 // triggers a second request, but 9 does not.
                 if (productList != null && (productList.size() >= scrollBundleLimit)) {
-                    Log.i("ShopProductInfoproduct", "size" + productList.size() + (int) (scrollBundleLimit));
+                    Log.i("ShopProductInfoproduct", "size" + productList.size() + scrollBundleLimit);
                     loddingProgressbar.setVisibility(View.VISIBLE);
                     fetchProductWithOffset(page);
                 }

@@ -23,7 +23,6 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.activity.BillingPosActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.BillingPosAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
-import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.AccessTab;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +96,7 @@ public class CartFragmentOne extends Fragment  implements BillingPosAdapter.Bill
                 // directly. Otherwise the user needs tab id 8.
                 if(userSessions.getAccessTab()!=null) {
                     for (int i = 0; i < userSessions.getAccessTab().size(); i++) {
-                        if (((AccessTab) userSessions.getAccessTab().get(i)).getTabId() == Constants.billingPos_Tab) {
+                        if (userSessions.getAccessTab().get(i).getTabId() == Constants.billingPos_Tab) {
                             // This field is never reset. Once access is found, it stays granted
                             // for the life of the fragment.
                             billing_Pos_Tab = true;

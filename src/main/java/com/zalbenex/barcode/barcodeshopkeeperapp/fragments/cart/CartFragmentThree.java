@@ -23,7 +23,6 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.activity.BillingPosActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.BillingPosAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
-import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.AccessTab;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +101,7 @@ public class CartFragmentThree extends Fragment implements BillingPosAdapter.Bil
                 if (userSessions.getAccessTab()!=null) {
                     // tab 8 grants access to POS billing
                     for (int i = 0; i < userSessions.getAccessTab().size(); i++) {
-                        if (((AccessTab) userSessions.getAccessTab().get(i)).getTabId()==Constants.billingPos_Tab ) {
+                        if (userSessions.getAccessTab().get(i).getTabId()==Constants.billingPos_Tab ) {
                             billing_Pos_Tab=true;
                         }
                     }

@@ -22,7 +22,6 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.activity.BillingPosActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.BillingPosAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
-import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.AccessTab;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +104,7 @@ public class ReutnFragment extends Fragment implements BillingPosAdapter.Billing
                 {
                     for (int i=0;i<userSessions.getAccessTab().size();i++)
                     {
-                        if(((AccessTab) userSessions.getAccessTab().get(i)).getTabId()==Constants.billingPos_Tab)
+                        if(userSessions.getAccessTab().get(i).getTabId()==Constants.billingPos_Tab)
                         {
                             billing_Pos_Tab=true;
                         }

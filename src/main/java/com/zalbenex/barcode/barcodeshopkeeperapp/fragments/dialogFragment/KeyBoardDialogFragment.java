@@ -740,7 +740,7 @@ public class KeyBoardDialogFragment extends DialogFragment {
             WindowManager.LayoutParams params = window.getAttributes();
             params.y = dpToPx(240);
             params.x = BillingPosActivity.widthOfLayout;
-            window.setAttributes((android.view.WindowManager.LayoutParams) params);
+            window.setAttributes(params);
         }
     }
 

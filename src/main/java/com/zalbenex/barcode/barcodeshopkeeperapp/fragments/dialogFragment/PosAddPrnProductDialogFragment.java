@@ -321,7 +321,7 @@ public class PosAddPrnProductDialogFragment extends DialogFragment implements Ad
             float discountOnMargin=0;
             if(productMrp>0&&productSp>0&&pp>0) {
                 float margin = productMrp - pp;
-                discountOnMargin = (float)(productMrp - productSp)*100 /margin;
+                discountOnMargin = (productMrp - productSp)*100 /margin;
             }
             String disount = String.format("%.2f",discountOnMargin);
 
@@ -416,7 +416,7 @@ public class PosAddPrnProductDialogFragment extends DialogFragment implements Ad
             float discountOnMargin=0;
             if(productMrp>0&&productSp>0&&pp>0) {
                 float margin = productMrp - pp;
-                discountOnMargin = (float)(productMrp - productSp)*100 /margin;
+                discountOnMargin = (productMrp - productSp)*100 /margin;
             }
             String disountpercent = String.format("%.2f",discountOnMargin);
         }
@@ -813,7 +813,7 @@ public class PosAddPrnProductDialogFragment extends DialogFragment implements Ad
        }catch (NumberFormatException exp){exp.printStackTrace();}
        if(mrp>0&&pp>0) {
             margin = mrp - pp;
-           marginPercent = (float) (100 * margin) / pp;
+           marginPercent = (100 * margin) / pp;
        }
            marginInRsTextView.setText(getResources().getString(R.string.Rs)+" "+String.format("%.2f", margin));
            marginInPercentTextView.setText(String.format("%.2f", marginPercent) + " " + getResources().getString(R.string.percent));
@@ -838,7 +838,7 @@ public class PosAddPrnProductDialogFragment extends DialogFragment implements Ad
         }catch (NumberFormatException exp){exp.printStackTrace();}
         if(sp>0&&pp>0) {
             profit = sp - pp;
-            profitPercent = (float) (100 * profit) / pp;
+            profitPercent = (100 * profit) / pp;
         }
         profitInRsTextView.setText(getResources().getString(R.string.Rs)+" "+String.format("%.2f", profit));
         profitInPercentTextView.setText(String.format("%.2f", profitPercent) + " " + getResources().getString(R.string.percent));
@@ -859,7 +859,7 @@ public class PosAddPrnProductDialogFragment extends DialogFragment implements Ad
                 mrp=(Float.parseFloat(mrpPrnTextView.getText().toString()));
         }catch (NumberFormatException exp){exp.printStackTrace();}
         if(mrp>0&&sp>0){
-            diiference=(float)(mrp-sp)*100/mrp;
+            diiference=(mrp-sp)*100/mrp;
         }
         String finalDis = String.format("%.2f",diiference);
     }
@@ -879,7 +879,7 @@ public class PosAddPrnProductDialogFragment extends DialogFragment implements Ad
         }
         if(pp>0&&discount>0) {
             float margin=mrp-pp;
-            sp=mrp-(float)(mrp*discount/100);
+            sp=mrp-(mrp*discount/100);
         }
         String finalsp= String.format("%.2f",sp);
         spPrnTextView.setText(finalsp);
