@@ -72,8 +72,7 @@ public class BToCsReportFragment extends Fragment implements DatePickerDialog.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View rootview=inflater.inflate(R.layout.fragment_b_to_cs_report, container, false);
-        return  rootview;
+        return inflater.inflate(R.layout.fragment_b_to_cs_report, container, false);
     }
 
     @Override

@@ -53,9 +53,7 @@ public class FinalDocReportFragment extends Fragment implements DatePickerDialog
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_final_doc_report, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_final_doc_report, container, false);
     }
 
     @Override

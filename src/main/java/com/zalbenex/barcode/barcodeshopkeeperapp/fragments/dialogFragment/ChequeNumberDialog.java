@@ -39,8 +39,7 @@ public class ChequeNumberDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the DialogFragment adds the returned view to its dialog
         // itself.
-        View view = inflater.inflate(R.layout.cheque_number_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.cheque_number_dialog, container, false);
     }
 
     @Override
@@ -80,7 +79,6 @@ public class ChequeNumberDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 }

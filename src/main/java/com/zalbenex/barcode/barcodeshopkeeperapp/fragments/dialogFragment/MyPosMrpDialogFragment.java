@@ -911,9 +911,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Override
@@ -990,8 +988,7 @@ public class MyPosMrpDialogFragment extends DialogFragment {
      */
     private int dpToPx(int dp) {
         DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
-        int i = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, dm);
-        return i;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, dm);
     }
 
 }

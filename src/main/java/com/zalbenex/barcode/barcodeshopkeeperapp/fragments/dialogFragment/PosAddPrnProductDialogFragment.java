@@ -671,8 +671,7 @@ public class PosAddPrnProductDialogFragment extends DialogFragment implements Ad
      */
     private int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
     }
     /**
      * Toasts show at the top, which puts them near the top-placed dialog.
