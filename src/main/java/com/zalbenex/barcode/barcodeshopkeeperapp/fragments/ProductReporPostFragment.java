@@ -188,9 +188,8 @@ public class ProductReporPostFragment extends Fragment {
                                                   int monthOfYear, int dayOfMonth) {
                                 c.set(year, monthOfYear, dayOfMonth);
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                                // Despite its name, this holds the formatted end date.
-                                String startDate = format.format(c.getTime());
-                                product_Report_End_Date_TextView.setText(startDate);
+                                String endDate = format.format(c.getTime());
+                                product_Report_End_Date_TextView.setText(endDate);
                                 // Picking the end date sends a request only after a start date has
                                 // been chosen; otherwise the date is just stored.
                                 if (!product_Report_Start_Date_TextView.getText().toString().trim().equalsIgnoreCase("Select Start Date")&&!product_Report_End_Date_TextView.getText().toString().trim().equalsIgnoreCase("Select End Date")) {

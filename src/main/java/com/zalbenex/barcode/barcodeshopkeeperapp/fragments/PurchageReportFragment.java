@@ -230,14 +230,14 @@ public class PurchageReportFragment extends Fragment implements DatePickerDialog
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         Log.v("DATE_DATE", "year=" + year+" "+month);
-        String jj=String.valueOf(month);
+        String monthStr=String.valueOf(month);
         // Pads single-digit months, so month 3 becomes "03" and month 11 stays "11". The value is
         // used as given, with no offset added.
-        if(jj.length()<2){
-            jj="0"+jj;
+        if(monthStr.length()<2){
+            monthStr="0"+monthStr;
         }
 
-        String result=""+year+"-"+jj;
+        String result=""+year+"-"+monthStr;
         Info info = new Info();
         info.setShopId(userSessions.getUserShopId());
         info.setInvoiceDate(result);

@@ -203,9 +203,9 @@ public class SelfOrderHistoryFragment extends Fragment{
      * Only params[0] is sent, so calling this with no params throws. The same hit code is what the
      * callbacks switch on.
      */
-    public void hitWebserver(int hitwebservice, Object... params){
+    public void hitWebserver(int taskCode, Object... params){
 
-        Service service = ApiManager.getService(hitwebservice, new HandelNetworkCallback());
+        Service service = ApiManager.getService(taskCode, new HandelNetworkCallback());
         service.hitWebService(params[0]);
     }
 
@@ -277,8 +277,8 @@ public class SelfOrderHistoryFragment extends Fragment{
     private class HandelNetworkCallback implements ServiceListener {
 
         @Override
-        public void onBeginService(int hitwebservice) {
-            switch (hitwebservice){
+        public void onBeginService(int taskCode) {
+            switch (taskCode){
 
                 case Constants.TASK_CODE_ORDER_HISTORY_SELF:
                     loddingProgressbar.setVisibility(View.VISIBLE);
@@ -288,9 +288,9 @@ public class SelfOrderHistoryFragment extends Fragment{
         }
 
         @Override
-        public void onSuccessService(MasterResponse response, int hitcode) {
+        public void onSuccessService(MasterResponse response, int taskCode) {
 
-            switch (hitcode){
+            switch (taskCode){
 
                 case Constants.TASK_CODE_ORDER_HISTORY_SELF:
                     try{
@@ -371,7 +371,7 @@ public class SelfOrderHistoryFragment extends Fragment{
         }
 
         @Override
-        public void onErrorService(VolleyError error, int hitcode) {
+        public void onErrorService(VolleyError error, int taskCode) {
 
             loddingProgressbar.setVisibility(View.GONE);
 
@@ -395,7 +395,7 @@ public class SelfOrderHistoryFragment extends Fragment{
 
             } else if (error instanceof ServerError) {
 
-                if (hitcode==Constants.TASK_CODE_ORDER_HISTORY_SELF){
+                if (taskCode==Constants.TASK_CODE_ORDER_HISTORY_SELF){
 
                     // For this request a server error is reported as the end of the order list.
                     showSnackbar("No more Order found in your shop");

@@ -270,8 +270,8 @@ public class ShopInactiveProductInfoFragment extends Fragment implements ShopPro
         } else  {
             // Offline, a delete calls activeProduct with "N" for this catalogue id. The row leaves
             // the list only when that call returns true.
-            boolean isActiveProduct= databaseHelper.activeProduct("N",info.getProductCatelogId());
-            if(isActiveProduct){
+            boolean done= databaseHelper.activeProduct("N",info.getProductCatelogId());
+            if(done){
                 Toast.makeText(getContext(), "Product Deleted Successfully", Toast.LENGTH_LONG).show();
                 if (deleteposition != -1) {
                     Log.v("DELETE", "" + deleteposition);

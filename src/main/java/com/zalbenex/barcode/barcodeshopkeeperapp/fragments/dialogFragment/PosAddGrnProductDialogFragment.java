@@ -655,16 +655,16 @@ public class PosAddGrnProductDialogFragment extends DialogFragment implements Ad
             }
             float price = grnProduct.getPurchasePrice();
 
-            float doubleVal=0;
+            float discountPercent=0;
 
             // The initial discount percentage needs MRP, SP and purchase price all positive;
             // otherwise 0.00 is shown. MRP 200 and SP 180 give 10.00.
             if (mrpStr > 0 && spStr > 0 && price > 0) {
                 float profit = mrpStr - price;
-                doubleVal= ((mrpStr - spStr) * 100) / mrpStr;
+                discountPercent= ((mrpStr - spStr) * 100) / mrpStr;
             }
 
-            String discountOnMargin=String.format("%.2f",doubleVal);
+            String discountOnMargin=String.format("%.2f",discountPercent);
 
             // Setting this field fires discountOnMarginWatcher, which runs spOnMarginDiscount and
             // writes SP back from MRP and this percentage, to two decimals. With MRP 200 and SP
@@ -789,14 +789,14 @@ public class PosAddGrnProductDialogFragment extends DialogFragment implements Ad
             }
             float price = grnProductUpdateInfo.getPurchasePrice();
 
-            float doubleVal=0;
+            float discountPercent=0;
 
             if (mrpStr > 0 && spStr > 0 && price > 0) {
                 float profit = mrpStr - price;
-                doubleVal= ((mrpStr - spStr) * 100) / mrpStr;
+                discountPercent= ((mrpStr - spStr) * 100) / mrpStr;
             }
 
-            String discountOnMargin=String.format("%.2f",doubleVal);
+            String discountOnMargin=String.format("%.2f",discountPercent);
 
             discountOnMarginpercentEditText.setText(discountOnMargin);
 
@@ -1282,8 +1282,8 @@ public class PosAddGrnProductDialogFragment extends DialogFragment implements Ad
             exp.printStackTrace();
         }
 
-        float double1=0;
-        float double2=0;
+        float marginAmount=0;
+        float marginPercent=0;
         // Both MRP and net purchase price must be positive; otherwise the labels show 0.00.
         if(mrpStr>0 && purchasePrice>0) {
             // MRP includes GST and cess, so the tax is stripped back out instead of being taken as
@@ -1292,14 +1292,14 @@ public class PosAddGrnProductDialogFragment extends DialogFragment implements Ad
             // the purchase price.
             float gtsCessOnMrp = mrpStr - (mrpStr / ((gstStr + cessStr) / 100 + 1));
             float mrpWithoutGstCess = mrpStr - gtsCessOnMrp;
-           double1= mrpWithoutGstCess - purchasePrice;
-           double2=(double1 *100)/purchasePrice;
+           marginAmount= mrpWithoutGstCess - purchasePrice;
+           marginPercent=(marginAmount *100)/purchasePrice;
 
 
         }
 
-        marginInRsTextView.setText(getResources().getString(R.string.Rs)+" "+String.format("%.2f",double1));
-        marginInPercentTextView.setText(String.format("%.2f",double2)+" "+getResources().getString(R.string.percent));
+        marginInRsTextView.setText(getResources().getString(R.string.Rs)+" "+String.format("%.2f",marginAmount));
+        marginInPercentTextView.setText(String.format("%.2f",marginPercent)+" "+getResources().getString(R.string.percent));
 
     }
 
@@ -1341,7 +1341,7 @@ public class PosAddGrnProductDialogFragment extends DialogFragment implements Ad
 
         purchasePrice=  purchasePrice - (discountGivenByDistributor/quantity);
 
-        float gstStr = 0,doublePrice1=0,doublePrice2=0;
+        float gstStr = 0,profitAmount=0,profitPercent=0;
         float cessStr = 0;
 
         try {
@@ -1361,19 +1361,19 @@ public class PosAddGrnProductDialogFragment extends DialogFragment implements Ad
             // With a net purchase price of 90, the profit is 10.00, about 11.11 percent.
             float gstcessOnMrp=spStr-(spStr/((gstStr+cessStr)/100+1));
             float mrpWithoutGstCess=spStr-gstcessOnMrp;
-            doublePrice1=mrpWithoutGstCess-purchasePrice;
-            doublePrice2=(doublePrice1 *100)/purchasePrice;
+            profitAmount=mrpWithoutGstCess-purchasePrice;
+            profitPercent=(profitAmount *100)/purchasePrice;
         }
 
-        profitInRsTextView.setText(getResources().getString(R.string.Rs)+" "+String.format("%.2f",doublePrice1));
-        profitInPercentTextView.setText(String.format("%.2f",doublePrice2)+" "+getResources().getString(R.string.percent));
+        profitInRsTextView.setText(getResources().getString(R.string.Rs)+" "+String.format("%.2f",profitAmount));
+        profitInPercentTextView.setText(String.format("%.2f",profitPercent)+" "+getResources().getString(R.string.percent));
     }
 
     /**
      * This derives the discount-on-margin percentage from MRP and SP.
      */
     public void discountpercentOnMargin(){
-        float spStr = 0, doublePrice=0,mrpStr=0;
+        float spStr = 0, discountPercent=0,mrpStr=0;
         try{
             if(!TextUtils.isEmpty(spGrnEditText.getText().toString())){
                 spStr= Float.parseFloat(spGrnEditText.getText().toString());
@@ -1393,14 +1393,14 @@ public class PosAddGrnProductDialogFragment extends DialogFragment implements Ad
         if(mrpStr>0 && spStr>0) {
             // The discount is the share of MRP given up by SP: MRP 200 and SP 150 give 25.00. If
             // either is empty or not positive, the field is set to 0.00.
-            doublePrice = ((mrpStr - spStr) * 100) / mrpStr;
+            discountPercent = ((mrpStr - spStr) * 100) / mrpStr;
         }
 
-        String doublePrice1=String.format("%.2f",doublePrice);
+        String discountPercentText=String.format("%.2f",discountPercent);
 
         // This is called only from spTextWatcher, which has detached discountOnMarginWatcher, so
         // this write does not rewrite SP.
-        discountOnMarginpercentEditText.setText(doublePrice1);
+        discountOnMarginpercentEditText.setText(discountPercentText);
     }
 
     /**

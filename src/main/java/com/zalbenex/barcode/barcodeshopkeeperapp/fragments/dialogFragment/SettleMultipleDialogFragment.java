@@ -44,15 +44,15 @@ public class SettleMultipleDialogFragment extends DialogFragment implements Adap
     ArrayList<Record> transactionList;
     String paymentMode = "Cash";
 
-    public SettleMultipleDialogFragment(ArrayList<Record> transactionSrringifies) {
-        this.transactionList = transactionSrringifies;
+    public SettleMultipleDialogFragment(ArrayList<Record> transactions) {
+        this.transactionList = transactions;
         paymentMode_ArrayList = new ArrayList<>();
         paymentMode_ArrayList.add("Cash");
         paymentMode_ArrayList.add("Cheque");
         paymentMode_ArrayList.add("Card");
         paymentMode_ArrayList.add("eBanking");
         // Negative dues count as advances; the subtotal nets both.
-        for (Record transaction : transactionSrringifies) {
+        for (Record transaction : transactions) {
             float dueAmountTemp;
             // Each due amount must be a numeric string; a null or unparsable value throws here, so
             // the dialog is never built.
