@@ -19,6 +19,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.Room.Entity.PosProducts;
 import com.zalbenex.barcode.barcodeshopkeeperapp.Room.PosBillingViewModel;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.BillingPosActivity;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.CartPosActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.adapters.BillingPosAdapter;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
@@ -43,7 +44,7 @@ public class ReutnFragment extends Fragment implements BillingPosAdapter.Billing
      * This is the cart id used by every query below and by the "cartId" extra. Changing it points
      * the whole screen at a different cart.
      */
-    int id = 5;
+    int id = CartPosActivity.RETURN_CART;
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
