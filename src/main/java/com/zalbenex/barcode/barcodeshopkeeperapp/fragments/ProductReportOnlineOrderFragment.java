@@ -199,9 +199,9 @@ public class ProductReportOnlineOrderFragment extends Fragment {
                         // Display Selected date in textbox
                         c.set(year, monthOfYear, dayOfMonth);
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                        String startDate = format.format(c.getTime());
+                        String endDate = format.format(c.getTime());
 
-                        product_Report_End_Date_TextView.setText(startDate);
+                        product_Report_End_Date_TextView.setText(endDate);
 
                         if (!product_Report_Start_Date_TextView.getText().toString().trim().equalsIgnoreCase("Select Start Date")
                                 && !product_Report_End_Date_TextView.getText().toString().trim().equalsIgnoreCase("Select End Date")) {

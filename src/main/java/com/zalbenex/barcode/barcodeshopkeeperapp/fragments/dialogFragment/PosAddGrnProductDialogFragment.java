@@ -446,8 +446,8 @@ public class PosAddGrnProductDialogFragment extends DialogFragment implements Ad
                                 // digits and the yyyy-MM-dd shape.
                                 calendar.set(year, monthOfYear, dayOfMonth);
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                                String startDate = simpleDateFormat.format(calendar.getTime());
-                                expiraydateTextView.setText(startDate);
+                                String expiryDate = simpleDateFormat.format(calendar.getTime());
+                                expiraydateTextView.setText(expiryDate);
                             }
                         }, mYear, mMonth, mDay);
                 datePickerDialog.show();

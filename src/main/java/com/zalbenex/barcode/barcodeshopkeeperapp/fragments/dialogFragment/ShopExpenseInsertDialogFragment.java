@@ -297,9 +297,9 @@ if (record!=null){
                         // Locale.ENGLISH keeps the digits ASCII whatever the device locale, so the
                         // stored text is always yyyy-MM-dd.
                         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                        String startDate = dateFormatter.format(c.getTime());
+                        String expenseDate = dateFormatter.format(c.getTime());
 
-                        enterDateTextView.setText(startDate);
+                        enterDateTextView.setText(expenseDate);
 
                     }
                 }, mYear, mMonth, mDay);
