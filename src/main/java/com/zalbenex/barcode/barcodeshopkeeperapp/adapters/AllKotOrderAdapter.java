@@ -17,7 +17,6 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.KotOrderProductActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.KotOrderStatus.OrderInfo;
-import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.KotId;
 
 import java.io.Serializable;
 import java.util.List;
@@ -215,8 +214,8 @@ public class AllKotOrderAdapter extends RecyclerView.Adapter<AllKotOrderAdapter.
         String kotCategoryName = null;
         if (userSessions.getKotId() != null) {
             for (int i = 0; i < userSessions.getKotId().size(); i++) {
-                if (((KotId) userSessions.getKotId().get(i)).getKotCategoryId().equalsIgnoreCase(kotCategoryId)) {
-                    kotCategoryName = ((KotId) userSessions.getKotId().get(i)).getKotCategoryName();
+                if (userSessions.getKotId().get(i).getKotCategoryId().equalsIgnoreCase(kotCategoryId)) {
+                    kotCategoryName = userSessions.getKotId().get(i).getKotCategoryName();
                     break;
                 }
             }
@@ -235,8 +234,8 @@ public class AllKotOrderAdapter extends RecyclerView.Adapter<AllKotOrderAdapter.
         if (userSessions.getKotId() != null) {
             for (int i = 0; i < userSessions.getKotId().size(); i++) {
 
-                if (!((KotId) userSessions.getKotId().get(i)).getKotCategoryId().equalsIgnoreCase(kotCategoryId)) {
-                    kotCategoryName = ((KotId) userSessions.getKotId().get(i)).getKotCategoryName();
+                if (!userSessions.getKotId().get(i).getKotCategoryId().equalsIgnoreCase(kotCategoryId)) {
+                    kotCategoryName = userSessions.getKotId().get(i).getKotCategoryName();
                     break;
                 }
             }

@@ -16,7 +16,6 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.KotOrderProductActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.KotOrderStatus.OrderInfo;
-import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.KotId;
 
 import java.io.Serializable;
 import java.util.List;
@@ -180,8 +179,8 @@ public class InProgressKotOrderAdapter extends RecyclerView.Adapter<InProgressKo
         String kotCategoryName=null;
         if(userSessions.getKotId()!=null) {
             for (int j = 0; j < userSessions.getKotId().size(); j++) {
-                if (((KotId) userSessions.getKotId().get(j)).getKotCategoryId().equalsIgnoreCase(kotCategoryId)) {
-                    kotCategoryName = ((KotId) userSessions.getKotId().get(j)).getKotCategoryName();
+                if (userSessions.getKotId().get(j).getKotCategoryId().equalsIgnoreCase(kotCategoryId)) {
+                    kotCategoryName = userSessions.getKotId().get(j).getKotCategoryName();
                     break;
                 }
             }
@@ -199,8 +198,8 @@ public class InProgressKotOrderAdapter extends RecyclerView.Adapter<InProgressKo
         String kotCategoryName=null;
         if(userSessions.getKotId()!=null) {
             for (int k = 0; k < userSessions.getKotId().size(); k++) {
-                if (!((KotId) userSessions.getKotId().get(k)).getKotCategoryId().equalsIgnoreCase(kotCategoryId)) {
-                    kotCategoryName = ((KotId) userSessions.getKotId().get(k)).getKotCategoryName();
+                if (!userSessions.getKotId().get(k).getKotCategoryId().equalsIgnoreCase(kotCategoryId)) {
+                    kotCategoryName = userSessions.getKotId().get(k).getKotCategoryName();
                     break;
                 }
             }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.KotOrderStatus.AllOrderProduct;
-import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.KotId;
 
 import java.util.List;
 
@@ -144,8 +143,8 @@ public class KotOrderProductAdapter extends RecyclerView.Adapter<KotOrderProduct
         String categoryName = null;
 
         for (int i = 0; i < userSessions.getKotId().size(); i++) {
-            if (((KotId) userSessions.getKotId().get(i)).getKotCategoryId().equalsIgnoreCase(kotId)) {
-                categoryName = ((KotId) userSessions.getKotId().get(i)).getKotCategoryName();
+            if (userSessions.getKotId().get(i).getKotCategoryId().equalsIgnoreCase(kotId)) {
+                categoryName = userSessions.getKotId().get(i).getKotCategoryName();
                 break;
             }
         }

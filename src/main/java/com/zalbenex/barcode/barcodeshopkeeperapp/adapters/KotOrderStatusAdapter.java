@@ -18,7 +18,6 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.KotOrderProductActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.KotOrderStatus.OrderInfo;
-import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.KotId;
 
 import java.io.Serializable;
 import java.util.List;
@@ -211,8 +210,8 @@ public class KotOrderStatusAdapter extends RecyclerView.Adapter<KotOrderStatusAd
         String categoryName = null;
         if (userSessions.getKotId() != null) {
             for (int i = 0; i < userSessions.getKotId().size(); i++) {
-                if (((KotId) userSessions.getKotId().get(i)).getKotCategoryId().equalsIgnoreCase(kotId)) {
-                    categoryName = ((KotId) userSessions.getKotId().get(i)).getKotCategoryName();
+                if (userSessions.getKotId().get(i).getKotCategoryId().equalsIgnoreCase(kotId)) {
+                    categoryName = userSessions.getKotId().get(i).getKotCategoryName();
                     break;
                 }
             }
@@ -230,8 +229,8 @@ public class KotOrderStatusAdapter extends RecyclerView.Adapter<KotOrderStatusAd
         String categoryName = null;
         if (userSessions.getKotId() != null) {
             for (int i = 0; i < userSessions.getKotId().size(); i++) {
-                if (!((KotId) userSessions.getKotId().get(i)).getKotCategoryId().equalsIgnoreCase(id)) {
-                    categoryName = ((KotId) userSessions.getKotId().get(i)).getKotCategoryName();
+                if (!userSessions.getKotId().get(i).getKotCategoryId().equalsIgnoreCase(id)) {
+                    categoryName = userSessions.getKotId().get(i).getKotCategoryName();
                     break;
                 }
             }

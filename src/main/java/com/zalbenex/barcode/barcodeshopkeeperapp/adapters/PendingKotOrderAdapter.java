@@ -17,7 +17,6 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.R;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.KotOrderProductActivity;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.KotOrderStatus.OrderInfo;
-import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.KotId;
 
 import java.io.Serializable;
 import java.util.List;
@@ -217,8 +216,8 @@ public class PendingKotOrderAdapter extends RecyclerView.Adapter<PendingKotOrder
         if (userSessions.getKotId() != null) {
             String kotCategoryName = null;
             for (int i = 0; i < userSessions.getKotId().size(); i++) {
-                if (((KotId) userSessions.getKotId().get(i)).getKotCategoryId().equalsIgnoreCase(kotCategoryId)) {
-                    kotCategoryName = ((KotId) userSessions.getKotId().get(i)).getKotCategoryName();
+                if (userSessions.getKotId().get(i).getKotCategoryId().equalsIgnoreCase(kotCategoryId)) {
+                    kotCategoryName = userSessions.getKotId().get(i).getKotCategoryName();
                     break;
                 }
             }
@@ -236,8 +235,8 @@ public class PendingKotOrderAdapter extends RecyclerView.Adapter<PendingKotOrder
         if (userSessions.getKotId() != null) {
             String kotCategoryName = null;
             for (int i = 0; i < userSessions.getKotId().size(); i++) {
-                if (!((KotId) userSessions.getKotId().get(i)).getKotCategoryId().equalsIgnoreCase(kotCategoryId)) {
-                    kotCategoryName = ((KotId) userSessions.getKotId().get(i)).getKotCategoryName();
+                if (!userSessions.getKotId().get(i).getKotCategoryId().equalsIgnoreCase(kotCategoryId)) {
+                    kotCategoryName = userSessions.getKotId().get(i).getKotCategoryName();
                     break;
                 }
             }
