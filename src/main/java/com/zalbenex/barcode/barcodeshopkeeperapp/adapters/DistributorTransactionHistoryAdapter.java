@@ -61,7 +61,7 @@ public class DistributorTransactionHistoryAdapter extends RecyclerView.Adapter<D
         if(model.getDiscount() != null && model.getDiscount().contains("%")){
             String discontpercent=model.getDiscount().replace("%", "");
             Float productDiscount=Float.parseFloat(discontpercent);
-            discount=(double)(subtotal*(productDiscount))/100.0;
+            discount=(subtotal*(productDiscount))/100.0;
         }else if(model.getDiscount() != null && !TextUtils.isEmpty(model.getDiscount())){
             discount=Float.parseFloat(model.getDiscount());
         }

@@ -103,7 +103,7 @@ public class GrnPosAdapter extends RecyclerView.Adapter<GrnPosAdapter.MyViewHold
         // A null or empty discount leaves taxable unchanged.
         if (record.getDiscount() != null && !TextUtils.isEmpty(record.getDiscount())) {
             int gst = record.getGst();
-            float f = (float) ((gst * taxable) / 100) + taxable;
+            float f = ((gst * taxable) / 100) + taxable;
 
             String discount = record.getDiscount();
             //Contains check
@@ -123,10 +123,10 @@ public class GrnPosAdapter extends RecyclerView.Adapter<GrnPosAdapter.MyViewHold
         // GST and cess are charged on the discounted taxable value.
         int gst = record.getGst();
         String cess = record.getCess();
-        float gstPercent = (float) ((gst * taxable) / 100);
+        float gstPercent = ((gst * taxable) / 100);
         // cess must be a numeric string, because Float.parseFloat throws on null or empty text.
         // With taxable 90, GST 18 and cess "0", the total is 90 + 16.2 + 0 = 106.20.
-        float cesspercent = (float) ((Float.parseFloat(cess) * taxable) / 100);
+        float cesspercent = ((Float.parseFloat(cess) * taxable) / 100);
         float total = gstPercent + cesspercent + taxable;
         holder.grnTotal.setText(String.format("%.2f", total));
 
