@@ -89,21 +89,20 @@ public class FavoriteProductGridViewAdapter extends RecyclerView.Adapter<Favorit
             imageView=(ImageView)view.findViewById(R.id.favoriteproductimage);
         }
         /**
-         * The parameter holds the image URL, not the raw barcode. A cached bitmap shows at once.
-         * On a miss the image view is cleared until the download completes. imageUrl is
-         * stored so the handler caches under this key.
+         * A cached bitmap shows at once. On a miss the image view is cleared until the download
+         * completes. imageUrl is stored so the handler caches under this key.
          */
-        public void setImage(String barcode, ImageView imageView) {
-            this.imageUrl=barcode;
-            Bitmap bitmap = mBitmapCache.get(barcode);
+        public void setImage(String url, ImageView imageView) {
+            this.imageUrl=url;
+            Bitmap bitmap = mBitmapCache.get(url);
             if (bitmap != null) {
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageBitmap(bitmap);
             } else {
                 imageView.setImageDrawable(null);
-                final String requestUrl = barcode;
+                final String requestUrl = url;
                 AsyncHttpClient client = new AsyncHttpClient();
-                client.get(barcode,null, new FileAsyncHttpResponseHandler(context) {
+                client.get(url,null, new FileAsyncHttpResponseHandler(context) {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
                     }

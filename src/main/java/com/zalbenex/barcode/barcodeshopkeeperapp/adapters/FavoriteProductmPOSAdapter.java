@@ -103,21 +103,20 @@ public class FavoriteProductmPOSAdapter extends RecyclerView.Adapter<FavoritePro
 
         }
         /**
-         * The parameter holds the image URL. A cached bitmap shows at once. On a miss the view
-         * is cleared until the download completes. imageUrl is stored so a late reply for
-         * another URL is not shown.
+         * A cached bitmap shows at once. On a miss the view is cleared until the download
+         * completes. imageUrl is stored so a late reply for another URL is not shown.
          */
-        public void setImage(String barcode, ImageView imageView) {
-            this.imageUrl=barcode;
-            Bitmap bitmap = mBitmapCache.get(barcode);
+        public void setImage(String url, ImageView imageView) {
+            this.imageUrl=url;
+            Bitmap bitmap = mBitmapCache.get(url);
             if (bitmap != null) {
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageBitmap(bitmap);
             } else {
                 imageView.setImageDrawable(null);
-                fileHandler = createFileHandler(barcode);
+                fileHandler = createFileHandler(url);
                 AsyncHttpClient client = new AsyncHttpClient();
-                client.get(barcode,null, fileHandler).shouldBeGarbageCollected();
+                client.get(url,null, fileHandler).shouldBeGarbageCollected();
             }
         }
         /**

@@ -279,9 +279,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         } catch (Exception p) {
             p.printStackTrace();
         }
-        // Despite its name, shopImage holds the shop's name. When it is non-empty the row shows
-        // the user's name rather than the mobile number.
-        String shopImage = hs.getShopInfo().getName();
+        // When the shop's name is non-empty the row shows the user's name rather than the mobile
+        // number.
+        String shopName = hs.getShopInfo().getName();
         String shop_image = hs.getShopInfo().getImage();
         String invoice = ord.getInvoice();
         // The invoice number is preferred, and the raw order id is shown only when there is no
@@ -347,7 +347,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         holder.order_total_amount.setText(mContext.getString(R.string.Rs)+ " "+String.format("%.2f", grand_total) +"/-");
         
         try {
-            if (!shopImage.isEmpty()) {
+            if (!shopName.isEmpty()) {
                 String name = u.getName();
                 try {
                     // Upper-cases only the first letter, so "abc" becomes "Abc". An empty or null
