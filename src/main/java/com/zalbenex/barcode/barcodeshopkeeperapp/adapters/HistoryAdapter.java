@@ -193,7 +193,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
 
                         // Below API 16 only the label text changes, and the colour and icon stay
                         // as they were.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             holder.merchant_lable.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
                             holder.check_circle_ImageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_check_circle_accepted));
                         }
@@ -204,7 +204,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                         holder.futtkr_lable.setText(" Home Delivery ");
 
                         holder.merchant_lable.setText(" packed ");
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             holder.merchant_lable.setTextColor(mContext.getResources().getColor(R.color.packed_status));
                             holder.check_circle_ImageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_check_circle_packed));
                         }
@@ -214,7 +214,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                     } else if (type.equalsIgnoreCase("70")) { // status shipped
                         holder.futtkr_lable.setText(" Home Delivery ");
                         holder.merchant_lable.setText(" Shipped ");
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             holder.merchant_lable.setTextColor(mContext.getResources().getColor(R.color.outfor));
                             holder.check_circle_ImageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_check_circle_shipped));
                         }
@@ -225,7 +225,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                         holder.futtkr_lable.setText(" Home Delivery ");
                         holder.merchant_lable.setText(" Delivered ");
                         holder.payment_modeView.setVisibility(View.VISIBLE);
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             holder.merchant_lable.setTextColor(mContext.getResources().getColor(R.color.delivered));
                             holder.check_circle_ImageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_check_circle_delivered));
                         }
@@ -241,7 +241,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                     } else if (type.equalsIgnoreCase("30")) { // status new
                         holder.futtkr_lable.setText(" Home Delivery ");
                         holder.merchant_lable.setText(" New ");
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             holder.merchant_lable.setTextColor(mContext.getResources().getColor(R.color.PriviousPrimary1));
                             holder.check_circle_ImageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_stars_new));
                         }
@@ -251,7 +251,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                     } else if (type.equalsIgnoreCase("90")) { // status cancelled
                         holder.futtkr_lable.setText(" Home Delivery ");
                         holder.merchant_lable.setText(" Cancelled ");
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             holder.merchant_lable.setTextColor(mContext.getResources().getColor(R.color.red));
                             holder.check_circle_ImageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_cancel_black_24dp));
                         }
