@@ -97,10 +97,10 @@ public class CreditorsReportAdapter extends RecyclerView.Adapter<CreditorsReport
     @Override
     public void onBindViewHolder(CreditorsReportAdapter.MyViewHolder holder, int position) {
         // Kept final so both click listeners below capture this row's record.
-        final Record myList =creditorsArrayList.get(position);
-        holder.customerName_TextView.setText(myList.getCustName());
-        holder.mobile_TextView.setText(myList.getCustMobile());
-        String str = myList.getCustAddress();
+        final Record record =creditorsArrayList.get(position);
+        holder.customerName_TextView.setText(record.getCustName());
+        holder.mobile_TextView.setText(record.getCustMobile());
+        String str = record.getCustAddress();
         // Addresses store "//" as a separator, shown here as a space; for example "Street//Town"
         // becomes "Street Town". A null address is passed through unchanged.
         if(str!=null && str.contains("//")){
@@ -108,15 +108,15 @@ public class CreditorsReportAdapter extends RecyclerView.Adapter<CreditorsReport
         }
         holder.customerAddress_TextView.setText( str);
 
-        holder.customerOrderId_TextView.setText(myList.getOrderId());
-        holder.amount_Textview.setText(myList.getCreditAmount());
+        holder.customerOrderId_TextView.setText(record.getOrderId());
+        holder.amount_Textview.setText(record.getCreditAmount());
 
         // The flag is matched case-insensitively: "CR" shows as "Old Balance" and "P" as "Extra
         // Paid". Any other value clears the text.
-        if (myList.getCreditFlag().equalsIgnoreCase("CR")){
+        if (record.getCreditFlag().equalsIgnoreCase("CR")){
             holder.creditFlag_Textview.setText("Old Balance");
         }
-        else if(myList.getCreditFlag().equalsIgnoreCase("P")){
+        else if(record.getCreditFlag().equalsIgnoreCase("P")){
             holder.creditFlag_Textview.setText("Extra Paid");
 
         }
@@ -126,12 +126,12 @@ public class CreditorsReportAdapter extends RecyclerView.Adapter<CreditorsReport
 
 
 
-        holder.customerEmpName_TextView.setText(myList.getEmployeeName());
+        holder.customerEmpName_TextView.setText(record.getEmployeeName());
 
 
         // If the time cannot be parsed, the stack trace is printed and the time view is cleared.
         try {
-            Date date = originalFormat.parse(myList.getTime());
+            Date date = originalFormat.parse(record.getTime());
             String formattedDate = targetFormat.format(date);
             holder.customerTime_TextView.setText(formattedDate);
         } catch (ParseException e) {
@@ -146,8 +146,8 @@ public class CreditorsReportAdapter extends RecyclerView.Adapter<CreditorsReport
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, UserReport.class);
 
-                    intent.putExtra("mobile", myList.getCustMobile());
-                    intent.putExtra("name", myList.getCustName());
+                    intent.putExtra("mobile", record.getCustMobile());
+                    intent.putExtra("name", record.getCustName());
 
                     // start your next activity
                     mContext.startActivity(intent);
@@ -159,7 +159,7 @@ public class CreditorsReportAdapter extends RecyclerView.Adapter<CreditorsReport
         holder.creditPendingRemindMessageImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                messageSendClickListener.messageSend(myList);
+                messageSendClickListener.messageSend(record);
             }
         });
     }

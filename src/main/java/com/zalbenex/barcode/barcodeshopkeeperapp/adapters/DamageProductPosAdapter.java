@@ -26,8 +26,8 @@ public class DamageProductPosAdapter extends RecyclerView.Adapter<DamageProductP
     Context mContext;
     DamageProductBillingOnItemClickListener damageProductBillingOnItemClickListener;
 
-    public DamageProductPosAdapter(Context cartItem, DamageProductBillingOnItemClickListener damageProductBillingOnItemClickListener) {
-        this.mContext = cartItem;
+    public DamageProductPosAdapter(Context context, DamageProductBillingOnItemClickListener damageProductBillingOnItemClickListener) {
+        this.mContext = context;
         this.damageProductBillingOnItemClickListener = damageProductBillingOnItemClickListener;
     }
 

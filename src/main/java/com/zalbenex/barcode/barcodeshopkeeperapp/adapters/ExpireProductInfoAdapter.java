@@ -37,9 +37,9 @@ public class ExpireProductInfoAdapter extends RecyclerView.Adapter<ExpireProduct
     DateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
     DateFormat targetFormat = new SimpleDateFormat("d MMM, yyyy");
 
-    public ExpireProductInfoAdapter(Context context, List<com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopProductInfo.Record> record) {
+    public ExpireProductInfoAdapter(Context context, List<com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopProductInfo.Record> list) {
         mContext =context;
-        product_Info_List =record;
+        product_Info_List =list;
     }
 
     @Override

@@ -27,9 +27,9 @@ public class FreeProductInfoAdapter extends RecyclerView.Adapter<FreeProductInfo
     List<com.zalbenex.barcode.barcodeshopkeeperapp.model.FreeProductInfo.Record> free_product_Info_List;
     List<Record> productCategoryList;
 
-    public FreeProductInfoAdapter(Context context, List<com.zalbenex.barcode.barcodeshopkeeperapp.model.FreeProductInfo.Record> record) {
+    public FreeProductInfoAdapter(Context context, List<com.zalbenex.barcode.barcodeshopkeeperapp.model.FreeProductInfo.Record> list) {
         mContext =context;
-        free_product_Info_List =record;
+        free_product_Info_List =list;
     }
 
     @Override

@@ -14,18 +14,18 @@ import java.util.ArrayList;
 
 /**
  * Offers the fixed GST rates 0, 3, 5, 12, 18 and 28 as tappable cells and highlights the one equal
- * to myGrn.
+ * to selectedGst.
  */
 public class GstGrnAdapter extends RecyclerView.Adapter<GstGrnAdapter.MyViewHolder> {
     ArrayList<String> gstString = new ArrayList<>();
     Context mContext;
-    GstClickListner grnOnItemClickListener;
-    int myGrn = 0;
+    GstClickListner gstClickListener;
+    int selectedGst = 0;
 
-    public GstGrnAdapter(GstClickListner grnOnItemClickListener, Context mContext, int myGrn) {
-        this.grnOnItemClickListener = grnOnItemClickListener;
+    public GstGrnAdapter(GstClickListner gstClickListener, Context mContext, int selectedGst) {
+        this.gstClickListener = gstClickListener;
         this.mContext = mContext;
-        this.myGrn = myGrn;
+        this.selectedGst = selectedGst;
         gstString.add("0");
         gstString.add("3");
         gstString.add("5");
@@ -35,7 +35,7 @@ public class GstGrnAdapter extends RecyclerView.Adapter<GstGrnAdapter.MyViewHold
     }
 
     public interface GstClickListner {
-        void onItemgstItemClick(String grn);
+        void onItemgstItemClick(String gst);
     }
 
 
@@ -51,7 +51,7 @@ public class GstGrnAdapter extends RecyclerView.Adapter<GstGrnAdapter.MyViewHold
         holder.grn_Gst.setText(gstString.get(position));
 
         // Both colours are set because recycled cells would otherwise keep an old highlight.
-        if (Integer.valueOf(gstString.get(position)) == myGrn)
+        if (Integer.valueOf(gstString.get(position)) == selectedGst)
             holder.grn_Gst.setBackgroundColor(mContext.getResources().getColor(R.color.zebraDark));
         else
             holder.grn_Gst.setBackgroundColor(mContext.getResources().getColor(R.color.white));
@@ -61,7 +61,7 @@ public class GstGrnAdapter extends RecyclerView.Adapter<GstGrnAdapter.MyViewHold
         holder.grn_Gst.setOnClickListener(v ->
         {
             holder.grn_Gst.setBackgroundColor(mContext.getResources().getColor(R.color.zebraDark));
-            grnOnItemClickListener.onItemgstItemClick(gstString.get(position));
+            gstClickListener.onItemgstItemClick(gstString.get(position));
         });
 
     }

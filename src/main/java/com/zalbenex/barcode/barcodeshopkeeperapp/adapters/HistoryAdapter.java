@@ -149,7 +149,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         } else holder.order_Gst_Exclusive_TextView.setVisibility(View.VISIBLE);
 
         String lable = ord.getPayment().toString();
-        String type = ord.getStatusToken();
+        String statusToken = ord.getStatusToken();
         String type_model = ord.getType();
         // The branches set different subsets of the label views, and any view a branch leaves
         // alone keeps what the previously bound row set. An exception here, for example from a
@@ -185,9 +185,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                     holder.futtkr_lable.setText(" MobilePOS ");
                     holder.futtkr_lable.setVisibility(View.VISIBLE);
                     holder.merchantLayout.setVisibility(View.GONE);
-                } else if (type_model != null && !type_model.isEmpty() && type != null && !type.isEmpty()) {
+                } else if (type_model != null && !type_model.isEmpty() && statusToken != null && !statusToken.isEmpty()) {
 
-                    if (type.equalsIgnoreCase("40")) { // status accepted
+                    if (statusToken.equalsIgnoreCase("40")) { // status accepted
                         holder.futtkr_lable.setText(" Home Delivery ");
                         holder.merchant_lable.setText(" Accept ");
 
@@ -200,7 +200,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                         holder.payment_modeView.setVisibility(View.VISIBLE);
                         holder.merchantLayout.setVisibility(View.VISIBLE);
                         holder.payment_modeView.setText("Amount To Be Paid");
-                    } else if (type.equalsIgnoreCase("60")) { // status packed
+                    } else if (statusToken.equalsIgnoreCase("60")) { // status packed
                         holder.futtkr_lable.setText(" Home Delivery ");
 
                         holder.merchant_lable.setText(" packed ");
@@ -211,7 +211,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                         holder.payment_modeView.setVisibility(View.VISIBLE);
                         holder.merchantLayout.setVisibility(View.VISIBLE);
                         holder.payment_modeView.setText("Amount To Be Paid");
-                    } else if (type.equalsIgnoreCase("70")) { // status shipped
+                    } else if (statusToken.equalsIgnoreCase("70")) { // status shipped
                         holder.futtkr_lable.setText(" Home Delivery ");
                         holder.merchant_lable.setText(" Shipped ");
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -221,7 +221,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                         holder.payment_modeView.setVisibility(View.VISIBLE);
                         holder.merchantLayout.setVisibility(View.VISIBLE);
                         holder.payment_modeView.setText("Amount To Be Paid");
-                    } else if (type.equalsIgnoreCase("80")) { // status delivered
+                    } else if (statusToken.equalsIgnoreCase("80")) { // status delivered
                         holder.futtkr_lable.setText(" Home Delivery ");
                         holder.merchant_lable.setText(" Delivered ");
                         holder.payment_modeView.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                             holder.payment_modeView.setText("Pay mode: Paid");
                         holder.futtkr_lable.setVisibility(View.VISIBLE);
                         holder.merchantLayout.setVisibility(View.VISIBLE);
-                    } else if (type.equalsIgnoreCase("30")) { // status new
+                    } else if (statusToken.equalsIgnoreCase("30")) { // status new
                         holder.futtkr_lable.setText(" Home Delivery ");
                         holder.merchant_lable.setText(" New ");
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -248,7 +248,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                         holder.payment_modeView.setVisibility(View.VISIBLE);
                         holder.merchantLayout.setVisibility(View.VISIBLE);
                         holder.payment_modeView.setText("Amount To Be Paid");
-                    } else if (type.equalsIgnoreCase("90")) { // status cancelled
+                    } else if (statusToken.equalsIgnoreCase("90")) { // status cancelled
                         holder.futtkr_lable.setText(" Home Delivery ");
                         holder.merchant_lable.setText(" Cancelled ");
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
