@@ -51,18 +51,15 @@ public class SampleFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         if (position == 0) {
-            AllOrderHistoryFragment aohf=new AllOrderHistoryFragment();
-            this.allOrderHistoryFragment =aohf;
+            this.allOrderHistoryFragment = new AllOrderHistoryFragment();
             return this.allOrderHistoryFragment;
         } else if (position == 1) {
-           SelfOrderHistoryFragment aohf=new SelfOrderHistoryFragment();
-            this.selfOrderHistoryFragment=aohf;
+            this.selfOrderHistoryFragment = new SelfOrderHistoryFragment();
             return this.selfOrderHistoryFragment;
         } else if (position != 2) {
             return null;
         } else {
-            FuttkrOrderHistoryFragment aohf=new FuttkrOrderHistoryFragment();
-            this.futtkrOrderHistoryFragment=aohf;
+            this.futtkrOrderHistoryFragment = new FuttkrOrderHistoryFragment();
             return this.futtkrOrderHistoryFragment;
         }
     }
