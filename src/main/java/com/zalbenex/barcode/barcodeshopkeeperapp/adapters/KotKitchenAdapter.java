@@ -84,8 +84,8 @@ public class KotKitchenAdapter extends RecyclerView.Adapter<KotKitchenAdapter.My
             return 0;
     }
 
-    public void setData(List<Record> orderHistoryArrayList) {
-        this.kitchenOrderList = orderHistoryArrayList;
+    public void setData(List<Record> kitchenOrderList) {
+        this.kitchenOrderList = kitchenOrderList;
         notifyDataSetChanged();
     }
 

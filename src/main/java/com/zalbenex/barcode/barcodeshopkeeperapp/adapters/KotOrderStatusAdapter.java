@@ -196,8 +196,8 @@ public class KotOrderStatusAdapter extends RecyclerView.Adapter<KotOrderStatusAd
             return 0;
     }
 
-    public void setData(List<OrderInfo> orderHistoryArrayList) {
-        this.orderInfoList = orderHistoryArrayList;
+    public void setData(List<OrderInfo> orderInfoList) {
+        this.orderInfoList = orderInfoList;
         notifyDataSetChanged();
     }
 

@@ -91,8 +91,8 @@ public class KotProductDetailAdapter extends RecyclerView.Adapter<KotProductDeta
      * Swaps in the new list and redraws every row. Passing null leaves an empty list, because
      * getItemCount returns 0.
      */
-    public void setData(List<IngredientProduct> orderHistoryArrayList) {
-        this.kotProductList = orderHistoryArrayList;
+    public void setData(List<IngredientProduct> kotProductList) {
+        this.kotProductList = kotProductList;
         notifyDataSetChanged();
     }
 }

@@ -55,21 +55,21 @@ public class NumbersViewAdapter extends ArrayAdapter<NumbersView>
         }
 
         // The item at this position must not be null, because its getters are called directly.
-        NumbersView currentNumberPosition = getItem(position);
+        NumbersView currentNumber = getItem(position);
 
         TextView textView1 = currentItemView.findViewById(R.id.textView1);
         LinearLayout back = currentItemView.findViewById(R.id.linearbackground);
-        textView1.setText(currentNumberPosition.getNumberInDigit());
+        textView1.setText(currentNumber.getNumberInDigit());
 
         TextView textView2 = currentItemView.findViewById(R.id.textView2);
-        textView2.setText(currentNumberPosition.getNumbersInText());
+        textView2.setText(currentNumber.getNumbersInText());
 
         TextView textView3 = currentItemView.findViewById(R.id.textView3);
-        textView3.setText(currentNumberPosition.getNumbersInText2());
-        System.out.println("updatev "+ currentNumberPosition.getUpdated());
+        textView3.setText(currentNumber.getNumbersInText2());
+        System.out.println("updatev "+ currentNumber.getUpdated());
         // An updated value of exactly 1 paints the row green, and any other value paints it red.
         // Because one colour is always set, a recycled row never keeps its old background.
-        if (currentNumberPosition.getUpdated()==1){
+        if (currentNumber.getUpdated()==1){
             back.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.rightgreen));
         } else {
             back.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.wrongred));

@@ -97,7 +97,7 @@ public class OdrerSearchAdapter extends RecyclerView.Adapter<OdrerSearchAdapter.
 
         }
         String lable = order.getPayment().toString();
-        String payment_Type_string = order.getStatusToken();
+        String statusToken = order.getStatusToken();
         String order_type = order.getType();
         // Type "creditNote" and "POS" are checked before the status token. Next, an empty type or
         // token picks the label from the payment value. Otherwise the status token picks the
@@ -114,7 +114,7 @@ public class OdrerSearchAdapter extends RecyclerView.Adapter<OdrerSearchAdapter.
                 holder.futtkr_lable.setText("  POS  ");
                 holder.futtkr_lable.setVisibility(View.VISIBLE);
                 holder.merchantLayout.setVisibility(View.GONE);
-            } else if (order_type == null || order_type.isEmpty() || payment_Type_string == null || payment_Type_string.isEmpty()) {
+            } else if (order_type == null || order_type.isEmpty() || statusToken == null || statusToken.isEmpty()) {
                 if (lable.equals("merchant")) {
                     holder.futtkr_lable.setText(" Merchant ");
                     holder.merchantLayout.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class OdrerSearchAdapter extends RecyclerView.Adapter<OdrerSearchAdapter.
                 // The status tokens "30", "40", "60", "70", "80" and "90" give New, Accept,
                 // packed, Shipped, Delivered and Cancelled. Any other token leaves the labels as
                 // the holder last had them.
-                if (payment_Type_string.equalsIgnoreCase("40")) {
+                if (statusToken.equalsIgnoreCase("40")) {
                     holder.futtkr_lable.setText(" Home Delivery ");
                     holder.merchant_lable.setText(" Accept ");
                     // Colour and icon change only from JELLY_BEAN up. On older versions only the
@@ -144,7 +144,7 @@ public class OdrerSearchAdapter extends RecyclerView.Adapter<OdrerSearchAdapter.
                     holder.payment_modeView.setVisibility(View.VISIBLE);
                     holder.merchantLayout.setVisibility(View.VISIBLE);
                     holder.payment_modeView.setText("Amount To Be Paid");
-                } else if (payment_Type_string.equalsIgnoreCase("60")) {
+                } else if (statusToken.equalsIgnoreCase("60")) {
                     holder.futtkr_lable.setText(" Home Delivery ");
                     holder.merchant_lable.setText(" packed ");
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
@@ -154,7 +154,7 @@ public class OdrerSearchAdapter extends RecyclerView.Adapter<OdrerSearchAdapter.
                     holder.payment_modeView.setVisibility(View.VISIBLE);
                     holder.merchantLayout.setVisibility(View.VISIBLE);
                     holder.payment_modeView.setText("Amount To Be Paid");
-                } else if (payment_Type_string.equalsIgnoreCase("70")) {
+                } else if (statusToken.equalsIgnoreCase("70")) {
                     holder.futtkr_lable.setText(" Home Delivery ");
                     holder.merchant_lable.setText(" Shipped ");
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
@@ -164,7 +164,7 @@ public class OdrerSearchAdapter extends RecyclerView.Adapter<OdrerSearchAdapter.
                     holder.payment_modeView.setVisibility(View.VISIBLE);
                     holder.merchantLayout.setVisibility(View.VISIBLE);
                     holder.payment_modeView.setText("Amount To Be Paid");
-                } else if (payment_Type_string.equalsIgnoreCase("80")) {
+                } else if (statusToken.equalsIgnoreCase("80")) {
                     holder.futtkr_lable.setVisibility(View.VISIBLE);
                     holder.merchant_lable.setText(" Delivered ");
                     holder.futtkr_lable.setText(" Home Delivery ");
@@ -181,7 +181,7 @@ public class OdrerSearchAdapter extends RecyclerView.Adapter<OdrerSearchAdapter.
                         holder.payment_modeView.setText("Pay mode: Paid");
                     }
                     holder.merchantLayout.setVisibility(View.VISIBLE);
-                } else if (payment_Type_string.equalsIgnoreCase("30")) {
+                } else if (statusToken.equalsIgnoreCase("30")) {
                     holder.merchant_lable.setText(" New ");
                     holder.futtkr_lable.setText(" Home Delivery ");
 
@@ -194,7 +194,7 @@ public class OdrerSearchAdapter extends RecyclerView.Adapter<OdrerSearchAdapter.
 
                     holder.merchantLayout.setVisibility(View.VISIBLE);
                     holder.payment_modeView.setText("Amount To Be Paid");
-                } else if (payment_Type_string.equalsIgnoreCase("90")) {
+                } else if (statusToken.equalsIgnoreCase("90")) {
                     holder.merchant_lable.setText(" Cancelled ");
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         holder.merchant_lable.setTextColor(mContext.getResources().getColor(R.color.red));

@@ -111,12 +111,12 @@ public class SalesReportAdapter extends RecyclerView.Adapter<SalesReportAdapter.
      * Whole numbers print without decimals and others with two, e.g. 3.0 gives "3" and 2.456 gives
      * "2.46".
      */
-    public static String formatedecimal(double Ecuvalue) {
-        if (Ecuvalue == (long) Ecuvalue)
-            return String.format("%d", (int) Ecuvalue);
+    public static String formatedecimal(double value) {
+        if (value == (long) value)
+            return String.format("%d", (int) value);
 
         else {
-            return String.format("%.2f", Ecuvalue);
+            return String.format("%.2f", value);
         }
     }
 

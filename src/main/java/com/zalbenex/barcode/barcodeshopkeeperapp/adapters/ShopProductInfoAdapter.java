@@ -241,7 +241,7 @@ public class ShopProductInfoAdapter extends RecyclerView.Adapter<ShopProductInfo
      */
     private String categoryName(String catId) {
 
-        String cellValue = "NA";
+        String categoryName = "NA";
 
          productCategoryList = (ShopProductInfoActivity.categoryList != null) ? ShopProductInfoActivity.categoryList : RadicalProductsActivity.categoryList;
 
@@ -251,14 +251,14 @@ public class ShopProductInfoAdapter extends RecyclerView.Adapter<ShopProductInfo
 
             if (productCategoryList.get(i).getCategoryId().equalsIgnoreCase(catId)) {
 
-                cellValue = productCategoryList.get(i).getName();
+                categoryName = productCategoryList.get(i).getName();
 
                 Log.i("categoryName",""+productCategoryList.get(i).getName());
                 break;
             }
         }
 
-        return cellValue;
+        return categoryName;
     }
     public void makePositionToast(String msg){
         Toast toast = Toast.makeText(mContext, msg, Toast.LENGTH_SHORT);

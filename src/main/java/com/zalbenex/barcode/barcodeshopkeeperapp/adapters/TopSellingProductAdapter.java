@@ -134,11 +134,11 @@ public class TopSellingProductAdapter extends RecyclerView.Adapter<TopSellingPro
                     imageBitmap = BitmapFactory.decodeFile(file.getPath());
                     if (imageBitmap != null) {
                         // a blank bitmap of the same size, used to skip empty images
-                        Bitmap mbitmapglide = Bitmap.createBitmap(imageBitmap.getWidth(), imageBitmap.getHeight(),
+                        Bitmap blank = Bitmap.createBitmap(imageBitmap.getWidth(), imageBitmap.getHeight(),
                                 imageBitmap.getConfig());
                         // sameAs compares size, config and every pixel. An image identical to the
                         // freshly created one is neither shown nor cached.
-                        if(!imageBitmap.sameAs(mbitmapglide)){
+                        if(!imageBitmap.sameAs(blank)){
                             if (imageBitmap != null) {
                                 imageView.setVisibility(View.VISIBLE);
                                 imageView.setImageBitmap(imageBitmap);
