@@ -75,19 +75,19 @@ public class DamageProductInfoAdapter extends RecyclerView.Adapter<DamageProduct
 
 
         @Override
-        public void onBindViewHolder(MyViewHolder MyViewHolder, int position) {
+        public void onBindViewHolder(MyViewHolder holder, int position) {
             com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopProductInfo.Record product = product_Info_List.get(position);
             // Any exception not caught inside leaves the rest of this row's fields unset and is
             // only printed.
             try
             {
-                MyViewHolder.name_TextView.setText(product.getProductName());
+                holder.name_TextView.setText(product.getProductName());
 
                 // A failed category lookup shows "NA" and binding continues.
                 try {
-                    MyViewHolder.category_TextView.setText(categoryName(product.getCategoryId()));
+                    holder.category_TextView.setText(categoryName(product.getCategoryId()));
                 } catch (Exception e) {
-                    MyViewHolder.category_TextView.setText("NA");
+                    holder.category_TextView.setText("NA");
                 }
 
                 Log.v("DAMAGE","Value pp"+product.getPurchaseprice());
@@ -97,56 +97,56 @@ public class DamageProductInfoAdapter extends RecyclerView.Adapter<DamageProduct
 
                 product.getQuantity();
 
-                MyViewHolder.mrp_TextView.setText(product.getPrice());
-                MyViewHolder.sp_TextView.setText(product.getSellingPrice());
+                holder.mrp_TextView.setText(product.getPrice());
+                holder.sp_TextView.setText(product.getSellingPrice());
 
                 Log.v("DAMAGEh","Value ISadded"+product.getDquantity());
                 // Shows the damaged quantity when present, and falls back to the plain quantity.
                 if(product.getDquantity()!=null){
-                    MyViewHolder.stock_TextView.setText(product.getDquantity());
+                    holder.stock_TextView.setText(product.getDquantity());
 
                 }
                 else {
-                    MyViewHolder.stock_TextView.setText(product.getQuantity());
+                    holder.stock_TextView.setText(product.getQuantity());
                 }
 
 
 
-                MyViewHolder.isActive_TextView.setText(product.getIsActive());
+                holder.isActive_TextView.setText(product.getIsActive());
 
                 // The barcode is blank for open-stock ("Y") or "U" measure-unit products, matched
                 // case-insensitively.
                 if(product.getOpenStock().equalsIgnoreCase("Y")|| product.getMeasureUnit().equalsIgnoreCase("U")){
-                    MyViewHolder.barcode_TextView.setText(" ");
+                    holder.barcode_TextView.setText(" ");
                 }
                 else{
-                    MyViewHolder.barcode_TextView.setText(product.getBarcode());
+                    holder.barcode_TextView.setText(product.getBarcode());
                 }
 
                 // A missing purchase price is shown as "0".
                 if(product.getPurchaseprice()!=null){
-                    MyViewHolder.pp_TextView.setText(product.getPurchaseprice());
+                    holder.pp_TextView.setText(product.getPurchaseprice());
                 }
                 else {
-                    MyViewHolder.pp_TextView.setText("0");
+                    holder.pp_TextView.setText("0");
                 }
 
 
                 // Source mapping: "Y" is Billing, "Z" is Upload, and any other non-null value is
                 // GRN. A null value throws and is caught by the outer catch.
                 if (product.getIsAdded().equalsIgnoreCase("Y")){
-                    MyViewHolder.added_From_TextView.setText("Billing");
+                    holder.added_From_TextView.setText("Billing");
 
 
 
                 }
 
                 else if (product.getIsAdded().equalsIgnoreCase("Z")){
-                    MyViewHolder. added_From_TextView.setText("Upload");
+                    holder. added_From_TextView.setText("Upload");
                 }
 
                 else {
-                    MyViewHolder.added_From_TextView.setText("GRN");
+                    holder.added_From_TextView.setText("GRN");
                 }
 
 
