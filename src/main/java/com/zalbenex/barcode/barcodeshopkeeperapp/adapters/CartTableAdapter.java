@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class CartTableAdapter extends RecyclerView.Adapter<CartTableAdapter.MyViewHolder> {
 
-    List<String> cartProductList;
+    List<String> tableStatusList;
 
     AddCartOnItemClickListener addCartOnItemClickListener;
     private final StartDragListener mStartDragListener;
@@ -69,10 +69,10 @@ public class CartTableAdapter extends RecyclerView.Adapter<CartTableAdapter.MyVi
             }
         });
         // Each list entry is the status text of one table.
-        holder.tablestatus.setText(cartProductList.get(position));
+        holder.tablestatus.setText(tableStatusList.get(position));
         // The status "Running" in any letter case highlights the table. Both branches set colours
         // so recycled rows are reset.
-        if(cartProductList.get(position).equalsIgnoreCase("Running")){
+        if(tableStatusList.get(position).equalsIgnoreCase("Running")){
             holder.tableno.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             holder.tablelayout.setBackgroundResource(R.color.colorAccentp);
         }else{
@@ -85,9 +85,9 @@ public class CartTableAdapter extends RecyclerView.Adapter<CartTableAdapter.MyVi
     public int getItemCount() {
 
         // The list is null until setData runs.
-        if( cartProductList != null){
+        if( tableStatusList != null){
 
-            return cartProductList.size();
+            return tableStatusList.size();
         }
         return 0 ;
     }
@@ -97,15 +97,15 @@ public class CartTableAdapter extends RecyclerView.Adapter<CartTableAdapter.MyVi
      * Removal of the old range is announced first, then the new list is installed and the whole
      * set refreshed. The list is kept by reference.
      */
-    public void setData(ArrayList<String> productArrayList)
+    public void setData(ArrayList<String> tableStatusArrayList)
     {
-        if( cartProductList != null){
+        if( tableStatusList != null){
 
-            notifyItemRangeRemoved(0,cartProductList.size());
+            notifyItemRangeRemoved(0,tableStatusList.size());
 
-        }        cartProductList = productArrayList;
+        }        tableStatusList = tableStatusArrayList;
         notifyDataSetChanged();
-        System.out.println("sizeofi "+cartProductList.size());
+        System.out.println("sizeofi "+tableStatusList.size());
 
 
 
@@ -115,9 +115,9 @@ public class CartTableAdapter extends RecyclerView.Adapter<CartTableAdapter.MyVi
      */
     public void setDataclear()
     {
-        if( cartProductList != null){
+        if( tableStatusList != null){
 
-            notifyItemRangeRemoved(0,cartProductList.size());
+            notifyItemRangeRemoved(0,tableStatusList.size());
 
         }
         notifyDataSetChanged();
