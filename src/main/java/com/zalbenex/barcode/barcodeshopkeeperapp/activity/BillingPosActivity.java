@@ -1815,7 +1815,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
         MenuItem item = menu.findItem(R.id.returninv);
 
         // Only cartId 5 shows the return-invoice item and the return header.
-        if (cartId == 5) {
+        if (cartId == CartPosActivity.RETURN_CART) {
             item.setVisible(true);
             pageHeadeTextView.setText(R.string.return_billingpage_header);
         } else {
@@ -3080,7 +3080,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
                 map.put(cartId, value);
                 userSessions.setUserMobileCartall(map);
             }
-        } else if (cartId == 5) {
+        } else if (cartId == CartPosActivity.RETURN_CART) {
             // In the return cart the action becomes "return", and the original invoice is attached
             // only when one is stored.
             info.setAction("return");
@@ -3140,7 +3140,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
             cartProduct.setQuantity(Math.abs(quantity));
             // A negative line is a return in any cart, and every line in cart 5 is a return
             // whatever its sign.
-            if (quantity < 0 || cartId == 5) {
+            if (quantity < 0 || cartId == CartPosActivity.RETURN_CART) {
                 cartProduct.setIsReturn("Y");
                 cartProduct.setTransection_type("return");
             } else {
@@ -3373,7 +3373,7 @@ public void createLayoutForPayMode() {
         info.setShopId(userSessions.getUserShopId());
         info.setEmpId(userSessions.getStaffId());
 
-        if(cartId == 5){
+        if(cartId == CartPosActivity.RETURN_CART){
             info.setState("returned");
         }else{
             info.setState("purchased");
@@ -3891,7 +3891,7 @@ public void createLayoutForPayMode() {
 
         // cartId 5 is handled as a return. It adds a "Revised Invoice" heading and prints return
         // and original bill numbers instead of the bill number.
-        if (cartId == 5) {
+        if (cartId == CartPosActivity.RETURN_CART) {
             dataToPrint = dataToPrint + makeHeightDouble(addMargin("Revised Invoice", 42)) + "\n";
         }
 
@@ -3939,14 +3939,14 @@ public void createLayoutForPayMode() {
         // A present invoiceId is printed with an "INV - " prefix, while returns always show
         // orderId.
         if (invoiceId != null) {
-            if (cartId == 5) {
+            if (cartId == CartPosActivity.RETURN_CART) {
                 dataToPrint = dataToPrint + "Return Bill No : " + orderId + "\n";
                 dataToPrint = dataToPrint + "Org. Bill : " + userSessions.getUserInvoiceReturn() + "\n";
             } else {
                 dataToPrint = dataToPrint + space + "Bill No : " + "INV - " + invoiceId + "\n";
             }
         } else {
-            if (cartId == 5) {
+            if (cartId == CartPosActivity.RETURN_CART) {
                 dataToPrint = dataToPrint + "Return Bill No : " + orderId + "\n";
                 dataToPrint = dataToPrint + "Org. Bill : " + userSessions.getUserInvoiceReturn() + "\n";
             } else {
@@ -4456,7 +4456,7 @@ public void createLayoutForPayMode() {
 
      // cartId 5 marks a revised invoice. It adds this title and, further down, the original bill
      // number.
-     if(cartId ==5)
+     if(cartId ==CartPosActivity.RETURN_CART)
         {
            String revisedinvoiceName = "Revised Invoice";
             revisedinvoiceName = addMargin(revisedinvoiceName,32);
@@ -4519,7 +4519,7 @@ public void createLayoutForPayMode() {
         // With an invoice id the bill number gets the INV prefix; without one the order id is
         // printed instead.
         if (invoiceId != null) {
-            if (cartId == 5)
+            if (cartId == CartPosActivity.RETURN_CART)
             {
                 dataToPrint += "Bill No : " + "INV - " + invoiceId + "\n";
                 dataToPrint += "Org. Bill : "+userSessions.getUserInvoiceReturn()+ "\n";

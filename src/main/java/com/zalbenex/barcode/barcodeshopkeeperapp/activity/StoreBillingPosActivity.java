@@ -1799,7 +1799,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
             userSessions.setUserMobileCart3(mobile);
         } else if (cartId == 4) {
             userSessions.setUserMobileCart4(mobile);
-        } else if (cartId == 5) {
+        } else if (cartId == CartPosActivity.RETURN_CART) {
             info.setAction("return");
             String originalInvoice = userSessions.getUserInvoiceReturn();
             if (!originalInvoice.isEmpty()) {
@@ -1844,7 +1844,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
             // with needQuantity 1 is sent as 2 with type "return".
             Float quantity = Float.parseFloat(String.valueOf(posProducts.getCount())) * Float.parseFloat(String.valueOf(posProducts.getNeedQuantity()));
             cartProduct.setQuantity(Math.abs(quantity));
-            if (quantity < 0 || cartId == 5) {
+            if (quantity < 0 || cartId == CartPosActivity.RETURN_CART) {
                 cartProduct.setIsReturn("Y");
                 cartProduct.setTransection_type("return");
             } else {
