@@ -608,9 +608,9 @@ public class CartPosActivity extends AppCompatActivity implements NavigationView
                 navigationView.getMenu().findItem(R.id.pos_register_users).setVisible(true);
             } else if (userSessions.getAccessTab().get(i).getTabId() == 15) {
                 navigationView.getMenu().findItem(R.id.pos_order_settlement).setVisible(true);
-            } else if (userSessions.getAccessTab().get(i).getTabId() == 18) {
+            } else if (userSessions.getAccessTab().get(i).getTabId() == Constants.KOT_KITCHEN) {
                 navigationView.getMenu().findItem(R.id.pos_kot_kitchen).setVisible(true);
-            } else if (userSessions.getAccessTab().get(i).getTabId() == 19) {
+            } else if (userSessions.getAccessTab().get(i).getTabId() == Constants.KOT_OTHERS) {
                 navigationView.getMenu().findItem(R.id.pos_kot_other).setVisible(true);
             }
         }
