@@ -283,9 +283,9 @@ public class CheckoutActivity extends AppCompatActivity implements CreditPosDial
         // it.
         setFlag("");
 
-        // The Bluetooth printer is initialised only when the printer preference is 2 and the API
+        // The Bluetooth printer is initialised only when the printer preference is Bluetooth and the API
         // level is below 31.
-        if (userSessions.getPrinterPreference() == 2 && Build.VERSION.SDK_INT < 31)
+        if (userSessions.getPrinterPreference() == UserSessions.PRINTER_BLUETOOTH && Build.VERSION.SDK_INT < 31)
             BluetoothPrinter.InitPrinter(this);
 
         instantDiscountLayout.setOnClickListener((v) -> {

@@ -325,7 +325,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
         //enable orientation
         userSessions = new UserSessions(this);
         setRequestedOrientation(userSessions.getScreenOriantation());
-        if (userSessions.getPrinterPreference() == 2) {
+        if (userSessions.getPrinterPreference() == UserSessions.PRINTER_BLUETOOTH) {
             BluetoothPrinter.InitPrinter(StoreBillingPosActivity.this);
         }
         product_List = new ArrayList<>();
