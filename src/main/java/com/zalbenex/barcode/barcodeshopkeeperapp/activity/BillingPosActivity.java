@@ -2324,7 +2324,7 @@ public class BillingPosActivity extends AppCompatActivity implements SearchProdu
                 } else {
                     // An empty or "other" name alone would give every such item the same barcode,
                     // so a random number and the current time are appended to tell entries apart.
-                    productBarcode = barcode_proName + "S" + userSessions.getUserShopId() + "E" + userSessions.getStaffId() + "R" + getRandomNumber() + "D" + getCurrentTime();
+                    productBarcode = barcode_proName + "S" + userSessions.getUserShopId() + "E" + userSessions.getStaffId() + "R" + getRandomNumber() + "D" + getCurrentDate();
                 }
             } else {
                 try {
@@ -5498,7 +5498,7 @@ public void createLayoutForPayMode() {
         }
 
         /*get today's date*/
-        String getCurrentTime() {
+        String getCurrentDate() {
             Date c = Calendar.getInstance().getTime();
             System.out.println("Current time => " + c);
             // Only day-month-year is produced, with no time of day, despite the method name.

@@ -1374,7 +1374,7 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
                     // An empty name or the name "other" also gets a random number and the date
                     // added after it. This lets repeated generic items get different barcodes, but
                     // two such items on the same day can still match if the random value repeats.
-                    productBarcode = barcode_proName + "S" + userSessions.getUserShopId() + "E" + userSessions.getStaffId() + "R" + getRandomNumber() + "D" + getCurrentTime();
+                    productBarcode = barcode_proName + "S" + userSessions.getUserShopId() + "E" + userSessions.getStaffId() + "R" + getRandomNumber() + "D" + getCurrentDate();
                 }
 
             } else {
@@ -2597,10 +2597,10 @@ public class StoreBillingPosActivity extends AppCompatActivity implements Search
     }
 
     /**
-     * Despite the name, this returns only the date in dd-MM-yyyy form. It is used as the "D" part
+     * Returns today's date in dd-MM-yyyy form. It is used as the "D" part
      * of generated barcodes.
      */
-    String getCurrentTime() {
+    String getCurrentDate() {
         Date date = null;
         Calendar cal = null;
         cal = Calendar.getInstance();
