@@ -519,26 +519,26 @@ else {
      * "GETINFO", "UPDATE"). Calls with 4 or 20 leave the previous name, which onErrorService then
      * reads. Any other constant sends nothing.
      */
-    public void hitWebService(int constant, Object... data){
-        if(constant == Constants.TASK_CODE_UPLOADDATA){
+    public void hitWebService(int taskCode, Object... data){
+        if(taskCode == Constants.TASK_CODE_UPLOADDATA){
             Service service = ApiManager.getService(Constants.TASK_CODE_UPLOADDATA, new HandelNetworkCallback());
             dataContainer.setTask("TASK", "UPLOAD");
             service.hitWebService(data);
-        } else if(constant == Constants.TASK_CODE_GETINFO){
+        } else if(taskCode == Constants.TASK_CODE_GETINFO){
             Service service = ApiManager.getService(Constants.TASK_CODE_GETINFO, new HandelNetworkCallback());
             dataContainer.setTask("TASK", "GETINFO");
             service.hitWebService(data);
         }
-        else if(constant == Constants.TASK_CODE_UPDATEDATA){
+        else if(taskCode == Constants.TASK_CODE_UPDATEDATA){
             Service service = ApiManager.getService(Constants.TASK_CODE_UPDATEDATA, new HandelNetworkCallback());
             dataContainer.setTask("TASK", "UPDATE");
             service.hitWebService(data);
         }
-        else if(constant == Constants.TASK_CODE_GET_ORDER_DETAILS){
+        else if(taskCode == Constants.TASK_CODE_GET_ORDER_DETAILS){
             Service service = ApiManager.getService(Constants.TASK_CODE_GET_ORDER_DETAILS, new HandelNetworkCallback());
             service.hitWebService(data);
         }
-        else if(constant == Constants.TASK_CODE_FETCH_CATEGORY)
+        else if(taskCode == Constants.TASK_CODE_FETCH_CATEGORY)
         {
             Service service = ApiManager.getService(Constants.TASK_CODE_FETCH_CATEGORY, new HandelNetworkCallback());
             service.hitWebService(data);

@@ -82,7 +82,7 @@ public class OrderHistoryDate extends DialogFragment {
     }
 
     public interface OnClickListener {
-        void onDone(boolean b);
+        void onDone(boolean isFilter);
     }
 
 }
