@@ -402,7 +402,7 @@ public class BillingAdapterRoom extends RecyclerView.Adapter<BillingAdapterRoom.
      * Requires a list to be set and position to be less than getItemCount(); otherwise the get
      * call throws.
      */
-    public BillingItem getWordAtPosition(int position) {
+    public BillingItem getItemAtPosition(int position) {
         return billingItemList.get(position);
     }
 
