@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -224,9 +225,14 @@ public class PosBillingTest {
         // 20 paid of 35: the rest is taken on credit for a customer with name and address
         onCustomerAccount(a, "9876543210", "20", R.id.credit_radiobutton);
         a.findViewById(R.id.no_Receipt_Button).performClick();
-        // the customer's "Name Updated" snackbar may still be up; this one replaces it
-        boolean[] paid = {false};
-        BackendScreenSupport.waitFor(() -> paid[0] |= "Payment Completed Successfully".equals(snackbar(a)));
+        // the customer's "Name Updated" snackbar may still be up; this one follows once that has
+        // slid out, so the clock is moved on in short steps until it shows
+        boolean paid = false;
+        for (int i = 0; i < 100 && !paid; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            paid = "Payment Completed Successfully".equals(snackbar(a));
+        }
+        assertTrue("no payment snackbar", paid);
         String order = updateRawOfLastOrder();
         assertTrue(order, order.contains("\"creditdata\":{\"action\":\"CR\",\"amount\":15.0}"));
     }
