@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.android.volley.VolleyError;
 import com.google.gson.JsonParser;
+import com.zalbenex.barcode.barcodeshopkeeperapp.constants.Constants;
 import com.zalbenex.barcode.barcodeshopkeeperapp.constants.MasterResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.Info;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.login.LoginRequest;
@@ -48,8 +49,8 @@ public class LoginServiceRoundTripTest {
         LoginRequest request = new LoginRequest();
         request.setInfo(info);
 
-        // As MainActivity.hitWebservice(1, request) sends the owner's login.
-        ApiManager.getService(1, new ServiceListener() {
+        // As MainActivity.hitWebservice(Constants.TASK_CODE_LOGIN, request) sends the owner's login.
+        ApiManager.getService(Constants.TASK_CODE_LOGIN, new ServiceListener() {
             public void onBeginService(int code) { }
             public void onSuccessService(MasterResponse o, int code) { response = o; taskCode = code; }
             public void onErrorService(VolleyError e, int code) { error = e; taskCode = code; }

@@ -67,7 +67,7 @@ public class ReceiptPrintingTest {
 
         session = new UserSessions(activity);
         session.setShopName("Green Grocers");
-        session.setPrinterPreference(2);
+        session.setPrinterPreference(UserSessions.PRINTER_BLUETOOTH);
         session.setBlutoothPrinterName("BT-58");
     }
 
