@@ -138,6 +138,16 @@ public class SettingsScreensTest {
         assertEquals("9876543210", new DatabaseHelper(ctx).insert_Printer_setting(request()).getContact1());
     }
 
+    @Test
+    public void logoPrintingStaysOnWhenThePrinterScreenIsReopened() {
+        sessions.setShoplogo("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+        ShopPrinterSettingActivity printer = Robolectric.buildActivity(ShopPrinterSettingActivity.class).setup().get();
+        ((SwitchCompat) printer.findViewById(R.id.printlogo)).setChecked(true);
+        ShopPrinterSettingActivity again = Robolectric.buildActivity(ShopPrinterSettingActivity.class).setup().get();
+        assertTrue(((SwitchCompat) again.findViewById(R.id.printlogo)).isChecked());
+        assertEquals("Y", sessions.getPrintLogo());
+    }
+
     static com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopContactOnReceipt.ShopContactOnReceiptRequest request() {
         com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopContactOnReceipt.ShopContactOnReceiptRequest r = new com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopContactOnReceipt.ShopContactOnReceiptRequest();
         com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopContactOnReceipt.Info i = new com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopContactOnReceipt.Info();

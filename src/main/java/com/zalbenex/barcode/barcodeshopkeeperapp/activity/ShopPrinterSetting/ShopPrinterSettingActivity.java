@@ -313,7 +313,7 @@ public class ShopPrinterSettingActivity extends AppCompatActivity implements Sel
 
         // This runs after the listener above is attached, so checking the switch here goes through
         // the logo check.
-        if(userSessions.getShopLogo().equalsIgnoreCase("Y")) {
+        if(userSessions.getPrintLogo().equalsIgnoreCase("Y")) {
             printlogo.setChecked(true);
         }else{
             printlogo.setChecked(false);
