@@ -156,7 +156,7 @@ public class PrinterFormate {
         // The logo is turned into printer bytes before any text is built, because both send paths
         // below need imageData. Any exception is logged and leaves imageData null, so no logo is
         // sent.
-        if (userSessions.getShopLogo().equalsIgnoreCase("Y")) {
+        if (userSessions.getPrintLogo().equalsIgnoreCase("Y")) {
             try {
                 String image = userSessions.getShopLogo();
 
@@ -726,7 +726,7 @@ public class PrinterFormate {
 
                         // The logo goes out as its own job before the text, so it prints above the
                         // shop name.
-                        if (userSessions.getShopLogo().equalsIgnoreCase("Y") && imageData != null) {
+                        if (userSessions.getPrintLogo().equalsIgnoreCase("Y") && imageData != null) {
                             BluetoothPrinter.IntentPrint(imageData);
                         }
                         BluetoothPrinter.IntentPrint(dataToPrint);
@@ -749,7 +749,7 @@ public class PrinterFormate {
                 } else {
                     // Below API 31 there is no runtime permission check here, and no close or init
                     // call before sending.
-                    if (userSessions.getShopLogo().equalsIgnoreCase("Y") && imageData != null) {
+                    if (userSessions.getPrintLogo().equalsIgnoreCase("Y") && imageData != null) {
                         BluetoothPrinter.IntentPrint(imageData);
                     }
                     BluetoothPrinter.IntentPrint(dataToPrint);
@@ -757,7 +757,7 @@ public class PrinterFormate {
             } else {
                 // Preference values other than 2 use the USB fields of this object. The logo
                 // variant sends imageData ahead of the text.
-                if (userSessions.getShopLogo().equalsIgnoreCase("Y")) {
+                if (userSessions.getPrintLogo().equalsIgnoreCase("Y")) {
                     print(mConnection, mInterface, dataToPrint, context, imageData);
                 } else {
                     print(mConnection, mInterface, dataToPrint, context);
@@ -798,7 +798,7 @@ public class PrinterFormate {
         String fssaiNumber = userSessions.getFssaiNumber();
         byte[] imageData = null;
 
-        if (userSessions.getShopLogo().equalsIgnoreCase("Y")) {
+        if (userSessions.getPrintLogo().equalsIgnoreCase("Y")) {
             try {
                 String image = userSessions.getShopLogo();
 
@@ -1438,7 +1438,7 @@ public class PrinterFormate {
 
                     Toast.makeText(context, "printing...", Toast.LENGTH_SHORT).show();
 
-                    if (userSessions.getShopLogo().equalsIgnoreCase("Y")) {
+                    if (userSessions.getPrintLogo().equalsIgnoreCase("Y")) {
                         BluetoothPrinter.IntentPrint(imageData);
                     }
                     BluetoothPrinter.IntentPrint(dataToPrint);
@@ -1460,14 +1460,14 @@ public class PrinterFormate {
 
                 }
             } else {
-                if (userSessions.getShopLogo().equalsIgnoreCase("Y")) {
+                if (userSessions.getPrintLogo().equalsIgnoreCase("Y")) {
                     BluetoothPrinter.IntentPrint(imageData);
                 }
                 BluetoothPrinter.IntentPrint(dataToPrint);
             }
         } else {
 
-            if (userSessions.getShopLogo().equalsIgnoreCase("Y")) {
+            if (userSessions.getPrintLogo().equalsIgnoreCase("Y")) {
                 print(mConnection, mInterface, dataToPrint, context, imageData);
             } else {
                 print(mConnection, mInterface, dataToPrint, context);

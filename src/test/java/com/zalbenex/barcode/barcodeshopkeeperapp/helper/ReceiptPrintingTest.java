@@ -122,6 +122,16 @@ public class ReceiptPrintingTest {
         assertTrue(receipt, receipt.contains("200.00       6.0%  6.0%  24.00"));
     }
 
+    @Test
+    public void theShopLogoPrintsAboveTheReceiptWhenLogoPrintingIsOn() throws Exception {
+        // a 1x1 PNG, stored Base64 as the logo picker stores it; the Y/N flag is kept apart
+        session.setShoplogo("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+        session.setPrintLogo("Y");
+        String receipt = print(null, null);
+        int logo = receipt.indexOf("\u001dv0\u0000");
+        assertTrue(receipt, logo >= 0 && logo < receipt.indexOf("GREEN GROCERS"));
+    }
+
     private static GstInPercentage rate(float percent, float withoutGst, float gst) {
         GstInPercentage p = new GstInPercentage();
         p.setGstPercentage(percent);
