@@ -11,7 +11,8 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.Toast;
 
-import java.io.ByteArrayOutputStream;
+import com.zalbenex.barcode.barcodeshopkeeperapp.activity.Utils;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -262,14 +263,12 @@ public class BluetoothPrinter {
 
 
     /**
-     * Sends the PNG-encoded bitmap bytes as they are. The local outputStream hides the static
-     * field, which is why the write below names BluetoothPrinter.outputStream.
+     * Sends the bitmap as an ESC/POS raster image (GS v 0), built by Utils.decodeBitmap as the
+     * receipt logo and barcode label are.
      */
     public static void IntentPrint(Bitmap bitmap)
     {
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-        byte[] buffer = outputStream.toByteArray();
+        byte[] buffer = Utils.decodeBitmap(bitmap);
         byte[] PrintHeader = { (byte) 0xAA, 0x55, 2, 0 };
         PrintHeader[3] = (byte) buffer.length;
         if (PrintHeader.length > 128) {

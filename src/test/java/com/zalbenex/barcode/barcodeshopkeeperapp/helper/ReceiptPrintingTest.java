@@ -1,5 +1,6 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp.helper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.OrderHistoryResponse.Product;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.checkout_with_register.GstInPercentage;
@@ -130,6 +133,18 @@ public class ReceiptPrintingTest {
         String receipt = print(null, null);
         int logo = receipt.indexOf("\u001dv0\u0000");
         assertTrue(receipt, logo >= 0 && logo < receipt.indexOf("GREEN GROCERS"));
+    }
+
+    @Test
+    public void aBitmapGoesToThePrinterAsARasterImage() throws Exception {
+        Bitmap black = Bitmap.createBitmap(16, 2, Bitmap.Config.ARGB_8888);
+        black.eraseColor(Color.BLACK);
+        BluetoothPrinter.InitPrinter(activity);
+        BluetoothPrinter.IntentPrint(black);
+        byte[] bytes = new byte[printed.available()];
+        printed.read(bytes);
+        // GS v 0, 2 bytes a row, 2 rows, every dot black
+        assertEquals(Arrays.toString(new byte[]{0x1D, 0x76, 0x30, 0, 2, 0, 2, 0, -1, -1, -1, -1}), Arrays.toString(bytes));
     }
 
     private static GstInPercentage rate(float percent, float withoutGst, float gst) {
