@@ -354,6 +354,24 @@ public class GoodsReceivedReturnTest {
     }
 
     @Test
+    public void grnNumberSearchOfflineFindsTheGrnInTheLocalDatabase() throws Exception {
+        String supplier = db.addName("Ravi Traders", "9876543210", "27ABCDE1234F1Z5", "", "", "Market Road", "7");
+        grnHeader(supplier, 123, "2024-01-10", "390", "300");
+        grnHeader(supplier, 124, "2024-01-12", "200", "200");
+        DistributorTransactionDetailPosActivity detail = Robolectric.buildActivity(DistributorTransactionDetailPosActivity.class).setup().get();
+        ((SearchView) detail.findViewById(R.id.grn_search_view)).setQuery("123", false);
+        idle();
+        RecyclerView found = detail.findViewById(R.id.searchtransactiongrnHistory);
+        assertEquals(View.VISIBLE, found.getVisibility());
+        assertEquals(1, found.getAdapter().getItemCount());
+        View hit = row(found, 0);
+        assertEquals("123", text(hit, R.id.search_grn_number));
+        assertEquals("Ravi Traders", text(hit, R.id.search_distributorName));
+        assertEquals("INV-123", text(hit, R.id.search_invoiceNo));
+        assertEquals("90.00", text(hit, R.id.search_dueAmount));
+    }
+
+    @Test
     public void settleExtraPaidAgainstADue() throws Exception {
         BackendStandIn.start();
         BackendStandIn.reset();

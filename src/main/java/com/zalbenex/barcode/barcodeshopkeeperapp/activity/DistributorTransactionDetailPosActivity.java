@@ -431,14 +431,22 @@ public class DistributorTransactionDetailPosActivity extends AppCompatActivity i
         info.setShopId(userSessions.getUserShopId());
 
         // Double.parseDouble trims whitespace and also accepts forms like "1e3", "12.5" and "NaN",
-        // which all go to the GRN-number search. The raw text is sent, not the parsed value.
+        // which all go to the GRN-number search. The raw text is sent (or looked up offline), not the
+        // parsed value.
         try {
             // Numeric text is treated as a GRN number, anything else as a supplier name
             Double.parseDouble(grnNumber);
 
             info.setGrnTransactionId(grnNumber);
             searchGrnHistoryByGrnNumberDistributorNameRequest.setInfo(info);
-            hitWebService(Constants.TASK_CODE_SEARCH_GRN_FROM_GRN_NUMBER_DISTRIBUTOR_NAME,searchGrnHistoryByGrnNumberDistributorNameRequest);
+            if(userSessions.getAppChoiceOffline().equals("N")) {
+                hitWebService(Constants.TASK_CODE_SEARCH_GRN_FROM_GRN_NUMBER_DISTRIBUTOR_NAME,searchGrnHistoryByGrnNumberDistributorNameRequest);
+            }
+            else
+            {
+                search_Grn_History = databaseHelper.getSearchGrnByNumber(grnNumber);
+                searchGrnHistoryAdapter.setAdapterData((ArrayList<com.zalbenex.barcode.barcodeshopkeeperapp.model.SearchGrnHistoryByGrnNumberDistributorName.Record>) search_Grn_History);
+            }
 
             searchTransactionGrnHistoryRecyclerView.setVisibility(View.VISIBLE);
             distributorGrnTransactionRecyclerView.setVisibility(View.GONE);

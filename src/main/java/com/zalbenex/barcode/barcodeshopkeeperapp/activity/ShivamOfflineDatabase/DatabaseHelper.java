@@ -3505,6 +3505,35 @@ Log.v("printall",nameindex+" "+status);
     }
 
     /**
+     * Offline GRN-number search: the latest row of the shop's GRN whose number is grnNumber, with
+     * its supplier's name. An unknown number gives an empty list.
+     */
+    public ArrayList<com.zalbenex.barcode.barcodeshopkeeperapp.model.SearchGrnHistoryByGrnNumberDistributorName.Record> getSearchGrnByNumber(String grnNumber) {
+        ArrayList<com.zalbenex.barcode.barcodeshopkeeperapp.model.SearchGrnHistoryByGrnNumberDistributorName.Record> data = new ArrayList<>();
+        SQLiteDatabase db = this.getReadableDatabase();
+        String sql = "SELECT T.*, COALESCE(D.`name`, 'NA') AS `supplierName` FROM `grn_Transaction` AS T LEFT JOIN `supplier_detail` AS D" +
+                " ON T.`distributorId` = D.`supplierId` AND D.`shopId` = ? WHERE T.`grnTransactionId` = ? AND T.`shopId` = ?" +
+                " ORDER BY T.`Id` DESC LIMIT 1";
+        String shopId = String.valueOf(userSessions.getUserShopId());
+        Cursor c = db.rawQuery(sql, new String[]{shopId, grnNumber, shopId});
+        for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
+            com.zalbenex.barcode.barcodeshopkeeperapp.model.SearchGrnHistoryByGrnNumberDistributorName.Record record = new com.zalbenex.barcode.barcodeshopkeeperapp.model.SearchGrnHistoryByGrnNumberDistributorName.Record();
+            record.setGrnTransactionId(c.getString(c.getColumnIndexOrThrow("grnTransactionId")));
+            record.setBillingDate(c.getString(c.getColumnIndexOrThrow("billing_Date")));
+            record.setGrnInvoiceNo(c.getString(c.getColumnIndexOrThrow("grnInvoiceNo")));
+            record.setTotal(c.getString(c.getColumnIndexOrThrow("total")));
+            record.setDueAmount(c.getString(c.getColumnIndexOrThrow("dueAmount")));
+            record.setDistributorId(c.getString(c.getColumnIndexOrThrow("distributorId")));
+            record.setStatus(c.getInt(c.getColumnIndexOrThrow("status")));
+            record.setSettledId(c.getString(c.getColumnIndexOrThrow("settledId")));
+            record.setName(c.getString(c.getColumnIndexOrThrow("supplierName")));
+            data.add(record);
+        }
+        db.close();
+        return data;
+    }
+
+    /**
      * The argument is matched against grnTransactionId, not distributorId. Every row of that
      * transaction is returned in table order, one record per payment entry.
      */
