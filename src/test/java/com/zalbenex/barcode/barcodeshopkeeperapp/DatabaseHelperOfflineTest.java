@@ -1,16 +1,24 @@
 package com.zalbenex.barcode.barcodeshopkeeperapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.DatabaseHelper;
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.get_product_Pos.Product;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.get_product_Pos.RequestProduct;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.checkout_with_register.CartProduct;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.checkout_with_register.CustomerRequest;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.checkout_with_register.CustomerResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.uploadData.Info;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -59,5 +67,49 @@ public class DatabaseHelperOfflineTest {
         assertEquals(110f, found.get(0).getSellingPrice(), 0.001f);
         assertEquals(5f, found.get(0).getQuantity(), 0.001f);
         assertEquals(0, billingSearch(databaseHelper, "54321").size());
+    }
+
+    @Test
+    public void checkoutOfAShopThatShowsNoGstIsSavedWithoutGstParts() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserSessions session = new UserSessions(context);
+        session.createUserLoginSession("7");
+        session.setShopGst("0");
+        DatabaseHelper databaseHelper = new DatabaseHelper(context);
+        databaseHelper.getWritableDatabase().execSQL("INSERT INTO gst_detail(shopId, gstShow) VALUES (7, 'N')");
+        assertTrue(databaseHelper.addProduct(upload("7", "Tea 250g", "8901234512345")));
+        String pid = databaseHelper.getlastAddedProductCateglogId().getCatelogId();
+
+        CartProduct line = new CartProduct();
+        line.setBarcodeId("8901234512345");
+        line.setProductName("Tea 250g");
+        line.setPid(pid);
+        line.setProductCatelogId(pid);
+        line.setIsMeasurable("N");
+        line.setMeasureUnit("NA");
+        line.setQuantity(2f);
+        line.setTransection_type("sell");
+        line.setProcessed_type("POS");
+        line.setPrice("120.0");
+        line.setSellingPrice("110.0");
+        line.setShop_id("7");
+        com.zalbenex.barcode.barcodeshopkeeperapp.model.checkout_with_register.Info checkout =
+                new com.zalbenex.barcode.barcodeshopkeeperapp.model.checkout_with_register.Info();
+        checkout.setMobile("9876543210");
+        checkout.setShopId("7");
+        checkout.setTotalAmount(220f);
+        checkout.setProduct(new ArrayList<>(Collections.singletonList(line)));
+        checkout.setType("POS");
+        CustomerRequest request = new CustomerRequest();
+        request.setInfo(checkout);
+
+        CustomerResponse bill = databaseHelper.checkout_with_register(request);
+        assertNotNull(bill.getOrderId());
+        assertNull(bill.getGstDetail().getNotInclusive());
+        assertNull(bill.getGstDetail().getInclusive());
+        try (Cursor c = databaseHelper.getReadableDatabase().rawQuery("SELECT COUNT(*) FROM orders WHERE ordersId=?", new String[]{bill.getOrderId()})) {
+            c.moveToFirst();
+            assertEquals(1, c.getInt(0));
+        }
     }
 }

@@ -5220,9 +5220,12 @@ Log.v("printall",nameindex+" "+status);
             checkout_info0.setGst_exclusive(String.valueOf(total_gst_price));
             checkout_info0.settAmout(String.valueOf(t_amount_final));
             checkout_info0.setTotal(total);
-            System.out.println("printfoo " + gstDetail.getNotInclusive().getTotalAmountWithNotInclusiveGst() + " " + gstDetail.getNotInclusive().getTotalAmountWithoutGst());
-            for (int i = 0; i < checkout_info0.getGstDetail().getInclusive().getGstInPercentages().size(); i++) {
-                System.out.println("printfo " + checkout_info0.getGstDetail().getInclusive().getGstInPercentages().get(i).getGstPercentage());
+            // Without GST shown both parts are null, and there is nothing to print.
+            if (gstDetail.getNotInclusive() != null) {
+                System.out.println("printfoo " + gstDetail.getNotInclusive().getTotalAmountWithNotInclusiveGst() + " " + gstDetail.getNotInclusive().getTotalAmountWithoutGst());
+                for (int i = 0; i < checkout_info0.getGstDetail().getInclusive().getGstInPercentages().size(); i++) {
+                    System.out.println("printfo " + checkout_info0.getGstDetail().getInclusive().getGstInPercentages().get(i).getGstPercentage());
+                }
             }
             // The list from calculate_cess replaces the products before the booking is written.
             List<CartProduct> templist = calculate_cess(checkout_info0.getProduct());
