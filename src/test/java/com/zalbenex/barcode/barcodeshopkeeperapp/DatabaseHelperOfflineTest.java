@@ -12,6 +12,8 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.activity.ShivamOfflineDatabase.
 import com.zalbenex.barcode.barcodeshopkeeperapp.helper.UserSessions;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.get_product_Pos.Product;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.get_product_Pos.RequestProduct;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.checkoutUpdate.Raw;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.checkoutUpdate.Response;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.checkout_with_register.CartProduct;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.checkout_with_register.CustomerRequest;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.checkout_with_register.CustomerResponse;
@@ -110,6 +112,35 @@ public class DatabaseHelperOfflineTest {
         try (Cursor c = databaseHelper.getReadableDatabase().rawQuery("SELECT COUNT(*) FROM orders WHERE ordersId=?", new String[]{bill.getOrderId()})) {
             c.moveToFirst();
             assertEquals(1, c.getInt(0));
+        }
+    }
+
+    @Test
+    public void checkoutUpdateWithGatewayDataIsSavedAsAUserTransaction() {
+        Context context = RuntimeEnvironment.getApplication();
+        new UserSessions(context).createUserLoginSession("7");
+        DatabaseHelper databaseHelper = new DatabaseHelper(context);
+        Response payment = new Response();
+        payment.setStatus("success");
+        payment.setAmount("220.0");
+        Raw raw = new Raw();
+        raw.setStatus("success");
+        raw.setMobile("9876543210");
+        raw.setResponse(payment);
+        com.zalbenex.barcode.barcodeshopkeeperapp.model.checkoutUpdate.Info update =
+                new com.zalbenex.barcode.barcodeshopkeeperapp.model.checkoutUpdate.Info();
+        update.setOrderId("42");
+        update.setAuthId("1700000000000");
+        update.setShopId("7");
+        update.setRaw(raw);
+
+        assertTrue(databaseHelper.user_txn_insert(update));
+        try (Cursor c = databaseHelper.getReadableDatabase().rawQuery("SELECT txnId, udf2, amount, status FROM user_txn", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("42", c.getString(0));
+            assertEquals("7", c.getString(1));
+            assertEquals(220.0, c.getDouble(2), 0.001);
+            assertEquals("success", c.getString(3));
         }
     }
 }

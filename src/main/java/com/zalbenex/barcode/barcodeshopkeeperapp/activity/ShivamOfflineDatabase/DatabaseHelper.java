@@ -6050,7 +6050,8 @@ Log.v("printall",nameindex+" "+status);
     }
 
     /**
-     * Saves one checkout-update transaction as a row in the user table, marked unverified.
+     * Saves one checkout-update transaction as a row in the user_txn table, marked unverified. The
+     * shop id goes in udf2.
      */
     public boolean user_txn_insert(com.zalbenex.barcode.barcodeshopkeeperapp.model.checkoutUpdate.Info info){
         Gson gson=new Gson();
@@ -6070,10 +6071,8 @@ Log.v("printall",nameindex+" "+status);
         cv.put("isVerified", "N");
         // The whole Info is kept as JSON so the full transaction can be read back later.
         cv.put("raw", rawstr);
-        // Reads the shop id from userSessions, so that field has to be set before this is called.
-        cv.put("shopId", userSessions.getUserShopId());
         // SQLiteDatabase.insert returns -1 on failure, so true means a row was written.
-        if (db.insert("user", null, cv) != -1)
+        if (db.insert("user_txn", null, cv) != -1)
             return true;
         return false;
     }
