@@ -410,6 +410,27 @@ public class ReportsTest {
     }
 
     @Test
+    public void settlementReportOfARangeCountsTheBillsAndReturnsOfItsFirstDay() throws Exception {
+        String pid = product("8901", "Soap");
+        sale("8901", "Soap", pid, 2f, "9876543210");
+        String returned = sale("8901", "Soap", pid, 1f, "9876543211");
+        db.getWritableDatabase().execSQL("UPDATE orders SET time = '2024-03-05 10:30:00'");
+        db.getWritableDatabase().execSQL("UPDATE orders SET status = 'returned' WHERE invId = ?", new Object[]{returned});
+        com.zalbenex.barcode.barcodeshopkeeperapp.model.Settlement_Report.Info range =
+                new com.zalbenex.barcode.barcodeshopkeeperapp.model.Settlement_Report.Info();
+        range.setShopId("41");
+        range.setStartDate("2024-03-05");
+        range.setEndDate("2024-03-05");
+        com.zalbenex.barcode.barcodeshopkeeperapp.model.Settlement_Report.SettlementRequest request =
+                new com.zalbenex.barcode.barcodeshopkeeperapp.model.Settlement_Report.SettlementRequest();
+        request.setInfo(range);
+        assertEquals(Integer.valueOf(1), db.getPurchaseReport(request).getNoOfBilling());
+        assertEquals(90.0, db.getPurchaseReport(request).getTotalSellingPriceByShop(), 0.001);
+        assertEquals(Integer.valueOf(1), db.getReturnReport(request).getNoOfBilling());
+        assertEquals(45.0, db.getReturnReport(request).getTotalSellingPriceByShop(), 0.001);
+    }
+
+    @Test
     public void settlementReportOfflineShowsOnlyThePosTab() {
         SettlementReportActivity a = Robolectric.buildActivity(SettlementReportActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.settlement_report_viewpager);

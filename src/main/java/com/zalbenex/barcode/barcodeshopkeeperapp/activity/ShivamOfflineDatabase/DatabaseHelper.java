@@ -6791,12 +6791,13 @@ Log.v("printall",nameindex+" "+status);
         String[] args;
         Cursor c;
         SQLiteDatabase db = this.getReadableDatabase();
-        // With an end date, BETWEEN compares the stored time strings as text, so their format
-        // decides the range. Without one, the LIKE prefix matches every time that starts with the
-        // start value.
+        // With an end date, BETWEEN compares the stored "yyyy-MM-dd HH:mm:ss" times as text: the
+        // bare start date sorts before every time of the start day, and the "%" after the end date
+        // (a literal here, sorting after the space) keeps every time of the end day. Without one,
+        // the LIKE prefix matches every time that starts with the start value.
         if (end != null) {
             query = "SELECT * FROM `orders` WHERE `shopId` = ? AND status='" + "purchased" + "' AND time BETWEEN ? AND ? ORDER BY time DESC";
-            args = new String[]{String.valueOf(shopid), start + "%", end + "%"};
+            args = new String[]{String.valueOf(shopid), start, end + "%"};
         } else {
             query = "SELECT * FROM `orders` WHERE `shopId` = ? AND status='" + "purchased" + "'  AND time like ? ORDER BY time DESC";
             args = new String[]{String.valueOf(shopid), start + "%"};
@@ -6996,7 +6997,7 @@ Log.v("printall",nameindex+" "+status);
         SQLiteDatabase db = this.getReadableDatabase();
         if (end != null) {
             query = "SELECT * FROM `orders` WHERE `shopId` = ? AND status='" + "returned" + "' AND time BETWEEN ? AND ? ORDER BY time DESC";
-            args = new String[]{String.valueOf(shopid), start + "%", end + "%"};
+            args = new String[]{String.valueOf(shopid), start, end + "%"};
         } else {
             query = "SELECT * FROM `orders` WHERE `shopId` = ? AND status='" + "returned" + "'  AND time like ? ORDER BY time DESC";
             args = new String[]{String.valueOf(shopid), start + "%"};
