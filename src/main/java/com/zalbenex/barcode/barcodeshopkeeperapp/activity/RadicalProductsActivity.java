@@ -45,6 +45,7 @@ import com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopCategory.ShopCategory
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopProductInfo.ProductInfoRequest;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopProductInfo.ProductInfoResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.get_product_Pos.Product;
+import com.zalbenex.barcode.barcodeshopkeeperapp.model.get_product_Pos.ProductResponse;
 import com.zalbenex.barcode.barcodeshopkeeperapp.model.get_product_Pos.RequestProduct;
 import com.zalbenex.barcode.barcodeshopkeeperapp.network.ApiManager;
 import com.zalbenex.barcode.barcodeshopkeeperapp.network.Service;
@@ -390,7 +391,8 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
 
 
     /**
-     * Handles task codes 20 (categories), 62 (a page of products) and 64 (delete).
+     * Handles task codes 20 (categories), 62 (a page of products), 64 (delete) and 43 (a scanned
+     * barcode's products).
      */
     private class HandelNetworkCallback implements ServiceListener {
 
@@ -456,6 +458,11 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
                         radicalProductAdapter.notifyDataSetChanged();
 
                     }
+                    break;
+                case Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN:
+                    loddingProgressbar.setVisibility(View.GONE);
+                    product_List = ((ProductResponse) data).getProducts();
+                    searchproductFromScanGun(product_List);
                     break;
             }
         }
