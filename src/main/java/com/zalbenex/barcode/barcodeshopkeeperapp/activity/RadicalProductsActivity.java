@@ -336,8 +336,9 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
 
     /**
      * Scanner input is collected one character per ACTION_DOWN until Enter arrives. Events whose
-     * source is SOURCE_CLASS_NONE get default dispatch. Other events reach super only through
-     * nothing here, so default dispatch does not run for them.
+     * source is SOURCE_CLASS_NONE get default dispatch without being collected. Other events,
+     * except the Enter that ends a scan and Back, also get default dispatch, so typing and
+     * keyboard navigation still reach the views.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
@@ -369,7 +370,7 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
             finish();
             return true;
         }
-        return false;
+        return super.dispatchKeyEvent(event);
     }
 
     @Override
