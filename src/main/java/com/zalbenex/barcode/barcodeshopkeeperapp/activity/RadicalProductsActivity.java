@@ -316,7 +316,8 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
 
 
     /**
-     * If the scanned text is not numeric, no request is sent.
+     * Looks the scanned barcode up with task 43 online, or in the local database offline. If the
+     * scanned text is not numeric, nothing is looked up.
      */
     public void hitServerForProductFromScanGun(String s) {
         RequestProduct requestProduct = new RequestProduct();
@@ -331,7 +332,15 @@ public class RadicalProductsActivity extends AppCompatActivity implements Radica
         }
         Util.hideKeyboard2nd(this);
         requestProduct.setInfo(info);
-        hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN, requestProduct);
+        if (userSessions.getAppChoiceOffline().equals("N")) {
+            hitWebService(Constants.TASK_CODE_GET_PRODUCT_POS_FROM_SCAN_GUN, requestProduct);
+        } else {
+            product_List = databaseHelper.getProductInfo(requestProduct).getProducts();
+            // An empty offline result opens nothing.
+            if (product_List.size() != 0) {
+                searchproductFromScanGun(product_List);
+            }
+        }
     }
 
     /**
