@@ -73,7 +73,8 @@ public class RadicalProductAdapter extends RecyclerView.Adapter<RadicalProductAd
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         final com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopProductInfo.Record product = product_Info_List.get(position);
-        // Any exception below stops binding, and views not yet set keep the recycled row's text.
+        // Any exception below stops binding, and views not yet set keep the recycled row's text and
+        // click handlers, so a null flag, unit or date must not throw.
         try {
             holder.name_TextView.setText(product.getProductName());
             //category
@@ -87,7 +88,7 @@ public class RadicalProductAdapter extends RecyclerView.Adapter<RadicalProductAd
             holder.mrp_TextView.setText(product.getPrice());
             holder.sp_TextView.setText(product.getSellingPrice());
             //barcode
-            if (product.getOpenStock().equalsIgnoreCase("Y") || product.getMeasureUnit().equalsIgnoreCase("U")) {
+            if ("Y".equalsIgnoreCase(product.getOpenStock()) || "U".equalsIgnoreCase(product.getMeasureUnit())) {
                 holder.barcode_TextView.setText(" ");
             } else {
                 holder.barcode_TextView.setText(product.getBarcode());
@@ -100,7 +101,7 @@ public class RadicalProductAdapter extends RecyclerView.Adapter<RadicalProductAd
             }
 
             // Products added while billing ("Y") cannot be edited, so the edit button is hidden.
-            if(product.getIsAdded().trim().equalsIgnoreCase("Y")){
+            if(product.getIsAdded() != null && product.getIsAdded().trim().equalsIgnoreCase("Y")){
                 holder.edit_Product_ImageButton.setVisibility(View.GONE);
             } else {
                 holder.edit_Product_ImageButton.setVisibility(View.VISIBLE);
@@ -118,20 +119,20 @@ public class RadicalProductAdapter extends RecyclerView.Adapter<RadicalProductAd
              * Set Date
              */
             try {
-                // A date that does not match yyyy-MM-dd leaves the time view unchanged.
+                // A missing date, or one that does not match yyyy-MM-dd, leaves the time view unchanged.
                 Date date = originalFormat.parse(product.getDatetime());
                 String formattedDate = targetFormat.format(date);
                 holder.time_TextView.setText(formattedDate);
-            }catch (ParseException e) {
+            }catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
             }
 
             /***
              * Set Added From
              */
-            if (product.getIsAdded().equalsIgnoreCase("Y")) {
+            if ("Y".equalsIgnoreCase(product.getIsAdded())) {
                 holder.added_From_TextView.setText("Billing");
-            } else if(product.getIsAdded().equalsIgnoreCase("Z")){
+            } else if("Z".equalsIgnoreCase(product.getIsAdded())){
                 holder.added_From_TextView.setText("Upload");
             } else {
                 holder.added_From_TextView.setText("GRN");
@@ -164,7 +165,7 @@ public class RadicalProductAdapter extends RecyclerView.Adapter<RadicalProductAd
                 public void onClick(View view) {
                     // Same "Y" rule as the edit button. Tapping a billing product's row shows a
                     // toast instead of editing.
-                    if(!product.getIsAdded().trim().equalsIgnoreCase("Y")){
+                    if(product.getIsAdded() == null || !product.getIsAdded().trim().equalsIgnoreCase("Y")){
                         radicalProductOnClickListener.editProduct(position, product_Info_List);
                     } else {
                         makePositionToast("Product added while billing is not editable");
