@@ -578,7 +578,7 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
                                                         if (photo != null) {
                                                             int pixel_length = photo.getHeight() * photo.getWidth();
                                                             int compressValue = pixel_length / 307200;
-                                                            String imagefile = userSessions.getUserShopId().trim() + productbarcodefetched.trim() + ".jpg";
+                                                            String imagefile = userSessions.getUserShopId().trim() + barcode.trim() + ".jpg";
 
                                                             File directoryToStore = getBaseContext().getExternalFilesDir("ImgFolder");
                                                             if (!directoryToStore.exists()) {
