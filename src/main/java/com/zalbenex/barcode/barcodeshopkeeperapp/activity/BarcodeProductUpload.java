@@ -893,11 +893,12 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
 
 
             finalproductCategoryId = item.getCategoryId();
-            // The search starts at categoryObjectList.size() because dataForCategorySpinner
-            // appends "None" after the real categories, so that index is the "None" entry. It is
-            // kept when the record's category id matches no loaded category.
-            int index = categoryObjectList.size();    //setting of fetch category id instead of category name, "None" if not found
-            for (int i = 0; i < categoryObjectList.size(); i++) {
+            // The search starts at the last spinner entry because dataForCategorySpinner appends
+            // "None" after the real categories, so that index is the "None" entry. It is kept when
+            // the record's category id matches no loaded category. Counting the categories by the
+            // spinner's names, not by categoryObjectList, also holds when the shared list was null.
+            int index = categoryList.size() - 1;    //setting of fetch category id instead of category name, "None" if not found
+            for (int i = 0; i < categoryList.size() - 1; i++) {
                 if (categoryObjectList.get(i).getCategoryId().equalsIgnoreCase(item.getCategoryId())) {
                     index = i;
                     break;
