@@ -911,10 +911,10 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
             updateButton.setVisibility(View.GONE);
             upLoadButton.setVisibility(View.VISIBLE);
         }
-        // When no entry matches the record's GST, the index stays at gstList.size(). Any exception
-        // from the selection is only printed.
+        // When no entry matches the record's GST (null included), the spinner keeps its current
+        // entry. Any exception from the selection is only printed.
         try {
-            int index1 = gstList.size();
+            int index1 = gstSpinner.getSelectedItemPosition();
             for (int i = 0; i < gstList.size(); i++) {
                 String gst = gstList.get(i);
                 if (gst.equalsIgnoreCase(item.getGst())) {
