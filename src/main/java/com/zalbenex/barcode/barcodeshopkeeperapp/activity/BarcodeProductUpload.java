@@ -321,8 +321,9 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
                         if (quantity != null && !quantity.isEmpty() && !(Float.parseFloat(quantity) <= 0)) {
                             // The purchase price is required and must be strictly below the
                             // selling price. For example, purchase 50 with selling 50 is refused,
-                            // while purchase 49.5 with selling 50 passes.
-                            if (purchasePrice == null || purchasePrice.isEmpty() || (Float.parseFloat(purchasePrice) >= Float.parseFloat(sellingPriceStr))) {
+                            // while purchase 49.5 with selling 50 passes. An empty selling price
+                            // counts as the 0 it becomes below.
+                            if (purchasePrice == null || purchasePrice.isEmpty() || (Float.parseFloat(purchasePrice) >= Float.parseFloat(sellingPriceStr.isEmpty() ? "0" : sellingPriceStr))) {
                                 Toast.makeText(BarcodeProductUpload.this, "Purchase Price should not empty or greater than equal to Selling Price", Toast.LENGTH_SHORT).show();
                             } else {
                                 if (finalproductCategoryId != null) {
@@ -518,7 +519,8 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
                 if (productNameStr != null && !productNameStr.isEmpty()) {
                     if (originalPriceStr != null && !originalPriceStr.isEmpty()) {
                         if (quantity != null && !quantity.isEmpty() && !(Float.parseFloat(quantity) <= 0)) {
-                            if (purchasePrice == null || purchasePrice.isEmpty() || (Float.parseFloat(purchasePrice) >= Float.parseFloat(sellingPriceStr))) {
+                            // An empty selling price counts as the MRP it falls back to below.
+                            if (purchasePrice == null || purchasePrice.isEmpty() || (Float.parseFloat(purchasePrice) >= Float.parseFloat(sellingPriceStr.isEmpty() ? originalPriceStr : sellingPriceStr))) {
                                 Toast.makeText(BarcodeProductUpload.this, "Purchase Price should not  empty  or greater than equal to Selling Price", Toast.LENGTH_SHORT).show();
                             } else {
                                 if (finalproductCategoryId != null) {
