@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.widget.ListView;
 import backend.BackendStandIn;
 import com.zalbenex.barcode.barcodeshopkeeperapp.activity.CreateCategory;
@@ -377,6 +380,161 @@ public class ProductsTest {
         View row = BackendScreenSupport.row(list, 0);
         assertEquals("Loose Jaggery", ((TextView) row.findViewById(R.id.product_info_name)).getText().toString());
         assertEquals("Billing", ((TextView) row.findViewById(R.id.product_info_addedfrom)).getText().toString());
+    }
+
+    /** A scan gun types the code and Enter as key events. */
+    private static void scan(Activity a, String code) {
+        long t = SystemClock.uptimeMillis();
+        for (char c : (code + "\n").toCharArray()) {
+            int key = c == '\n' ? KeyEvent.KEYCODE_ENTER : KeyEvent.KEYCODE_0 + (c - '0');
+            a.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, key, 0, 0, 0, 0, 0, InputDevice.SOURCE_KEYBOARD));
+        }
+        idle();
+    }
+
+    @Test
+    public void radicalScanOpensTheFoundProductInTheEditor() throws Exception {
+        // offline, the app's default: the product is looked up in the local database
+        fillUpload("8901234567890", "Basmati Rice", "120", "110", "90", "3");
+        RadicalProductsActivity offline = Robolectric.buildActivity(RadicalProductsActivity.class).setup().get();
+        scan(offline, "8901234567890");
+        Intent edit = shadowOf(offline).getNextStartedActivity();
+        assertEquals(EditShopProductInfo.class.getName(), edit.getComponent().getClassName());
+        assertEquals("Basmati Rice", ((List<Product>) edit.getSerializableExtra("Search_List")).get(0).getProductName());
+
+        // online: the reply to the scan (task 43) opens it and takes the progress bar away
+        BackendScreenSupport.loggedInShop().setAppChoiceOffline("N");
+        BackendStandIn.answer("api/shop/fetch_categories", "{\"records\":[]}");
+        BackendStandIn.answer("api/shop/fetch_products_by_shop", "{\"records\":[]}");
+        BackendStandIn.answer("api/product/get_product_detail", "{\"products\":[{\"productCatelogId\":\"5\",\"shopId\":\"41\","
+                + "\"productName\":\"Soap\",\"barcode\":\"8901\",\"IsActive\":\"Y\"}]}");
+        RadicalProductsActivity online = Robolectric.buildActivity(RadicalProductsActivity.class).setup().get();
+        BackendScreenSupport.waitForRequests("api/shop/fetch_products_by_shop", 1);
+        scan(online, "8901");
+        BackendScreenSupport.waitFor(() -> shadowOf(online).peekNextStartedActivity() != null);
+        edit = shadowOf(online).getNextStartedActivity();
+        assertEquals(EditShopProductInfo.class.getName(), edit.getComponent().getClassName());
+        assertEquals("Soap", ((List<Product>) edit.getSerializableExtra("Search_List")).get(0).getProductName());
+        assertEquals(View.GONE, online.findViewById(R.id.loddingProgressbar).getVisibility());
+    }
+
+    @Test
+    public void radicalSearchFieldTakesTheKeyboardsTyping() {
+        RadicalProductsActivity radical = Robolectric.buildActivity(RadicalProductsActivity.class).setup().get();
+        SearchView search = radical.findViewById(R.id.product_info_search_view);
+        search.setIconified(false);
+        idle();
+        search.findViewById(androidx.appcompat.R.id.search_src_text).requestFocus();
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            radical.dispatchKeyEvent(new KeyEvent(t, t, action, KeyEvent.KEYCODE_M, 0, 0, 0, 0, 0, InputDevice.SOURCE_KEYBOARD));
+        }
+        idle();
+        assertEquals("m", search.getQuery().toString());
+    }
+
+    @Test
+    public void radicalRowOfAProductWithoutStockFlagUnitOrDateDeletesThatProduct() throws Exception {
+        BackendScreenSupport.loggedInShop().setAppChoiceOffline("N");
+        BackendStandIn.answer("api/shop/fetch_categories", "{\"records\":[]}");
+        BackendStandIn.answer("api/shop/fetch_products_by_shop", "{\"records\":["
+                + "{\"productCatelogId\":\"11\",\"productName\":\"Loose Jaggery\",\"isAdded\":\"Y\",\"openStock\":\"N\","
+                + "\"MeasureUnit\":\"NA\",\"datetime\":\"2024-01-05\"},"
+                + "{\"productCatelogId\":\"12\",\"productName\":\"Loose Tamarind\",\"isAdded\":\"Y\"}]}");
+        String delete = "api/shop/update_shop_product_info";
+        BackendStandIn.answer(delete, "");
+        RadicalProductsActivity radical = Robolectric.buildActivity(RadicalProductsActivity.class).setup().get();
+        RecyclerView list = radical.findViewById(R.id.shopProductAddedWhileBillingrecyclerview);
+        BackendScreenSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        BackendScreenSupport.row(list, 0).findViewById(R.id.deleteproduct).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendScreenSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // the second product now sits in the first row
+        View row = BackendScreenSupport.row(list, 0);
+        assertEquals("Loose Tamarind", ((TextView) row.findViewById(R.id.product_info_name)).getText().toString());
+        row.findViewById(R.id.deleteproduct).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendScreenSupport.waitForRequests(delete, 2);
+        assertTrue(BackendScreenSupport.body(delete), BackendScreenSupport.body(delete).contains("\"productCatelogId\":\"12\""));
+    }
+
+    @Test
+    public void newProductsImageIsSavedUnderItsBarcode() throws Exception {
+        BackendStandIn.start();
+        BackendStandIn.reset();
+        new UserSessions(RuntimeEnvironment.getApplication()).setAppChoiceOffline("N");
+        // the barcode is not in the shop yet
+        BackendStandIn.answer("api/product/_fetch_product_info", 400, "{}");
+        BackendStandIn.answer("api/product/insertProduct", "");
+        File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        UploadBarcode start = Robolectric.buildActivity(UploadBarcode.class).setup().get();
+        EditText code = start.findViewById(R.id.barcode);
+        code.setText("8901234567890");
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        BarcodeProductUpload a = Robolectric.buildActivity(BarcodeProductUpload.class, nextStarted()).setup().get();
+        BackendScreenSupport.waitFor(() -> ((Button) a.findViewById(R.id.delete_detail)).getText().toString().equals("CANCEL"));
+        a.findViewById(R.id.addproductimage).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ((EditText) a.findViewById(R.id.productName)).setText("Basmati Rice");
+        ((EditText) a.findViewById(R.id.originalprice)).setText("120");
+        ((EditText) a.findViewById(R.id.sellingpricebarcode)).setText("110");
+        ((EditText) a.findViewById(R.id.pruchasePricebarcode)).setText("90");
+        ((EditText) a.findViewById(R.id.quatitybarcode)).setText("3");
+        ((Spinner) a.findViewById(R.id.categorySpinner)).setSelection(0);
+        idle();
+        a.findViewById(R.id.uploadbutton).performClick();
+        BackendScreenSupport.waitForRequests("api/product/insertProduct", 1);
+        // the screens look a product's image up by shop id and barcode
+        assertTrue(new File(a.getExternalFilesDir("ImgFolder"), "78901234567890.jpg").exists());
+    }
+
+    /** Opens the upload screen for a barcode the shop has, as the given record, and picks it. */
+    private static BarcodeProductUpload pickExisting(String gst) throws Exception {
+        BackendStandIn.answer("api/product/_fetch_product_info", "{\"records\":[{\"productCatelogId\":\"5\",\"shopId\":\"7\","
+                + "\"categoryId\":\"1\",\"IsActive\":\"Y\",\"homeDelivery\":\"N\",\"rouge\":\"N\",\"productName\":\"Basmati Rice\","
+                + "\"barcode\":\"8901234567890\",\"quantity\":\"3\",\"price\":\"120\",\"sellingPrice\":\"110\",\"discount\":\"10\","
+                + "\"MeasureUnit\":\"NA\",\"purchaseprice\":\"90\"" + (gst == null ? "" : ",\"gst\":\"" + gst + "\"") + "}]}");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BarcodeProductUpload.class).putExtra("barcode", "8901234567890");
+        BarcodeProductUpload a = Robolectric.buildActivity(BarcodeProductUpload.class, i).setup().get();
+        BackendScreenSupport.waitFor(() -> a.multipleProductFragment != null && a.multipleProductFragment.getView() != null);
+        RecyclerView records = a.multipleProductFragment.getView().findViewById(R.id.list);
+        BackendScreenSupport.row(records, 0).performClick();
+        idle();
+        return a;
+    }
+
+    @Test
+    public void pickingAnExistingRecordWithoutSharedCategoriesOrWithAnUnlistedGst() throws Exception {
+        BackendStandIn.start();
+        BackendStandIn.reset();
+        new UserSessions(RuntimeEnvironment.getApplication()).setAppChoiceOffline("N");
+        // the screen restored in a new process: the upload screen that shares the categories never ran
+        UploadBarcode.categoryList = null;
+        BarcodeProductUpload a = pickExisting("5");
+        assertTrue(a.findViewById(R.id.updatebutton).isShown());
+        assertEquals("None", ((Spinner) a.findViewById(R.id.categorySpinner)).getSelectedItem());
+        assertEquals("5", ((Spinner) a.findViewById(R.id.gstSpinner)).getSelectedItem());
+
+        UploadBarcode.categoryList = new DatabaseHelper(RuntimeEnvironment.getApplication()).getCategory();
+        for (String gst : new String[]{null, "7"}) {
+            a = pickExisting(gst);
+            assertEquals("Grocery", ((Spinner) a.findViewById(R.id.categorySpinner)).getSelectedItem());
+            assertEquals("0", ((Spinner) a.findViewById(R.id.gstSpinner)).getSelectedItem());
+        }
+    }
+
+    @Test
+    public void uploadWithoutSellingPriceSellsAtTheMrp() {
+        fillUpload("8901234567890", "Basmati Rice", "120", "", "90", "3");
+        assertEquals("Product Uploaded Successfully", ShadowToast.getTextOfLatestToast());
+        android.database.Cursor c = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                .rawQuery("SELECT sellingPrice FROM product WHERE barcode=?", new String[]{"8901234567890"});
+        c.moveToFirst();
+        assertEquals(120f, Float.parseFloat(c.getString(0)), 0f);
     }
 
     private static Uri sheet(String name, Workbook book) throws Exception {
