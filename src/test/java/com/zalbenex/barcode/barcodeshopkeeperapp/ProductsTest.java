@@ -692,4 +692,33 @@ public class ProductsTest {
         BackendScreenSupport.waitForRequests("api/booking/category_update", 2);
         assertTrue(BackendScreenSupport.body("api/booking/category_update").contains("\"homeDelivery\":\"Y\""));
     }
+
+    @Test
+    public void measurableFavouriteKeepsItsPricesWhenItsRowIsBoundAgain() throws Exception {
+        RoomCartSupport.clearCarts();
+        com.zalbenex.barcode.barcodeshopkeeperapp.model.uploadData.Info rice = new com.zalbenex.barcode.barcodeshopkeeperapp.model.uploadData.Info();
+        rice.setProductName("Loose Rice");
+        rice.setBarcode("8900000000021");
+        rice.setShopId("7");
+        rice.setCategoryId("1");
+        rice.setQuantity("10");
+        rice.setPrice(50f);
+        rice.setSellingPrice("40");
+        rice.setIsMeasurable("Y");
+        rice.setMeasureUnit("K");
+        rice.setWeight("0.5");
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).addProduct(rice);
+        AddFavoriteProductActivity a = Robolectric.buildActivity(AddFavoriteProductActivity.class).setup().get();
+        RecyclerView favourites = a.findViewById(R.id.recycler_view);
+        pick(a.findViewById(R.id.search_product), a.findViewById(R.id.search_damage_product_recycler_view), "Loose");
+        BackendScreenSupport.waitFor(() -> favourites.getAdapter().getItemCount() == 1);
+        // the 0.5 kg pack at 40 shows the same prices each time its row is bound (a refresh, a scroll)
+        for (int bind = 0; bind < 2; bind++) {
+            View row = BackendScreenSupport.row(favourites, 0);
+            assertEquals("40.00", ((TextView) row.findViewById(R.id.show_sp)).getText().toString());
+            assertEquals("50.00", ((TextView) row.findViewById(R.id.show_mrp)).getText().toString());
+            assertEquals("40.00", ((TextView) row.findViewById(R.id.show_total)).getText().toString());
+            favourites.getAdapter().notifyDataSetChanged();
+        }
+    }
 }

@@ -99,13 +99,9 @@ public class AddFavoriteProductPosAdapter extends RecyclerView.Adapter<AddFavori
             holder.sp_weight_unit_textview.setText("/ " + product.getWeight() + measuringUnit);
             holder.sp_textview.setText(String.format("%.2f", actualSellingPrice));
             holder.mrp_textview.setText(String.format("%.2f", actualPrice));
-            // Computed before the write-back below, so the total uses the per-unit selling price,
-            // not the scaled one.
+            // The product keeps its per-unit prices, so binding the row again shows the same
+            // prices and total.
             holder.total_textview.setText(String.format("%.2f", product.getSellingPrice() * product.getCount() * product.getNeedQuantity()));
-            // Writes the weight-scaled prices back onto the product object, so later reads of
-            // getSellingPrice and getPrice return the scaled values.
-            product.setSellingPrice(actualSellingPrice);
-            product.setPrice(actualPrice);
         } else {
 
 //            if product is not of measuring type
