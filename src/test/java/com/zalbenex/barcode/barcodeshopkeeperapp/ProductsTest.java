@@ -721,4 +721,28 @@ public class ProductsTest {
             favourites.getAdapter().notifyDataSetChanged();
         }
     }
+
+    private static com.zalbenex.barcode.barcodeshopkeeperapp.model.IngredientFromProductTable.Record ingredient(String name, String measurable, String unit) {
+        com.zalbenex.barcode.barcodeshopkeeperapp.model.IngredientFromProductTable.Record r = new com.zalbenex.barcode.barcodeshopkeeperapp.model.IngredientFromProductTable.Record();
+        r.setProductName(name);
+        r.setQuantity("5");
+        r.setIsMeasurable(measurable);
+        r.setMeasureUnit(unit);
+        return r;
+    }
+
+    @Test
+    public void ingredientSearchRowShowsNoUnitForAnItemWithoutOne() {
+        ShopProductInfoActivity host = Robolectric.buildActivity(ShopProductInfoActivity.class).setup().get();
+        com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SearchIngredientFromProductTableAdapter adapter =
+                new com.zalbenex.barcode.barcodeshopkeeperapp.adapters.SearchIngredientFromProductTableAdapter(host, new java.util.ArrayList<>(), position -> { });
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        // each search's result is shown in the row the one before used
+        for (String[] item : new String[][]{{"Flour", "Y", "K", "Kg"}, {"Eggs", "N", "K", ""}, {"Flour", "Y", "K", "Kg"}, {"Salt", "Y", "NA", ""}}) {
+            adapter.setData(new java.util.ArrayList<>(java.util.Collections.singletonList(ingredient(item[0], item[1], item[2]))));
+            assertEquals(item[3], ((TextView) BackendScreenSupport.row(list, 0).findViewById(R.id.ingredient_search_unit)).getText().toString());
+        }
+    }
 }

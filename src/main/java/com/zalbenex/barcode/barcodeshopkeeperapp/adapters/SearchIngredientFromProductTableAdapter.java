@@ -73,9 +73,10 @@ public class SearchIngredientFromProductTableAdapter extends RecyclerView.Adapte
             }else if (product.getMeasureUnit().equalsIgnoreCase("M")){
                 unit = "Meter";
             }
-            // An unlisted unit code leaves unit null, and the unit field shows no text.
-            holder.unit_textview.setText(unit);
         }
+        // An unlisted unit code, or an item that shows no unit, leaves unit null, which clears
+        // the unit a recycled row may still show.
+        holder.unit_textview.setText(unit);
 
         // The position is captured at bind time. The host maps it back through getItemAt.
         holder.itemParentLayout.setOnClickListener(new View.OnClickListener() {
