@@ -745,4 +745,39 @@ public class ProductsTest {
             assertEquals(item[3], ((TextView) BackendScreenSupport.row(list, 0).findViewById(R.id.ingredient_search_unit)).getText().toString());
         }
     }
+
+    @Test
+    public void leavingProductInfoBeforeItsOnlineTotalsArriveDoesNotCrash() throws Exception {
+        BackendScreenSupport.loggedInShop().setAppChoiceOffline("N");
+        BackendStandIn.answer("api/shop/fetch_categories", "{\"records\":[]}");
+        BackendStandIn.answer("api/shop/fetch_products_by_shop", "{\"records\":[]}");
+        BackendStandIn.answer("api/product/get_product_by_shop", "{\"TotalItem\":2,\"TotalStock\":5,\"TotalSellingPrice\":100,\"TotalPurchasePrice\":80}");
+        org.robolectric.android.controller.ActivityController<ShopProductInfoActivity> screen = Robolectric.buildActivity(ShopProductInfoActivity.class).setup();
+        // the totals of the All tab arrive and show
+        BackendScreenSupport.waitFor(() -> screen.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShopAllProductInfoFragment
+                && f.getView().findViewById(R.id.shopproductinfolayout).getVisibility() == View.VISIBLE));
+        ShopAllProductInfoFragment all = (ShopAllProductInfoFragment) screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShopAllProductInfoFragment).findFirst().get();
+        // the totals asked for again as on opening; the user leaves once the reply is on its way
+        boolean[] replyPostedAndHandled = {false, false};
+        com.android.volley.RequestQueue queue = com.syderix.volley.NaukriVolley.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue();
+        com.android.volley.RequestQueue.RequestEventListener watch = (request, event) -> {
+            if (request.getUrl().endsWith("api/product/get_product_by_shop")) {
+                replyPostedAndHandled[0] |= event == com.android.volley.RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_FINISHED;
+                replyPostedAndHandled[1] |= event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED;
+            }
+        };
+        queue.addRequestEventListener(watch);
+        try {
+            all.hitServerForTotalStockSellingPrice("41");
+            for (int i = 0; i < 400 && !replyPostedAndHandled[0]; i++) {
+                Thread.sleep(20);
+            }
+            screen.pause().stop().destroy();
+            idle();
+            assertTrue(replyPostedAndHandled[1]);
+        } finally {
+            queue.removeRequestEventListener(watch);
+        }
+    }
 }

@@ -316,6 +316,11 @@ public class ShopAllProductInfoFragment extends Fragment implements ShopProductI
 
                 case Constants.TASK_CODE_SHOP_PRODUCT_TOTAL_STOCK_SELLING_PRICE:
                     loddingProgressbar.setVisibility(View.GONE);
+                    // The reply can arrive after the user has left this screen, when the
+                    // fragment has no resources to read the labels from.
+                    if (getContext() == null) {
+                        break;
+                    }
 
                     //indian currency format
                     DecimalFormat IndianCurrencyFormat=new DecimalFormat("##,##,##,###.00");
@@ -336,7 +341,9 @@ public class ShopAllProductInfoFragment extends Fragment implements ShopProductI
 
                 case Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT:
                     loddingProgressbar.setVisibility(View.GONE);
-                    Toast.makeText(getContext(),"Product Deleted Successfully", Toast.LENGTH_LONG).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(),"Product Deleted Successfully", Toast.LENGTH_LONG).show();
+                    }
                     // Removes by the index captured when deletion was requested. With
                     // deleteposition at -1, only the totals layout is shown.
                     if (deleteposition!=-1)
