@@ -358,4 +358,26 @@ public class PosBillingTest {
         }
         assertEquals(11f, stock(SOAP), 0.001);
     }
+
+    @Test
+    public void editedTotalOfAMeasurableLineSetsItsWeight() throws Exception {
+        Info rice = product("Loose Rice", "8900000000021", 60f, "50");
+        rice.setIsMeasurable("Y");
+        rice.setMeasureUnit("K");
+        rice.setWeight("2");
+        db.addProduct(rice);
+        BillingPosActivity a = openCart1();
+        scan(a, "8900000000021");
+        RecyclerView cart = a.findViewById(R.id.recycler_view);
+        // a scanned line is 1 kg at 50 (its row shows 100 for the 2 kg pack): a total of 100 buys 2 kg
+        row(cart, 0).findViewById(R.id.show_total).performClick();
+        View keypad = dialog(a);
+        keypad.findViewById(R.id.button1).performClick();
+        keypad.findViewById(R.id.button0).performClick();
+        keypad.findViewById(R.id.button0).performClick();
+        keypad.findViewById(R.id.button_done).performClick();
+        idle();
+        assertEquals("2.0", text(row(cart, 0), R.id.quantity_count));
+        assertEquals("\u20b9 100.00", text(a.findViewById(android.R.id.content), R.id.sub_total_amount));
+    }
 }

@@ -795,13 +795,14 @@ public class MyPosMrpDialogFragment extends DialogFragment {
                                 // Editing the total works back to the quantity. Counted items get
                                 // count = total / selling price, truncated, so a total of 250 at
                                 // 100 gives a count of 2. Measurable items get needQuantity =
-                                // total / selling price × weight.
+                                // total / selling price, the price being already per unit of
+                                // weight.
                                 if (product.getIsMeasurable().equals("Y") && !product.getMeasureUnit().equals("NA")) {
                                     Log.v("CHANGETOTAL", String.valueOf(product.getSellingPrice()));
                                     Log.v("CHANGETOTAL", product.getWeight());
-                                    Log.v("CHANGETOTAL", String.valueOf(((changeTotal / product.getSellingPrice()) * Float.parseFloat(product.getWeight()))));
+                                    Log.v("CHANGETOTAL", String.valueOf(changeTotal / product.getSellingPrice()));
                                     Log.v("CHANGETOTAL", String.valueOf(changeTotal));
-                                    product.setNeedQuantity((changeTotal / product.getSellingPrice()) * Float.parseFloat(product.getWeight()));
+                                    product.setNeedQuantity(changeTotal / product.getSellingPrice());
                                     product.setCount(1);
                                 } else {
                                     product.setCount((int) (changeTotal / product.getSellingPrice()));
