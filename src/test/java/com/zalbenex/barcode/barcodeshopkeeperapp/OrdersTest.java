@@ -359,4 +359,17 @@ public class OrdersTest {
         assertTrue(showsMessage(store, "Please, Select Valid Child Shop"));
         assertTrue(BackendStandIn.requests("api/MultiStoreOrder/multiStoreOrderinfo").isEmpty());
     }
+
+    @Test
+    public void dateFilterDialogOpenWhileTheScreenIsRecreatedClosesWithoutACrash() {
+        loggedIn();
+        org.robolectric.android.controller.ActivityController<NewOrderHistory> screen = Robolectric.buildActivity(NewOrderHistory.class).setup();
+        shadowOf(screen.get()).clickMenuItem(R.id.filter_date);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+        // a rotation re-creates the dialog without its listener
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
 }

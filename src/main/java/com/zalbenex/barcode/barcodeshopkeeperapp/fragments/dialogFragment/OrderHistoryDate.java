@@ -26,6 +26,10 @@ public class OrderHistoryDate extends DialogFragment {
     OnClickListener onClickListener;
     boolean orderHistoryDate = false;
 
+    // For the fragment manager's re-creation, after which the dialog has no listener and closes.
+    public OrderHistoryDate() {
+    }
+
     public OrderHistoryDate(Context context, OnClickListener onClickListener) {
         this.context = context;
         this.onClickListener = onClickListener;
@@ -51,6 +55,10 @@ public class OrderHistoryDate extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (onClickListener == null) {
+            dismiss();
+            return;
+        }
 
         // The saved state is set before the listener is attached, so the initial value does not
         // trigger onDone.
