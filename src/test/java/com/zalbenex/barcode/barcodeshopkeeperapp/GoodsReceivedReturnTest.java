@@ -479,4 +479,22 @@ public class GoodsReceivedReturnTest {
         assertEquals("Enter Cheque Number", ((EditText) saveGrn.findViewById(R.id.chequeNumberText)).getError().toString());
         assertEquals(0f, stock("8901001"), 0.001f);
     }
+
+    @Test
+    public void dialogsOpenWhileTheirScreenIsRecreatedCloseWithoutACrash() throws Exception {
+        String supplier = db.addName("Ravi Traders", "9876543210", "27ABCDE1234F1Z5", "", "", "Market Road", "7");
+        grnHeader(supplier, 1, "2024-01-10", "390", "500");
+        grnHeader(supplier, 2, "2024-01-20", "200", "50");
+        org.robolectric.android.controller.ActivityController<DistributorTransactionDetailPosActivity> detail =
+                Robolectric.buildActivity(DistributorTransactionDetailPosActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                        DistributorTransactionDetailPosActivity.class).putExtra(AllSupplierActivty.SUPPLIER_ID, supplier)).setup();
+        RecyclerView grns = detail.get().findViewById(R.id.transactionDetailrecyclerView);
+        row(grns, 0).findViewById(R.id.duePaynow).performClick();
+        idle();
+        assertNotNull(detail.get().getSupportFragmentManager().findFragmentByTag("Dialog"));
+        // a rotation re-creates each dialog without what its screen handed it
+        detail.recreate();
+        idle();
+        org.junit.Assert.assertNull(detail.get().getSupportFragmentManager().findFragmentByTag("Dialog"));
+    }
 }

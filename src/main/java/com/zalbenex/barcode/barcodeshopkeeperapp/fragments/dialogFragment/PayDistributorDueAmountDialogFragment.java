@@ -100,6 +100,10 @@ public class PayDistributorDueAmountDialogFragment extends DialogFragment implem
 
     OnRefreshActivityClickListener onRefreshActivityClickListener;
 
+    // For the fragment manager's re-creation, after which the dialog has no details and closes.
+    public PayDistributorDueAmountDialogFragment() {
+    }
+
     /**
      * Amounts arrive as strings and are parsed in onViewCreated; the raw strings are still sent
      * unchanged in the requests.
@@ -163,6 +167,10 @@ public class PayDistributorDueAmountDialogFragment extends DialogFragment implem
     public void onViewCreated(View view, Bundle savedInstanceState) {
         userSessions = new UserSessions(getContext());
         super.onViewCreated(view, savedInstanceState);
+        if (onRefreshActivityClickListener == null) {
+            dismiss();
+            return;
+        }
 
 
         paymentMode_ArrayList = new ArrayList<>();
