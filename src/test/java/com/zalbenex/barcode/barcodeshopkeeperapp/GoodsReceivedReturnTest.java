@@ -496,5 +496,15 @@ public class GoodsReceivedReturnTest {
         detail.recreate();
         idle();
         org.junit.Assert.assertNull(detail.get().getSupportFragmentManager().findFragmentByTag("Dialog"));
+
+        grns = detail.get().findViewById(R.id.transactionDetailrecyclerView);
+        row(grns, 1).performLongClick();
+        row(grns, 0).performClick();
+        detail.get().findViewById(R.id.settleButton).performClick();
+        idle();
+        assertNotNull(detail.get().getSupportFragmentManager().findFragmentByTag("multiple_settle"));
+        detail.recreate();
+        idle();
+        org.junit.Assert.assertNull(detail.get().getSupportFragmentManager().findFragmentByTag("multiple_settle"));
     }
 }

@@ -44,6 +44,10 @@ public class SettleMultipleDialogFragment extends DialogFragment implements Adap
     ArrayList<Record> transactionList;
     String paymentMode = "Cash";
 
+    // For the fragment manager's re-creation; the dialog then has no transactions and closes.
+    public SettleMultipleDialogFragment() {
+    }
+
     public SettleMultipleDialogFragment(ArrayList<Record> transactions) {
         this.transactionList = transactions;
         paymentMode_ArrayList = new ArrayList<>();
@@ -96,6 +100,10 @@ public class SettleMultipleDialogFragment extends DialogFragment implements Adap
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (transactionList == null) {
+            dismiss();
+            return;
+        }
 
 
         TextView dueAmountView = (TextView) view.findViewById(R.id.dueAmountView);
