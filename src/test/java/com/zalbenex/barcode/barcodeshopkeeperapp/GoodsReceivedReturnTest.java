@@ -506,5 +506,19 @@ public class GoodsReceivedReturnTest {
         detail.recreate();
         idle();
         org.junit.Assert.assertNull(detail.get().getSupportFragmentManager().findFragmentByTag("multiple_settle"));
+
+        // the cheque number dialog, with the save screen as its listener
+        GrnPosActivity grn = grnWithNewSupplier();
+        addGrnProduct(grn, "8901001", "Rice", "10", "40");
+        grn.findViewById(R.id.next).performClick();
+        idle();
+        org.robolectric.android.controller.ActivityController<SaveGrnActivity> save =
+                Robolectric.buildActivity(SaveGrnActivity.class, shadowOf(grn).getNextStartedActivity()).setup();
+        new com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.ChequeNumberDialog(save.get())
+                .show(save.get().getSupportFragmentManager(), "cheque");
+        idle();
+        save.recreate();
+        idle();
+        org.junit.Assert.assertNull(save.get().getSupportFragmentManager().findFragmentByTag("cheque"));
     }
 }

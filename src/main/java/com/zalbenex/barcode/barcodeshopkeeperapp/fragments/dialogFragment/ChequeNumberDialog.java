@@ -23,6 +23,10 @@ public class ChequeNumberDialog extends DialogFragment {
     public interface OnButtonClickListener{
         void updateChequeNumber(String chequeNumber);
     }
+    // For the fragment manager's re-creation, after which the dialog has no listener and closes.
+    public ChequeNumberDialog(){
+    }
+
     /**
      * The listener is set only here; there is no onAttach lookup in this class.
      */
@@ -45,6 +49,10 @@ public class ChequeNumberDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (buttonClickListener == null) {
+            dismiss();
+            return;
+        }
 
         EditText chequeNumberText=view.findViewById(R.id.chequeNumberText);
         Button submitbtn=view.findViewById(R.id.chequeNumber_submit_button);
