@@ -720,6 +720,9 @@ public class ProductsTest {
             assertEquals("40.00", ((TextView) row.findViewById(R.id.show_total)).getText().toString());
             favourites.getAdapter().notifyDataSetChanged();
         }
+        // and is kept at the price of its 0.5 kg, which billing divides by the weight
+        a.findViewById(R.id.favoriteproductsubmitbutton).performClick();
+        assertEquals(40f, new UserSessions(RuntimeEnvironment.getApplication()).getFavoriteProduct().get(0).getSellingPrice(), 0.001f);
     }
 
     private static com.zalbenex.barcode.barcodeshopkeeperapp.model.IngredientFromProductTable.Record ingredient(String name, String measurable, String unit) {

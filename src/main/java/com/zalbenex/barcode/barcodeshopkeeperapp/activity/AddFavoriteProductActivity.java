@@ -255,8 +255,17 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                                products.setDiscount(0f);
                            }
 
-                           products.setPrice(p_product.getPrice());
-                           products.setSellingPrice(p_product.getSellingPrice());
+                           // A measurable favourite is kept at the price of its weight, as its row shows it.
+                           float weight = 1f;
+                           if (p_product.getIsMeasurable().equals("Y") && !p_product.getMeasureUnit().equals("NA")) {
+                               try {
+                                   weight = Float.parseFloat(p_product.getWeight());
+                               } catch (NumberFormatException | NullPointerException exp) {
+                                   weight = 0f;
+                               }
+                           }
+                           products.setPrice(p_product.getPrice() * weight);
+                           products.setSellingPrice(p_product.getSellingPrice() * weight);
 
                            products.setRouge(p_product.getRouge());
 
@@ -630,8 +639,17 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                             products.setDiscount(0f);
                         }
 
-                        products.setPrice(p_product.getPrice());
-                        products.setSellingPrice(p_product.getSellingPrice());
+                        // A measurable favourite is kept at the price of its weight, as its row shows it.
+                        float weight = 1f;
+                        if (p_product.getIsMeasurable().equals("Y") && !p_product.getMeasureUnit().equals("NA")) {
+                            try {
+                                weight = Float.parseFloat(p_product.getWeight());
+                            } catch (NumberFormatException | NullPointerException exp) {
+                                weight = 0f;
+                            }
+                        }
+                        products.setPrice(p_product.getPrice() * weight);
+                        products.setSellingPrice(p_product.getSellingPrice() * weight);
 
                         products.setRouge(p_product.getRouge());
 
