@@ -207,7 +207,9 @@ public class ShopInactiveProductInfoFragment extends Fragment implements ShopPro
                     break;
                 case Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT:
                     loddingProgressbar.setVisibility(View.GONE);
-                    Toast.makeText(getContext(), "Product Deleted Successfully", Toast.LENGTH_LONG).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Product Deleted Successfully", Toast.LENGTH_LONG).show();
+                    }
                     // deleteposition is the adapter index captured when the delete was tapped. It
                     // can shift if the list changes while the request is in flight.
                     if (deleteposition != -1) {

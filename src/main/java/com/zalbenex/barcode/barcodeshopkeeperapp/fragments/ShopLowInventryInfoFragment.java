@@ -380,7 +380,9 @@ public class ShopLowInventryInfoFragment extends Fragment implements  ShopProduc
 
                 case Constants.TASK_CODE_SHOP_PRODUCT_INFO_DELETE_PRODUCT:
                     loddingProgressbar.setVisibility(View.GONE);
-                    Toast.makeText(getContext(),"Product Deleted Successfully",Toast.LENGTH_LONG).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(),"Product Deleted Successfully",Toast.LENGTH_LONG).show();
+                    }
                     if (deleteposition!=-1) {
                         Log.v("DELETE", "" + deleteposition);
                         productList.remove(deleteposition);
