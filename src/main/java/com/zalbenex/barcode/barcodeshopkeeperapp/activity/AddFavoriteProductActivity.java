@@ -256,14 +256,8 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                            }
 
                            // A measurable favourite is kept at the price of its weight, as its row shows it.
-                           float weight = 1f;
-                           if (p_product.getIsMeasurable().equals("Y") && !p_product.getMeasureUnit().equals("NA")) {
-                               try {
-                                   weight = Float.parseFloat(p_product.getWeight());
-                               } catch (NumberFormatException | NullPointerException exp) {
-                                   weight = 0f;
-                               }
-                           }
+                           float weight = p_product.getIsMeasurable().equals("Y") && !p_product.getMeasureUnit().equals("NA")
+                                   ? AddFavoriteProductPosAdapter.weightOf(p_product) : 1f;
                            products.setPrice(p_product.getPrice() * weight);
                            products.setSellingPrice(p_product.getSellingPrice() * weight);
 
@@ -640,14 +634,8 @@ public class AddFavoriteProductActivity extends AppCompatActivity implements Sea
                         }
 
                         // A measurable favourite is kept at the price of its weight, as its row shows it.
-                        float weight = 1f;
-                        if (p_product.getIsMeasurable().equals("Y") && !p_product.getMeasureUnit().equals("NA")) {
-                            try {
-                                weight = Float.parseFloat(p_product.getWeight());
-                            } catch (NumberFormatException | NullPointerException exp) {
-                                weight = 0f;
-                            }
-                        }
+                        float weight = p_product.getIsMeasurable().equals("Y") && !p_product.getMeasureUnit().equals("NA")
+                                ? AddFavoriteProductPosAdapter.weightOf(p_product) : 1f;
                         products.setPrice(p_product.getPrice() * weight);
                         products.setSellingPrice(p_product.getSellingPrice() * weight);
 

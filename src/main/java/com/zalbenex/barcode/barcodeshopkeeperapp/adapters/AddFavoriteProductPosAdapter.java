@@ -77,17 +77,9 @@ public class AddFavoriteProductPosAdapter extends RecyclerView.Adapter<AddFavori
                 measuringUnit = "M";
 
             // Stays 0 when the weight is missing or not a number, so both prices then show 0.00.
-            float actualWeight = 0.0f;
+            float actualWeight = weightOf(product);
             float actualSellingPrice;
             float actualPrice;
-
-            if (product.getWeight() != null && !product.getWeight().isEmpty()) {
-                try {
-                    actualWeight = Float.parseFloat(product.getWeight());
-                } catch (NumberFormatException exp) {
-                    exp.printStackTrace();
-                }
-            }
 
             // Price is per unit of measure times the weight. For example, a selling price of 40
             // and a weight of "0.5" show 20.00 with the label "/ 0.5Kg".
@@ -191,6 +183,22 @@ public class AddFavoriteProductPosAdapter extends RecyclerView.Adapter<AddFavori
         void onDeleteClick(PosProducts cartProduct);
 
         void onEditNameClick(PosProducts cartProduct);
+    }
+
+    /**
+     * The product's weight, or 0 when it is missing or not a number. The favourites screen prices
+     * a measurable product's pack with it, as its row does.
+     */
+    public static float weightOf(PosProducts product) {
+        float actualWeight = 0.0f;
+        if (product.getWeight() != null && !product.getWeight().isEmpty()) {
+            try {
+                actualWeight = Float.parseFloat(product.getWeight());
+            } catch (NumberFormatException exp) {
+                exp.printStackTrace();
+            }
+        }
+        return actualWeight;
     }
 
     public void setData(ArrayList<PosProducts> productArrayList) {
