@@ -594,6 +594,31 @@ public class ProductsTest {
     }
 
     @Test
+    public void bulkUploadGivesEachRowWithoutBarcodeItsOwnBarcode() throws Exception {
+        XSSFWorkbook book = new XSSFWorkbook();
+        Sheet s = book.createSheet("Sheet1");
+        row(s, 0, "product name", "barcode", "category", "quantity", "purchase price", "mrp", "sale price",
+                "measure unit", "gst percent", "hsn", "expiry date");
+        for (int r = 1; r <= 40; r++) {
+            row(s, r, "Loose Item " + r, "", "Grocery", "1", "8", "10", "10", "unit", "0", "", "01-Jan-2099");
+        }
+        Uri uri = sheet("loose.xlsx", book);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AllProductUploadActivity a = Robolectric.buildActivity(AllProductUploadActivity.class).setup().get();
+        a.findViewById(R.id.uploadbtn).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+        assertEquals("All Products are Successfully Updated.", snackbarText(a));
+        try (android.database.Cursor c = new DatabaseHelper(a).getReadableDatabase()
+                .rawQuery("SELECT COUNT(DISTINCT barcode), COUNT(*) FROM product", null)) {
+            c.moveToFirst();
+            assertEquals(40, c.getInt(1));
+            assertEquals(40, c.getInt(0));
+        }
+    }
+
+    @Test
     public void freeProductInfoListsTheFreeProducts() {
         FreeProducts free = new FreeProducts();
         free.setBarcode("8900000000099");

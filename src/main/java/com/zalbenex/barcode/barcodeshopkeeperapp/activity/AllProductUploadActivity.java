@@ -51,7 +51,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -432,14 +431,10 @@ public class AllProductUploadActivity extends AppCompatActivity {
                                             if (cellValue == null || cellValue.isEmpty() || cellValue.trim().equalsIgnoreCase("null")) {
                                                 SimpleDateFormat formatter = new SimpleDateFormat("yyMMddHHmm");
                                                 Date date = new Date();
-                                                Random random = new Random();
                                                 // A generated barcode is the shop id, then the
-                                                // current minute as yyMMddHHmm (ten digits), then 0
-                                                // to 99 with no padding, so its length varies by one
-                                                // digit. Rows handled within the same minute differ
-                                                // only in that random suffix, and the suffix can
-                                                // repeat.
-                                                cellValue = userSessions.getUserShopId() + formatter.format(date) + random.nextInt(100);
+                                                // current minute as yyMMddHHmm (ten digits), then the
+                                                // row's index, so rows of one sheet never share one.
+                                                cellValue = userSessions.getUserShopId() + formatter.format(date) + rowIndex;
                                                 allProductsRequest.setBarcode(cellValue);
                                                 System.out.println("printingbarcode " + cellValue);
                                             } else {
@@ -784,11 +779,9 @@ public class AllProductUploadActivity extends AppCompatActivity {
                                             if (cellValue == null || cellValue.isEmpty() || cellValue.trim().equalsIgnoreCase("null")) {
                                                 SimpleDateFormat formatter = new SimpleDateFormat("yyMMddHHmm");
                                                 Date date = new Date();
-                                                Random random = new Random();
                                                 // Same generated barcode as the .xlsx import: shop
-                                                // id, ten-digit minute stamp, then an unpadded
-                                                // suffix from 0 to 99.
-                                                cellValue = userSessions.getUserShopId() + formatter.format(date) + random.nextInt(100);
+                                                // id, ten-digit minute stamp, then the row's index.
+                                                cellValue = userSessions.getUserShopId() + formatter.format(date) + rowIndex;
                                                 allProductsRequest.setBarcode(cellValue);
                                             } else {
                                                 try {
