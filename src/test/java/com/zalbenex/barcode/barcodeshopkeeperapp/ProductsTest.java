@@ -528,6 +528,27 @@ public class ProductsTest {
     }
 
     @Test
+    public void productPickerIsNotRestoredOverTheFormWhenTheScreenIsRecreated() throws Exception {
+        BackendStandIn.start();
+        BackendStandIn.reset();
+        new UserSessions(RuntimeEnvironment.getApplication()).setAppChoiceOffline("N");
+        BackendStandIn.answer("api/product/_fetch_product_info", "{\"records\":[{\"productCatelogId\":\"5\",\"shopId\":\"7\","
+                + "\"categoryId\":\"1\",\"IsActive\":\"Y\",\"homeDelivery\":\"N\",\"rouge\":\"N\",\"productName\":\"Basmati Rice\","
+                + "\"barcode\":\"8901234567890\",\"quantity\":\"3\",\"price\":\"120\",\"sellingPrice\":\"110\",\"discount\":\"10\",\"MeasureUnit\":\"NA\",\"purchaseprice\":\"90\"}]}");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BarcodeProductUpload.class).putExtra("barcode", "8901234567890");
+        org.robolectric.android.controller.ActivityController<BarcodeProductUpload> c = Robolectric.buildActivity(BarcodeProductUpload.class, i).setup();
+        BackendScreenSupport.waitFor(() -> c.get().multipleProductFragment != null && c.get().multipleProductFragment.getView() != null);
+        c.recreate();
+        BarcodeProductUpload a = c.get();
+        BackendScreenSupport.waitFor(() -> a.multipleProductFragment != null && a.multipleProductFragment.getView() != null);
+        a.multipleProductFragment.getView().findViewById(R.id.newProduct_button).performClick();
+        idle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            assertTrue(f + " is left over the form", !(f instanceof com.zalbenex.barcode.barcodeshopkeeperapp.fragments.MultipleProductFragment));
+        }
+    }
+
+    @Test
     public void uploadWithoutSellingPriceSellsAtTheMrp() {
         fillUpload("8901234567890", "Basmati Rice", "120", "", "90", "3");
         assertEquals("Product Uploaded Successfully", ShadowToast.getTextOfLatestToast());

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.PersistableBundle;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -35,7 +34,6 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -1317,13 +1315,13 @@ public class BarcodeProductUpload extends AppCompatActivity implements CompoundB
      * which only onMultipleProduct sets.
      */
     @Override
-    public void onSaveInstanceState(@NonNull Bundle outState, @Nullable PersistableBundle outPersistentState)   // drop saved fragment state
+    public void onSaveInstanceState(@NonNull Bundle outState)   // drop saved fragment state
     {
+        super.onSaveInstanceState(outState);
+
         if (outState != null) {
             outState.remove(FRAGMENTS_TAG);
         }
-
-        super.onSaveInstanceState(outState);
 
     }
 
