@@ -48,6 +48,10 @@ public class MoreInfoOfGrnDialofFragment extends DialogFragment implements Adapt
     ArrayList<com.zalbenex.barcode.barcodeshopkeeperapp.model.ShopCategory.Record> mycategoryList;
 
 
+    // For the fragment manager's re-creation, after which the dialog has no record and closes.
+    public MoreInfoOfGrnDialofFragment() {
+    }
+
     /**
      * The record is kept by reference, so the edits made on Done change the caller's own object.
      * The category list is taken from GrnPosActivity when the dialog is constructed.
@@ -82,6 +86,10 @@ public class MoreInfoOfGrnDialofFragment extends DialogFragment implements Adapt
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (record == null) {
+            dismiss();
+            return;
+        }
 
         // Cess can only be 0 or 12. The stored cess is matched against these by their string form,
         // "0" or "12".
