@@ -520,5 +520,17 @@ public class GoodsReceivedReturnTest {
         save.recreate();
         idle();
         org.junit.Assert.assertNull(save.get().getSupportFragmentManager().findFragmentByTag("cheque"));
+
+        // the settled invoices list, on a GRN's payment history
+        org.robolectric.android.controller.ActivityController<DistributorTransactionHistoryActivity> history =
+                Robolectric.buildActivity(DistributorTransactionHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                        DistributorTransactionHistoryActivity.class).putExtra("List", new ArrayList<Record>()).putExtra("grnTransactionId", "2")
+                        .putExtra("distributorName", "Ravi Traders").putExtra("singleOrderTotal", "200")).setup();
+        new com.zalbenex.barcode.barcodeshopkeeperapp.fragments.dialogFragment.SettleExtraPaidGrnDialogFragment(new ArrayList<>())
+                .show(history.get().getSupportFragmentManager(), "Dialog");
+        idle();
+        history.recreate();
+        idle();
+        org.junit.Assert.assertNull(history.get().getSupportFragmentManager().findFragmentByTag("Dialog"));
     }
 }

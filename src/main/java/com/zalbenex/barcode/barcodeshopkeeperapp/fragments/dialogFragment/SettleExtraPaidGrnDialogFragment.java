@@ -45,6 +45,10 @@ public class SettleExtraPaidGrnDialogFragment extends DialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new SettleExtraPaidGrnAdaptor(grnExtraPaidTransactionList));
         closeButton.setOnClickListener(v -> dismiss());
+        // Re-created by the fragment manager, the dialog has lost its list and closes.
+        if (savedInstanceState != null && grnExtraPaidTransactionList == null) {
+            dismiss();
+        }
         return itemView;
     }
 }
