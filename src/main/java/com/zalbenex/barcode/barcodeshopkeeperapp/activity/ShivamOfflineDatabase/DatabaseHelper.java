@@ -3078,10 +3078,10 @@ Log.v("printall",nameindex+" "+status);
         } else {
             contentValues.put("discount", grnProductCatelog.getDiscount());
         }
-        if (grnProductCatelog.getMeasureUnit() != null) {
+        if (grnProductCatelog.getGst() != null) {
             contentValues.put("gst", grnProductCatelog.getGst());
         }
-        if (grnProductCatelog.getMeasureUnit() == null) {
+        if (grnProductCatelog.getHsnNo() == null) {
             contentValues.put("hsnNo", "0");
         } else {
 
