@@ -189,9 +189,8 @@ public class GoodsReceivedReturnTest {
         assertEquals(5f, stock("8901002"), 0.001f);
     }
 
-    @Test
-    public void returnToSupplierLowersStock() throws Exception {
-        receiveGoods();
+    /** Opens the return screen and picks Ravi Traders and Rice, which opens the quantity dialog. */
+    private PrnPosActivity returnRice() throws Exception {
         PrnPosActivity prn = Robolectric.buildActivity(PrnPosActivity.class).setup().get();
         ((SearchView) prn.findViewById(R.id.prn_search_suppliers)).setQuery("Ravi", false);
         idle();
@@ -207,6 +206,13 @@ public class GoodsReceivedReturnTest {
         products.layout(0, 0, 1000, 1000);
         products.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
+        return prn;
+    }
+
+    @Test
+    public void returnToSupplierLowersStock() throws Exception {
+        receiveGoods();
+        PrnPosActivity prn = returnRice();
         View d = dialogView(prn);
         type(d, R.id.addquantity, "7");
         d.findViewById(R.id.addGrn).performClick();
@@ -218,6 +224,50 @@ public class GoodsReceivedReturnTest {
         prn.findViewById(R.id.savePrn).performClick();
         idle();
         assertEquals(3f, stock("8901001"), 0.001f);
+    }
+
+    @Test
+    public void firstReturnOfTheShopKeepsTheFractionOfAWeighedStock() throws Exception {
+        GrnPosActivity grn = grnWithNewSupplier();
+        grn.findViewById(R.id.addProductGrn).performClick();
+        idle();
+        View g = dialogView(grn);
+        type(g, R.id.addgrnbarCode, "8901001");
+        type(g, R.id.addgrnproductname, "Rice");
+        type(g, R.id.addquantity, "12.5");
+        type(g, R.id.addpurchaseprice, "40");
+        type(g, R.id.addmrp, "50");
+        type(g, R.id.addsp, "45");
+        ((Spinner) g.findViewById(R.id.categorySpinner)).setSelection(0);
+        ((Spinner) g.findViewById(R.id.measureunit)).setSelection(1);
+        idle();
+        g.findViewById(R.id.addGrn).performClick();
+        idle();
+        save(next(grn), "INV-1", "0");
+        assertEquals(12.5f, stock("8901001"), 0.001f);
+        // a return that another shop saved on this device
+        com.zalbenex.barcode.barcodeshopkeeperapp.model.PrnProduct.Distributor other = new com.zalbenex.barcode.barcodeshopkeeperapp.model.PrnProduct.Distributor();
+        other.setBarcode("8902002");
+        other.setProductName("Oil");
+        other.setCount(1);
+        other.setPurchasePrice(90f);
+        other.setGst(0);
+        other.setMrp("100");
+        other.setSellingPrice("95");
+        other.setCategoryId("1");
+        com.zalbenex.barcode.barcodeshopkeeperapp.model.SavePrnPosProducts.Info otherShop = new com.zalbenex.barcode.barcodeshopkeeperapp.model.SavePrnPosProducts.Info();
+        otherShop.setShopId("8");
+        otherShop.setDistributorId("1");
+        assertTrue(db.addPrn(other, otherShop, 1));
+
+        PrnPosActivity prn = returnRice();
+        View d = dialogView(prn);
+        type(d, R.id.addquantity, "3");
+        d.findViewById(R.id.addGrn).performClick();
+        idle();
+        prn.findViewById(R.id.savePrn).performClick();
+        idle();
+        assertEquals(9.5f, stock("8901001"), 0.001f);
     }
 
     @Test

@@ -3969,9 +3969,8 @@ Log.v("printall",nameindex+" "+status);
             for (Distributor product : products) {
                 product.setDistributorId(info.getDistributorId());
                 product.setShopId(info.getShopId());
-                // addPrn must run before updateFromPrnProduct, because the latter overwrites the
-                // product's count with the remaining stock; reversed, the PRN row would record
-                // stock left instead of quantity returned.
+                // The PRN row records the quantity returned; updateFromPrnProduct then lowers
+                // the stock by it.
                 boolean goahead = addPrn(product, info, maxprnid);
                 if (!goahead) {
                     dbms.endTransaction();
@@ -4013,13 +4012,14 @@ Log.v("printall",nameindex+" "+status);
         int maxprnid = 1;
         SQLiteDatabase dbs = getReadableDatabase();
         // The emptiness check counts rows of all shops, while the lookup below is limited to the
-        // session shop.
+        // session shop, which may have none yet.
         if (DatabaseUtils.queryNumEntries(dbs, "PRN") > 0L) {
             Cursor c = dbs.rawQuery("SELECT prnNo FROM prn WHERE shopId=" + userSessions.getUserShopId()
                     + " ORDER BY prnNo DESC LIMIT 1", null);
-            c.moveToFirst();
-            maxprnid = c.getInt(c.getColumnIndexOrThrow("PRNNo")) + 1;
-            Log.v("maxPrnid", maxprnid + "//");
+            if (c.moveToFirst()) {
+                maxprnid = c.getInt(c.getColumnIndexOrThrow("PRNNo")) + 1;
+                Log.v("maxPrnid", maxprnid + "//");
+            }
         }
         dbs.close();
         return maxprnid;
@@ -4085,13 +4085,14 @@ Log.v("printall",nameindex+" "+status);
         // With no matching stock row nothing is changed and the method still returns true.
         if (c.getCount() > 0) {
             String catelogid = c.getString(c.getColumnIndexOrThrow("productCatelogId"));
-            int quantity = c.getInt(c.getColumnIndexOrThrow("quantity"));
+            float quantity = c.getFloat(c.getColumnIndexOrThrow("quantity"));
+            float stock = product.getCount();
             if (quantity >= 0) {
-                // Stock 10 with 3 returned leaves a count of 7, which updateProductfromprn then
-                // writes as the new quantity.
-                product.setCount(quantity - product.getCount().intValue());
+                // Stock 12.5 with 3 returned leaves 9.5, which updateProductfromprn then writes
+                // as the new quantity.
+                stock = quantity - product.getCount();
             }
-            if (!updateProductfromprn(product, catelogid)) {
+            if (!updateProductfromprn(product, catelogid, stock)) {
                 Log.v("updateproduct from prn", "error");
                 return false;
             }
@@ -4100,11 +4101,11 @@ Log.v("printall",nameindex+" "+status);
         return true;
     }
 
-    public boolean updateProductfromprn(Distributor info, String catelogid) {
+    public boolean updateProductfromprn(Distributor info, String catelogid, float quantity) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         // Overwrites quantity and category on every product row with this catalog id.
-        contentValues.put("quantity", info.getCount());
+        contentValues.put("quantity", quantity);
         contentValues.put("categoryId", info.getCategoryId());
         return db.update("product", contentValues, "productCatelogId=?", new String[]{catelogid}) != -1L;
     }
