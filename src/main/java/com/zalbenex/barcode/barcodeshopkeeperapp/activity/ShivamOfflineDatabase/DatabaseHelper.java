@@ -2620,8 +2620,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         String sql = "SELECT * FROM supplier_detail WHERE shopId=" + userSessions.getUserShopId() + " ORDER BY supplierId ASC;";
 
+        // The database stays open: the caller reads the cursor, which fills as it is read.
         Cursor c = db.rawQuery(sql, null);
-        db.close();
         return c;
     }
 
