@@ -85,6 +85,10 @@ public class UploadActivity extends AppCompatActivity {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                // The screen may have been left while the upload ran.
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 progressBar.setVisibility(View.GONE);
                                 uploadButton.setEnabled(true);
                                 showAlert(result);
