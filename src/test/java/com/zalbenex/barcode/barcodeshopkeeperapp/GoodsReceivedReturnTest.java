@@ -98,6 +98,11 @@ public class GoodsReceivedReturnTest {
     }
 
     private void addGrnProduct(GrnPosActivity grn, String barcode, String name, String qty, String pp) throws Exception {
+        addGrnProduct(grn, barcode, name, qty, pp, 0);
+    }
+
+    /** As above, with the measure unit at that position of the dialog's unit list (1 is Kg). */
+    private void addGrnProduct(GrnPosActivity grn, String barcode, String name, String qty, String pp, int unit) throws Exception {
         grn.findViewById(R.id.addProductGrn).performClick();
         idle();
         View d = dialogView(grn);
@@ -108,6 +113,7 @@ public class GoodsReceivedReturnTest {
         type(d, R.id.addmrp, "50");
         type(d, R.id.addsp, "45");
         ((Spinner) d.findViewById(R.id.categorySpinner)).setSelection(0);
+        ((Spinner) d.findViewById(R.id.measureunit)).setSelection(unit);
         idle();
         d.findViewById(R.id.addGrn).performClick();
         idle();
@@ -229,20 +235,7 @@ public class GoodsReceivedReturnTest {
     @Test
     public void firstReturnOfTheShopKeepsTheFractionOfAWeighedStock() throws Exception {
         GrnPosActivity grn = grnWithNewSupplier();
-        grn.findViewById(R.id.addProductGrn).performClick();
-        idle();
-        View g = dialogView(grn);
-        type(g, R.id.addgrnbarCode, "8901001");
-        type(g, R.id.addgrnproductname, "Rice");
-        type(g, R.id.addquantity, "12.5");
-        type(g, R.id.addpurchaseprice, "40");
-        type(g, R.id.addmrp, "50");
-        type(g, R.id.addsp, "45");
-        ((Spinner) g.findViewById(R.id.categorySpinner)).setSelection(0);
-        ((Spinner) g.findViewById(R.id.measureunit)).setSelection(1);
-        idle();
-        g.findViewById(R.id.addGrn).performClick();
-        idle();
+        addGrnProduct(grn, "8901001", "Rice", "12.5", "40", 1);
         save(next(grn), "INV-1", "0");
         assertEquals(12.5f, stock("8901001"), 0.001f);
         // a return that another shop saved on this device

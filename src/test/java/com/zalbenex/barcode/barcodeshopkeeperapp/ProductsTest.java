@@ -494,10 +494,7 @@ public class ProductsTest {
 
     /** Opens the upload screen for a barcode the shop has, as the given record, and picks it. */
     private static BarcodeProductUpload pickExisting(String gst) throws Exception {
-        BackendStandIn.answer("api/product/_fetch_product_info", "{\"records\":[{\"productCatelogId\":\"5\",\"shopId\":\"7\","
-                + "\"categoryId\":\"1\",\"IsActive\":\"Y\",\"homeDelivery\":\"N\",\"rouge\":\"N\",\"productName\":\"Basmati Rice\","
-                + "\"barcode\":\"8901234567890\",\"quantity\":\"3\",\"price\":\"120\",\"sellingPrice\":\"110\",\"discount\":\"10\","
-                + "\"MeasureUnit\":\"NA\",\"purchaseprice\":\"90\"" + (gst == null ? "" : ",\"gst\":\"" + gst + "\"") + "}]}");
+        answerExisting(gst);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), BarcodeProductUpload.class).putExtra("barcode", "8901234567890");
         BarcodeProductUpload a = Robolectric.buildActivity(BarcodeProductUpload.class, i).setup().get();
         BackendScreenSupport.waitFor(() -> a.multipleProductFragment != null && a.multipleProductFragment.getView() != null);
@@ -505,6 +502,14 @@ public class ProductsTest {
         BackendScreenSupport.row(records, 0).performClick();
         idle();
         return a;
+    }
+
+    /** The server's reply for a barcode the shop has: one record, with the given GST or none. */
+    private static void answerExisting(String gst) {
+        BackendStandIn.answer("api/product/_fetch_product_info", "{\"records\":[{\"productCatelogId\":\"5\",\"shopId\":\"7\","
+                + "\"categoryId\":\"1\",\"IsActive\":\"Y\",\"homeDelivery\":\"N\",\"rouge\":\"N\",\"productName\":\"Basmati Rice\","
+                + "\"barcode\":\"8901234567890\",\"quantity\":\"3\",\"price\":\"120\",\"sellingPrice\":\"110\",\"discount\":\"10\","
+                + "\"MeasureUnit\":\"NA\",\"purchaseprice\":\"90\"" + (gst == null ? "" : ",\"gst\":\"" + gst + "\"") + "}]}");
     }
 
     @Test
@@ -532,9 +537,7 @@ public class ProductsTest {
         BackendStandIn.start();
         BackendStandIn.reset();
         new UserSessions(RuntimeEnvironment.getApplication()).setAppChoiceOffline("N");
-        BackendStandIn.answer("api/product/_fetch_product_info", "{\"records\":[{\"productCatelogId\":\"5\",\"shopId\":\"7\","
-                + "\"categoryId\":\"1\",\"IsActive\":\"Y\",\"homeDelivery\":\"N\",\"rouge\":\"N\",\"productName\":\"Basmati Rice\","
-                + "\"barcode\":\"8901234567890\",\"quantity\":\"3\",\"price\":\"120\",\"sellingPrice\":\"110\",\"discount\":\"10\",\"MeasureUnit\":\"NA\",\"purchaseprice\":\"90\"}]}");
+        answerExisting(null);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), BarcodeProductUpload.class).putExtra("barcode", "8901234567890");
         org.robolectric.android.controller.ActivityController<BarcodeProductUpload> c = Robolectric.buildActivity(BarcodeProductUpload.class, i).setup();
         BackendScreenSupport.waitFor(() -> c.get().multipleProductFragment != null && c.get().multipleProductFragment.getView() != null);
